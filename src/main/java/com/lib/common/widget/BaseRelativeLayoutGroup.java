@@ -1,0 +1,65 @@
+package com.lib.common.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Base RelativeLayout 基类
+ */
+
+public abstract class BaseRelativeLayoutGroup extends RelativeLayout implements View.OnClickListener{
+
+    public String TAG = this.getClass().getSimpleName();
+    public String nameSpace = "http://schemas.android.com/apk/res-auto";
+    public Context mContext;
+    public AttributeSet attrs;
+
+    public abstract void fitDatas();
+
+    public abstract int resid();
+
+    public BaseRelativeLayoutGroup(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public BaseRelativeLayoutGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public BaseRelativeLayoutGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    @TargetApi(21)
+    public BaseRelativeLayoutGroup(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
+    /**
+     * Called from every constructor, so resid and fitDatas run before subclass field initializers.
+     * A subclass field with an initializer would overwrite what fitDatas put there.
+     */
+    public void init(Context context, AttributeSet attrs){
+        boolean mIsActivity = context instanceof FragmentActivity ;
+        this.mContext = context;
+        this.attrs = attrs;
+        int resId = resid();
+        // A resid of 0 or less skips inflation and fitDatas, leaving the layout empty.
+        if(resId > 0){
+            inflate(context, resId, this);
+            fitDatas();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.obvora.small.android.network.sample;
+
+/**
+ * Handler int wHat变量控制
+ */
+public interface MainHandlerConstant {
+	
+	int PRINT = 0;
+
+	int UI_CHANGE_INPUT_TEXT_SELECTION = 1;
+	int UI_CHANGE_SYNTHES_TEXT_SELECTION = 2;
+
+	int INIT_SUCCESS = 2;
+	
+}

@@ -1,0 +1,41 @@
+package com.obvora.small.android.ui.account.paypassword;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvora.small.android.R;
+import com.lib.common.widget.verifycode.VerifyCodeView;
+
+public class PayPasswordSetActivity_ViewBinding<T extends PayPasswordSetActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public PayPasswordSetActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Throws if a view is missing from the layout or has the wrong type.
+        target.verifyCodeView = Utils.findRequiredViewAsType(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind call fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.verifyCodeView = null;
+        target.tv_name = null;
+        target.tv_desc = null;
+
+        // Clearing target marks this binding as used.
+        this.target = null;
+    }
+}

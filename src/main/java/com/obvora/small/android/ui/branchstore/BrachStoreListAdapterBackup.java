@@ -1,0 +1,5 @@
+package com.obvora.small.android.ui.branchstore;
+
+public class BrachStoreListAdapterBackup {
+
+}

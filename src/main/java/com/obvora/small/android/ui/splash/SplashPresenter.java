@@ -1,0 +1,7 @@
+package com.obvora.small.android.ui.splash;
+
+import com.lib.baseui.ui.mvp.presenter.AbsBasePresenter;
+
+public class SplashPresenter extends AbsBasePresenter<ISplashContract.IView> implements
+        ISplashContract.IPresenter {
+}

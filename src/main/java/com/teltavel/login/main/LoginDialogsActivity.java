@@ -1,0 +1,7 @@
+package com.teltavel.login.main;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class LoginDialogsActivity {
+}

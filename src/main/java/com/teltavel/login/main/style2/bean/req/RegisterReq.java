@@ -1,0 +1,11 @@
+package com.teltavel.login.main.style2.bean.req;
+
+/**
+ * Only the implicit no-argument constructor exists, so every field starts null.
+ */
+public class RegisterReq extends LoginModCommReq {
+    @Override
+    public String getUrlPath() {
+        return "";
+    }
+}
