@@ -25,7 +25,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private final List<View> headers = new ArrayList<>();
-    private final TextView refreshView, footerView;
+    /** The refresh line above the headers and the load-more line at the end, and their texts (refreshing, loading, no more). */
+    protected final TextView refreshView, footerView;
+    protected final String[] hints = {"正在刷新...", "正在加载...", "没有更多了"};
     private WrapAdapter wrap;
     private LoadingListener listener;
     private boolean pullRefreshEnabled = true, loadingMoreEnabled = true;
@@ -56,9 +58,9 @@ public class XRecyclerView extends RecyclerView {
                 text == null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    private void update() {
-        show(refreshView, refreshing && pullRefreshEnabled ? "正在刷新..." : null);
-        show(footerView, loadingMore ? "正在加载..." : noMore ? "没有更多了" : null);
+    protected void update() {
+        show(refreshView, refreshing && pullRefreshEnabled ? hints[0] : null);
+        show(footerView, loadingMore ? hints[1] : noMore ? hints[2] : null);
     }
 
     public void addHeaderView(View view) {
