@@ -40,6 +40,11 @@ public class Luban {
 
         public Builder setCompressListener(OnCompressListener l) { listener = l; return this; }
 
+        public File get(String path) throws IOException {
+            this.path = path;
+            return compress();
+        }
+
         public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
             if (listener != null) listener.onStart();
