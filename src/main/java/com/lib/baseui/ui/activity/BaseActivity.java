@@ -59,8 +59,9 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
         initTheme();
         setContentView(R.layout.layout_container_base);
         mContainerLayout = findViewById(R.id.container_ll);
-        if (getContentViewRsId() != 0) {
-            LayoutInflater.from(this).inflate(getContentViewRsId(), mContainerLayout);
+        int contentViewRsId = getContentViewRsId();
+        if (contentViewRsId != 0) {
+            LayoutInflater.from(this).inflate(contentViewRsId, mContainerLayout);
         }
         mViewHolder = new BaseDialogViewHodler<BaseActivity>(this, mContainerLayout, this);
         mPresenter = createPresenter(getClass().getAnnotation(Presenter.class));

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lib.entity.BaseBean;
@@ -38,14 +39,16 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ab
         return mContext;
     }
 
-    /** The list the empty layout is inflated for. */
+    /** The list whose context the empty layout is inflated with. */
     public BaseRecyclerViewAdapter<T> setRecyclerView(XRecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         return this;
     }
 
     public BaseRecyclerViewAdapter<T> setEmptyViewResId(int layoutId) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false);
+        // A FrameLayout parent keeps the layout's size; the list may have no LayoutManager yet.
+        Context context = mRecyclerView != null ? mRecyclerView.getContext() : mContext;
+        View view = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
         mEmptyViewHolder = new AbsViewHolder(view) {
             @Override
             public void bindData(Object data, int position, Object... params) {
