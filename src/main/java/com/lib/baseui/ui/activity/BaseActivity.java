@@ -20,12 +20,16 @@ import com.lib.baseui.ui.mvp.Presenter;
 import com.lib.baseui.ui.view.BaseNavigation;
 import com.lib.common.util.EventBusUtils;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Activity 基类: the content goes into container_ll under an optional navigation bar; the presenter named
+ * Activity 基类: the content goes into container_ll under an optional navigation bar and its @BindView fields
+ * are bound; the presenter named
  * by @Presenter is attached before the hooks init → initView → initListener → setViewsValue run and
  * detached in onDestroy.
  */
@@ -39,6 +43,7 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
     private Dialog mLoadingDialog;
     private BaseNavigation mNavigation;
     private BaseDialogViewHodler<BaseActivity> mViewHolder;
+    private Unbinder mUnbinder;
 
     public abstract int getContentViewRsId();
 
@@ -64,6 +69,7 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
             LayoutInflater.from(this).inflate(contentViewRsId, mContainerLayout);
         }
         mViewHolder = new BaseDialogViewHodler<BaseActivity>(this, mContainerLayout, this);
+        mUnbinder = ButterKnife.bind(this);
         mPresenter = createPresenter(getClass().getAnnotation(Presenter.class));
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -106,6 +112,7 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
             mPresenter.detachView();
         }
         hideLoadingDialog();
+        mUnbinder.unbind();
         super.onDestroy();
     }
 
