@@ -57,7 +57,8 @@ public class HostInfo implements IHostInfo {
 
     @Override
     public String getHost() {
-        return "http://api.example/";
+        // runs and tests point the app at the backend stand-in through this property
+        return System.getProperty("api.host", "http://api.example/");
     }
 
     @Override
