@@ -1,0 +1,20 @@
+package com.obvora.small.android.data.req.login;
+
+import com.lib.http.bean.BaseReq;
+
+/**
+ * Asks for the SMS code of a login by code (same path as GLoginRequestVerifyCodeReq).
+ */
+public class PhoneLoginSendVerifyCodeReq extends BaseReq {
+
+    private String phone;
+
+    public PhoneLoginSendVerifyCodeReq(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "v1/sms/login";
+    }
+}
