@@ -1,0 +1,36 @@
+package com.obvora.small.android.ui.business.basic;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvora.small.android.R;
+
+/**
+ * Binds ConvenienceActivity's view. unbind() clears it and may run once.
+ */
+public class ConvenienceActivity_ViewBinding<T extends ConvenienceActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ConvenienceActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_convenience_list_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}
