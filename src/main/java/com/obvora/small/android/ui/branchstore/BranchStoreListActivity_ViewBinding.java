@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvora.small.android.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.obvora.small.android.R;
 
 /**
  * Binds BranchStoreListActivity's view. unbind() clears it and may run once.
