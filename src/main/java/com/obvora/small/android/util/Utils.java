@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.google.zxing.WriterException;
 import com.uuzuche.lib_zxing.encoding.EncodingHandler;
 
@@ -34,7 +33,8 @@ public class Utils {
     public static void viewSaveToImage(Context context, String url) {
         String saved = null;
         try {
-            Bitmap bitmap = EncodingHandler.createQRCode(url, SizeUtils.dp2px(200.0F));
+            Bitmap bitmap = EncodingHandler.createQRCode(url,
+                    (int) (200 * context.getResources().getDisplayMetrics().density));
             saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "qcode", null);
         } catch (WriterException e) {
             e.printStackTrace();
