@@ -114,11 +114,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Album album = albumList.get(position);
         if (position == 0) {
-            holder.cover.setImageResource(R.drawable.icon_rectangles_add);
+            holder.cover.setImageResource(R.drawable.icon_add);
             holder.name.setText("新增相册");
             holder.count.setText("");
         } else {
-            GlideUtils.loadImage(context, album.getCover(), holder.cover, R.drawable.icon_photo_albums);
+            GlideUtils.loadImage(context, album.getCover(), holder.cover);
             holder.name.setText(album.getName());
             holder.count.setText(album.getCount() == null ? "" : album.getCount() + "张");
         }
