@@ -1,0 +1,16 @@
+// Stand-in for Umeng share's ShareAction: the platform a share goes to.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class ShareAction {
+    private SHARE_MEDIA platform;
+
+    public ShareAction(Activity activity) { }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) { this.platform = platform; return this; }
+
+    public SHARE_MEDIA getPlatform() { return platform; }
+}
