@@ -546,7 +546,7 @@ final class Routes {
             return obj("list", newestFirst(fans), "total_count", fans.size(), "history_fans", fans.size(),
                     "today_fans", onDay(fans, today(0), today(0)).size(), "total_contribution", sum(fans, "contribution"));
         });
-        b.auth.put("v1/speaker-box/box-info", c -> obj("sbx_id", str(c.a.merchant().info, "sbx_id"), "is_speak", num(c.a.merchant().info, "is_speak")));
+        b.auth.put("v1/speaker-box/box-info", c -> obj("sbx_id", str(c.a.merchant().info, "sbx_id"), "is_speak", (int) num(c.a.merchant().info, "is_speak")));
         b.auth.put("v1/speaker-box/box-tes", c -> {
             if (c.s("sbx_id").isEmpty()) {
                 throw no(ARGUMENT, "请输入音箱编号");
