@@ -9,5 +9,5 @@ import org.lasque.tusdk.core.utils.TLog;
 public class TuSdkApplication extends Application {
     public void setEnableLog(boolean enable) { TLog.enabled = enable; }
 
-    public void initPreLoader(Context context, String appKey) { TLog.e(null, "TuSDK key " + appKey + " (no filter library here)"); }
+    public void initPreLoader(Context context, String appKey) { }
 }
