@@ -1,5 +1,6 @@
 package com.obvora.small.android.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.StringRes;
@@ -83,5 +84,33 @@ public class ToastUtils {
             }
         });
 
+    }
+
+    /**
+     * 显示提示信息（旧版页面使用），宿主未初始化时取当前 Activity 的应用上下文
+     *
+     * @param msg 提示信息
+     */
+    public static void makeText(String msg) {
+        makeText(msg, null);
+    }
+
+    public static void makeText(final String msg, final Context context) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Context c = context != null ? context : HostHelper.getInstance().getAppContext();
+                if (c == null) {
+                    c = AppManager.getAppManager().currentActivity();
+                }
+                if (c != null) {
+                    Toast.makeText(c.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    public static void makeToast(String msg) {
+        makeText(msg, null);
     }
 }
