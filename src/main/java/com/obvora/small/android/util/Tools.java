@@ -1,17 +1,15 @@
 package com.obvora.small.android.util;
 
+import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * 摘要
  */
 public class Tools {
 
-    public static byte[] sha1(String text) {
-        try {
-            return MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"));
-        } catch (Exception e) {
-            return new byte[0];
-        }
+    public static byte[] sha1(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        return MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"));
     }
 }

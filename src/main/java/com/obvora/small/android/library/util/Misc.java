@@ -33,6 +33,10 @@ public class Misc {
         return BaseApplication.getContext().getString(resId);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /**
      * 屏幕宽高（像素）{宽, 高}
      */

@@ -137,8 +137,12 @@ public class PullToRefreshLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE && mState == IDLE) {
+            // 子 View 未消费按下事件（如空列表）时由这里判断拖动方向
+            onInterceptTouchEvent(ev);
+        }
         if (mState != PULL_DOWN && mState != PULL_UP) {
-            return super.onTouchEvent(ev);
+            return mPullableView != null;
         }
         int distance = (int) Math.abs(ev.getY() - mDownY) / 2;
         TextView tip = mState == PULL_DOWN ? mHeader : mFooter;
