@@ -66,9 +66,10 @@ public abstract class BaseFragmentNoHeader extends Fragment implements View.OnCl
         super.onAttach(context);
     }
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         // Valid only after onCreateView has set view. Before that, view is null.
-        return view.findViewById(id);
+        return (T) view.findViewById(id);
     }
 
     @Override
