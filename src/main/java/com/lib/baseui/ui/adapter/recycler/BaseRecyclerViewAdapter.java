@@ -70,6 +70,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ab
         return mDataList;
     }
 
+    public int getDataListSize() {
+        return mDataList.size();
+    }
+
     /** The row at position, or null outside the rows (as for the empty row). */
     public T getItem(int position) {
         return position >= 0 && position < mDataList.size() ? mDataList.get(position) : null;
