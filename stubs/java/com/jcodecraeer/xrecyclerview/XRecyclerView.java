@@ -54,8 +54,13 @@ public class XRecyclerView extends RecyclerView {
 
     private static void show(TextView v, String text) {
         v.setText(text);
-        v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                text == null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT));
+        int height = text == null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        if (lp == null) v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        else if (lp.height != height) {
+            lp.height = height;
+            v.requestLayout();
+        }
     }
 
     protected void update() {
