@@ -1,0 +1,5 @@
+package ent.oneweone.cn.update;
+
+public interface CommonCallBackI {
+    void doCallback(boolean result);
+}
