@@ -73,19 +73,19 @@ final class Routes {
             if (b.byPhone(c.s("phone"), 1) != null) {
                 throw no(EXISTS, "该手机号已注册");
             }
-            if (c.s("password").isEmpty()) {
+            if (c.s("pwd").isEmpty()) {
                 throw no(ARGUMENT, "请输入密码");
             }
             b.checkCode(c.s("phone"), c.s("code"));
-            Account a = b.account(c.s("phone"), c.s("password"), 1, null);
+            Account a = b.account(c.s("phone"), c.s("pwd"), 1, null);
             a.shop.addProperty("new_user", "1");
             a.shop.addProperty("verify_status", "0");
             return loginReply(b, a);
         });
-        b.open.put("v1/user/login", c -> {
+        BackendStandIn.Route login = c -> {
             Account a = b.byPhone(c.s("phone"), c.i("type", 1));
-            if (!c.s("password").isEmpty()) {
-                if (a == null || !c.s("password").equals(a.pwd)) {
+            if (!c.s("pwd").isEmpty()) {
+                if (a == null || !c.s("pwd").equals(a.pwd)) {
                     throw no(FAIL, "账号或密码错误");
                 }
             } else {
@@ -98,7 +98,9 @@ final class Routes {
                 throw no(FAIL, "该收款员已离职");
             }
             return loginReply(b, a);
-        });
+        };
+        b.open.put("v1/user/login", login);
+        b.open.put("v1/user/code-login", login);
         b.open.put("v1/user/find-pwd", c -> {
             Account a = b.byPhone(c.s("phone"), 1);
             b.checkCode(c.s("phone"), c.s("code"));

@@ -107,7 +107,7 @@ public class HttpLoaderTest {
         post("v1/sms/register", new Probe<String>() {}, "phone", PHONE);
         String code = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/sms?phone=" + PHONE, null))
                 .getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
-        Probe<LoginBean> reg = post("/v1/user/register", new Probe<LoginBean>() {}, "phone", PHONE, "password", password, "code", code);
+        Probe<LoginBean> reg = post("/v1/user/register", new Probe<LoginBean>() {}, "phone", PHONE, "pwd", password, "code", code);
         assertEquals(1, reg.value.getNew_user());
         return reg.value.getToken();
     }
@@ -140,7 +140,7 @@ public class HttpLoaderTest {
     @Test
     public void aRefusalReachesOnErrorWithItsCode() throws Exception {
         register("secret1");
-        Probe<LoginBean> login = post("v1/user/login", new Probe<LoginBean>() {}, "phone", PHONE, "password", "wrong", "type", "1");
+        Probe<LoginBean> login = post("v1/user/login", new Probe<LoginBean>() {}, "phone", PHONE, "pwd", "wrong", "type", "1");
         assertEquals(0, login.code);
         assertEquals("账号或密码错误", login.error.getMessage());
         assertNull(login.value);
@@ -149,7 +149,7 @@ public class HttpLoaderTest {
     @Test
     public void aReplyThatEndsTheLoginCallsSetSingleLogin() throws Exception {
         String first = register("secret1");
-        assertNotNull(post("v1/user/login", new Probe<LoginBean>() {}, "phone", PHONE, "password", "secret1", "type", "1").value.getToken());
+        assertNotNull(post("v1/user/login", new Probe<LoginBean>() {}, "phone", PHONE, "pwd", "secret1", "type", "1").value.getToken());
 
         host.token = first;
         Probe<Shop> shop = new Probe<Shop>() {};

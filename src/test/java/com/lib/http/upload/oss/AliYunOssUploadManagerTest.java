@@ -48,7 +48,7 @@ public class AliYunOssUploadManagerTest {
         String base = BackendStandIn.start();
         BackendStandIn.send("POST", base + "v1/sms/register", "phone=13800000002");
         String code = data(BackendStandIn.send("GET", base + "standin/sms?phone=13800000002", null)).get("code").getAsString();
-        String token = data(BackendStandIn.send("POST", base + "v1/user/register", "phone=13800000002&password=p&code=" + code)).get("token").getAsString();
+        String token = data(BackendStandIn.send("POST", base + "v1/user/register", "phone=13800000002&pwd=p&code=" + code)).get("token").getAsString();
         JsonObject key = data(BackendStandIn.send("GET", base + "v1/oss/key?type=1&token=" + token, null));
         File file = File.createTempFile("photo", ".jpg");
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
