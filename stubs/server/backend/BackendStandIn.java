@@ -6,15 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,12 +29,19 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stands in for the app's backend (the v1/... API that com.lib.http.load.HttpLoader calls), which can't be
- * had here: a JDK HTTP server on 127.0.0.1 answering in HttpLoader's envelope {code, msg, data}, keeping in
+ * had here: an HTTP server (okhttp's MockWebServer, for the older generation's WebSocket) on 127.0.0.1 answering in HttpLoader's envelope {code, msg, data}, keeping in
  * memory what the app sent and answering reads from that. What only the backend creates comes in through
  * its own paths: POST /standin/config (JSON merged into the settings: agreement and H5 urls, "version"),
  * POST /standin/shop?phone= (JSON merged into a shop, e.g. verify_status), POST /standin/{kind}[?phone=]
@@ -44,12 +50,14 @@ import java.util.function.Predicate;
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}).
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
  * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
+ * The older generation's /mapp/... API and its /standin/mapp/... paths are MappStandIn's, on the same server.
  */
 public final class BackendStandIn {
 
     static final int OK = 1, FAIL = 0, ARGUMENT = 2, EXISTS = 3, CODE_ERROR = 4, NOT_FOUND = 404, TOKEN = 422, ERROR = 500;
     static final Gson GSON = new Gson();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
 
     interface Route {
         Object on(Call c);
@@ -111,26 +119,27 @@ public final class BackendStandIn {
     final Random random = new Random();
     int nextId = 1;
     String base;
+    final MappStandIn mapp = new MappStandIn(this);
 
     /** Starts a stand-in with an empty store on a free port; returns its base URL ("http://127.0.0.1:port/"). */
     public static String start() {
         try {
             BackendStandIn b = new BackendStandIn();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", b::handle);
-            server.setExecutor(Executors.newSingleThreadExecutor(r -> {
-                Thread t = new Thread(r, "backend-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
-            Thread starter = new Thread(server::start);
-            starter.setDaemon(true);
-            starter.start();
-            starter.join();
-            b.base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            QUIET.setLevel(Level.WARNING);
+            MockWebServer server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest r) {
+                    synchronized (b) {
+                        return b.handle(r);
+                    }
+                }
+            });
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            b.base = "http://127.0.0.1:" + server.getPort() + "/";
             Routes.install(b);
             return b.base;
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -154,24 +163,27 @@ public final class BackendStandIn {
         }
     }
 
-    void handle(HttpExchange x) throws IOException {
-        String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
+    MockResponse handle(RecordedRequest x) {
+        URI uri = URI.create(x.getPath());
+        String path = uri.getPath().replaceFirst("^/+", "");
         Call c = new Call();
-        c.raw = readAll(x.getRequestBody());
-        parse(x.getRequestURI().getRawQuery(), c.p);
-        String type = x.getRequestHeaders().getFirst("Content-Type");
+        c.raw = x.getBody().readByteArray();
+        parse(uri.getRawQuery(), c.p);
+        String type = x.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded") && !path.startsWith("standin/")) {
             parse(new String(c.raw, StandardCharsets.UTF_8), c.p);
         }
         if (path.startsWith("oss/")) {
-            oss(x, path.substring(4), c.raw);
-            return;
+            return oss(x, path.substring(4), c.raw);
+        }
+        if (path.startsWith("mapp/") || path.startsWith("standin/mapp/") || path.startsWith("qiniu/")) {
+            return mapp.handle(x, path, c);
         }
         JsonObject reply = new JsonObject();
         try {
             Route r = open.get(path);
             if (r == null && auth.containsKey(path)) {
-                String token = x.getRequestHeaders().containsKey("token") ? x.getRequestHeaders().getFirst("token") : c.s("token");
+                String token = x.getHeader("token") != null ? x.getHeader("token") : c.s("token");
                 for (Account a : accounts) {
                     if (a.token != null && a.token.equals(token)) {
                         c.a = a;
@@ -183,8 +195,7 @@ public final class BackendStandIn {
                 r = auth.get(path);
             }
             if (r == null && !path.startsWith("standin/")) {
-                respond(x, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
-                return;
+                return respond(404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
             Object data = r != null ? r.on(c) : standin(path.substring(8), c);
             reply.addProperty("code", OK);
@@ -195,7 +206,7 @@ public final class BackendStandIn {
             reply.addProperty("msg", e instanceof No ? e.getMessage() : e.toString());
             reply.add("data", JsonNull.INSTANCE);
         }
-        respond(x, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        return respond(200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Object standin(String what, Call c) {
@@ -230,17 +241,16 @@ public final class BackendStandIn {
         return body;
     }
 
-    void oss(HttpExchange x, String key, byte[] raw) throws IOException {
-        if (x.getRequestMethod().equals("PUT")) {
-            boolean allowed = ossTokens.contains(x.getRequestHeaders().getFirst("x-oss-security-token"));
+    MockResponse oss(RecordedRequest x, String key, byte[] raw) {
+        if (x.getMethod().equals("PUT")) {
+            boolean allowed = ossTokens.contains(x.getHeader("x-oss-security-token"));
             if (allowed) {
                 objects.put(key, raw);
             }
-            respond(x, allowed ? 200 : 403, "text/plain", new byte[0]);
-        } else {
-            byte[] b = objects.get(key);
-            respond(x, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
+            return respond(allowed ? 200 : 403, "text/plain", new byte[0]);
         }
+        byte[] b = objects.get(key);
+        return respond(b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
     }
 
     // ---- helpers shared by the routes
@@ -427,13 +437,21 @@ public final class BackendStandIn {
         return GSON.toJsonTree(l).getAsJsonArray();
     }
 
-    static void parse(String form, Map<String, String> into) throws IOException {
+    static void parse(String form, Map<String, String> into) {
         if (form == null || form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
-            into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            into.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -446,14 +464,7 @@ public final class BackendStandIn {
         return out.toByteArray();
     }
 
-    static void respond(HttpExchange x, int status, String type, byte[] body) throws IOException {
-        x.getResponseHeaders().set("Content-Type", type);
-        x.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = x.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        x.close();
+    static MockResponse respond(int status, String type, byte[] body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(new Buffer().write(body));
     }
 }

@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvora.small.android.library.util.MSharedPreferencesUtil;
+import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
 import com.obvora.small.android.util.UserInfoManager;
 
@@ -23,7 +27,10 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +50,8 @@ public class AppRun {
     public static String standIn() {
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
+        System.setProperty("mapp.host", base + "mapp");
+        System.setProperty("mapp.api.host", base + "mapp");
         return base;
     }
 
@@ -79,6 +88,36 @@ public class AppRun {
     /** Merges fields into the merchant's shop on the stand-in (e.g. verify_status, new_user). */
     public static void shop(String phone, String json) {
         BackendStandIn.send("POST", base + "standin/shop?phone=" + phone, json);
+    }
+
+    /** Calls the older generation's /mapp stand-in in its envelope, as OkHttpEngine does; returns the decrypted reply. */
+    public static JsonObject mapp(String path, String token, String... params) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        p.put("token", token == null ? "" : token);
+        String nonce = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(UUID.randomUUID().toString().replace("-", "").getBytes());
+        JsonObject env = new JsonObject();
+        env.addProperty("data", DoLuckBaseRequest.encrypt(new Gson().toJson(p), DoLuckBaseRequest.encryptKey, nonce));
+        env.addProperty("nonce", nonce);
+        JsonObject r = new JsonParser().parse(BackendStandIn.send("POST", base + "mapp/" + path, env)).getAsJsonObject();
+        return new JsonParser().parse(DoLuckBaseRequest.decrypt(r.get("data").getAsString(), DoLuckBaseRequest.encryptKey, r.get("nonce").getAsString())).getAsJsonObject();
+    }
+
+    /** Registers a merchant on the /mapp stand-in, merges info (JSON, e.g. name, audit) into it and signs in; returns the token. */
+    public static String oldMerchant(String phone, String pwd, String info) {
+        mapp("UtilsControllerV201/getMessageCode", null, "mobileNo", phone, "mark", "1");
+        String code = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        mapp("MerchantControllerV204/merchantRegister", null, "appLoginName", phone, "appPasswd", pwd, "verCode", code);
+        BackendStandIn.send("POST", base + "standin/mapp/merchant?phone=" + phone, info);
+        return mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", phone, "appPasswd", pwd, "role", "1").getAsJsonObject("value").get("token").getAsString();
+    }
+
+    /** A device on which the given merchant logged in to the older generation before. */
+    public static void oldSavedLogin(String token, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        MSharedPreferencesUtil.setSharedPreferences(app, "token", "JSESSIONID", token);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_CONFIG", "LOGIN_FILE_NAME", phone);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_STATUS", "LOGIN_STATUS_FILE", "1");
     }
 
     /** A device on which the given user logged in before (the app's own saved login). */

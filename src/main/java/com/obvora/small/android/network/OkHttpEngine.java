@@ -301,6 +301,7 @@ public class OkHttpEngine {
      * 异步的post请求
      */
     public void postAsynHttp(String url, Map<String, String> params, final ResultCallback callback) {
+        if (url.startsWith("https://api.example/mapp")) url = System.getProperty("mapp.api.host", "https://api.example/mapp") + url.substring(24);
         if (NetUtil.hasNetwork(context)) {
             RequestBody formBody;
             FormBody.Builder builder = new FormBody.Builder();

@@ -119,7 +119,7 @@ public class ServiceUrlConstants {
     public static final boolean IsDebug = false;// 调试开关
 
     private static String getAPIHost() {
-        return HOST;
+        return System.getProperty("mapp.host", HOST);
     }
 
 

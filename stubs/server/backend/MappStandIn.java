@@ -1,0 +1,309 @@
+package backend;
+
+import static backend.BackendStandIn.GSON;
+import static backend.BackendStandIn.merge;
+import static backend.BackendStandIn.now;
+import static backend.BackendStandIn.obj;
+import static backend.BackendStandIn.respond;
+
+import backend.BackendStandIn.Account;
+import backend.BackendStandIn.Call;
+import backend.BackendStandIn.No;
+import backend.BackendStandIn.Route;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvora.small.android.network.utils.DoLuckBaseRequest;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stands in for the older generation's backend (the /mapp/... API that network.RequestService calls through
+ * OkHttpEngine), on BackendStandIn's server. A call is a POST of {"data","nonce","code"}: data is the
+ * parameters' JSON (with "token") encrypted AES/CBC/PKCS5 with the key DoLuckBaseRequest holds, padded or cut
+ * to 16 chars, and the IV from the Base64 nonce; the reply is {"data","nonce"} encrypted the same way around
+ * {success, errorMsg, currentDate, value}: success 1 done, 0 refused, 5000 with "请先登录系统" for an unknown
+ * token. /ChargeControllerV201/useOrderIdQueryCharge is a plain form with a plain reply. It keeps in memory what
+ * the app sent. What only the backend creates comes in through POST /standin/mapp/{kind}[?phone=] (a JSON
+ * record: with a merchant's phone one of his trade, fan, appfan, income, charge; without, a catalog entry:
+ * person, province, city, county, industry, circle, bank, banklink, icon, service, productconfig, catelog),
+ * POST /standin/mapp/merchant?phone= (JSON merged into the merchant, e.g. audit "5"), POST /standin/mapp/version
+ * (the version on offer), POST /standin/mapp/paid?orderId= (a payment done), GET /standin/mapp/sms?phone= (the
+ * last code sent) and POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open
+ * WebSockets, ws://host/mapp/websocket?token=). Qiniu uploads: POST /qiniu/ (multipart token, key, file) with a
+ * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}.
+ */
+final class MappStandIn {
+
+    static final int OK = 1, REFUSED = 0, LOGGED_OUT = 5000;
+    static final String PLAIN = "ChargeControllerV201/useOrderIdQueryCharge";
+
+    final BackendStandIn b;
+    final Map<String, Route> open = new HashMap<>(), auth = new HashMap<>();
+    final List<Account> accounts = new ArrayList<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, List<String>> outbox = new HashMap<>();
+    final JsonObject version = new JsonObject();
+    final Map<String, List<JsonObject>> catalog = new HashMap<>();
+    final Map<Account, List<WebSocket>> sockets = new HashMap<>();
+    final Set<String> qiniuTokens = new HashSet<>();
+    final Map<String, byte[]> files = new HashMap<>();
+
+    MappStandIn(BackendStandIn b) {
+        this.b = b;
+        MappRoutes.install(this);
+    }
+
+    MockResponse handle(RecordedRequest x, String path, Call c) {
+        if (path.startsWith("standin/mapp/")) {
+            JsonObject reply = new JsonObject();
+            try {
+                reply.add("data", GSON.toJsonTree(standin(path.substring(13), c)));
+                reply.addProperty("code", OK);
+            } catch (No e) {
+                reply.addProperty("code", e.code);
+                reply.addProperty("msg", e.getMessage());
+            }
+            return respond(200, "application/json; charset=utf-8", bytes(reply.toString()));
+        }
+        if (path.startsWith("qiniu/")) {
+            return qiniu(x, path.substring(6), c);
+        }
+        path = path.substring(5);
+        if (path.equals("websocket")) {
+            Account a = byToken(c.s("token"));
+            return a == null ? respond(401, "text/plain", new byte[0]) : new MockResponse().withWebSocketUpgrade(socket(a.merchant()));
+        }
+        String nonce = null;
+        if (!path.equals(PLAIN)) {
+            JsonObject env = new JsonParser().parse(new String(c.raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            nonce = env.get("nonce").getAsString();
+            c.p.clear();
+            JsonObject p = new JsonParser().parse(crypt(Cipher.DECRYPT_MODE, env.get("data").getAsString(), nonce)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                c.p.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+            }
+        }
+        JsonObject reply;
+        try {
+            Route r = open.get(path);
+            if (r == null && auth.containsKey(path)) {
+                c.a = byToken(c.s("token"));
+                if (c.a == null) {
+                    throw new No(LOGGED_OUT, "请先登录系统");
+                }
+                r = auth.get(path);
+            }
+            if (r == null) {
+                return respond(404, "text/plain", bytes("no such path: mapp/" + path));
+            }
+            reply = obj("success", OK, "errorMsg", "", "currentDate", now(), "value", r.on(c));
+        } catch (RuntimeException e) {
+            reply = obj("success", e instanceof No ? ((No) e).code : REFUSED, "errorMsg", e instanceof No ? e.getMessage() : e.toString(), "currentDate", now());
+        }
+        if (nonce == null) {
+            return respond(200, "application/json; charset=utf-8", bytes(reply.toString()));
+        }
+        String n = nonce();
+        return respond(200, "application/json; charset=utf-8", bytes(obj("data", crypt(Cipher.ENCRYPT_MODE, reply.toString(), n), "nonce", n).toString()));
+    }
+
+    /** The envelope's cipher, as the app's DoLuckBaseRequest/EncryptUtils do it. */
+    static String crypt(int mode, String text, String nonce) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(bytes(sixteen(DoLuckBaseRequest.encryptKey)), "AES"),
+                    new IvParameterSpec(bytes(sixteen(new String(Base64.getUrlDecoder().decode(nonce), StandardCharsets.UTF_8)))));
+            if (mode == Cipher.ENCRYPT_MODE) {
+                return Base64.getUrlEncoder().withoutPadding().encodeToString(cipher.doFinal(bytes(text)));
+            }
+            return new String(cipher.doFinal(Base64.getUrlDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static String sixteen(String s) {
+        StringBuilder sb = new StringBuilder(s);
+        while (sb.length() < 16) {
+            sb.append(0);
+        }
+        return sb.substring(0, 16);
+    }
+
+    static String nonce() {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes(UUID.randomUUID().toString().replace("-", "")));
+    }
+
+    static byte[] bytes(String s) {
+        return s.getBytes(StandardCharsets.UTF_8);
+    }
+
+    Object standin(String what, Call c) {
+        if (what.equals("sms")) {
+            return obj("phone", c.s("phone"), "code", codes.get(c.s("phone")), "texts", outbox.get(c.s("phone")));
+        }
+        if (what.equals("paid")) {
+            return MappRoutes.paid(this, c.s("orderId"));
+        }
+        JsonObject body = new JsonParser().parse(new String(c.raw, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (what.equals("version")) {
+            return merge(version, body);
+        }
+        Account m = c.s("phone").isEmpty() ? null : byPhone(c.s("phone"), 1);
+        if (!c.s("phone").isEmpty() && m == null) {
+            throw new No(BackendStandIn.NOT_FOUND, "no merchant " + c.s("phone"));
+        }
+        if (what.equals("merchant")) {
+            return merge(m.shop, body);
+        }
+        if (what.equals("push")) {
+            for (WebSocket ws : sockets.getOrDefault(m, new ArrayList<>())) {
+                ws.send(body.toString());
+            }
+            return sockets.getOrDefault(m, new ArrayList<>()).size();
+        }
+        if (!body.has("id")) {
+            body.addProperty("id", b.nextId++);
+        }
+        if (m != null && !body.has("create_time")) {
+            body.addProperty("create_time", now());
+        }
+        (m == null ? catalog(what) : m.list(what)).add(body);
+        return body;
+    }
+
+    WebSocketListener socket(Account m) {
+        return new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket ws, Response response) {
+                synchronized (b) {
+                    sockets.computeIfAbsent(m, k -> new ArrayList<>()).add(ws);
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(code, reason);
+                onFailure(ws, null, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket ws, Throwable t, Response response) {
+                synchronized (b) {
+                    sockets.getOrDefault(m, new ArrayList<>()).remove(ws);
+                }
+            }
+        };
+    }
+
+    /** Qiniu's form upload (multipart token, key, file; answers {key, hash}) and the files it keeps. */
+    MockResponse qiniu(RecordedRequest x, String key, Call c) {
+        if (x.getMethod().equals("GET")) {
+            byte[] f = files.get(key);
+            return respond(f == null ? 404 : 200, "application/octet-stream", f == null ? new byte[0] : f);
+        }
+        Map<String, byte[]> parts = multipart(x.getHeader("Content-Type"), c.raw);
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        if (!qiniuTokens.contains(token) || !parts.containsKey("file")) {
+            return respond(401, "application/json", bytes(obj("error", "bad token").toString()));
+        }
+        String k = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : UUID.randomUUID().toString();
+        files.put(k, parts.get("file"));
+        return respond(200, "application/json", bytes(obj("key", k, "hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file")))).toString()));
+    }
+
+    static Map<String, byte[]> multipart(String type, byte[] raw) {
+        Map<String, byte[]> parts = new HashMap<>();
+        if (type == null || !type.contains("boundary=")) {
+            return parts;
+        }
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    // ---- accounts, codes
+
+    List<JsonObject> catalog(String kind) {
+        return catalog.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    Account byToken(String token) {
+        for (Account a : accounts) {
+            if (a.token != null && a.token.equals(token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account byPhone(String phone, int type) {
+        for (Account a : accounts) {
+            if (a.phone.equals(phone) && a.type == type) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Account account(String phone, String pwd, int type, Account owner) {
+        Account a = new Account();
+        a.id = b.nextId++;
+        a.phone = phone;
+        a.pwd = pwd;
+        a.type = type;
+        a.owner = owner;
+        a.created = now();
+        accounts.add(a);
+        return a;
+    }
+
+    void issueCode(String phone, boolean voice) {
+        String code = String.format("%06d", b.random.nextInt(1000000));
+        codes.put(phone, code);
+        outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add((voice ? "语音验证码：" : "验证码：") + code);
+    }
+
+    void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            throw new No(REFUSED, "验证码错误");
+        }
+        codes.remove(phone);
+    }
+
+    String qiniuToken(String bucket) {
+        String policy = obj("scope", bucket, "deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+        String t = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":" + Base64.getUrlEncoder().encodeToString(bytes(policy));
+        qiniuTokens.add(t);
+        return t;
+    }
+}
