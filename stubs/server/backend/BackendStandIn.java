@@ -67,6 +67,7 @@ public final class BackendStandIn {
         final Map<String, String> p = new HashMap<>();
         byte[] raw;
         Account a;
+        String msg = "";
 
         String s(String k) {
             String v = p.get(k);

@@ -116,7 +116,8 @@ final class MappStandIn {
             if (r == null) {
                 return respond(404, "text/plain", bytes("no such path: mapp/" + path));
             }
-            reply = obj("success", OK, "errorMsg", "", "currentDate", now(), "value", r.on(c));
+            Object value = r.on(c);
+            reply = obj("success", OK, "errorMsg", c.msg, "currentDate", now(), "value", value);
         } catch (RuntimeException e) {
             reply = obj("success", e instanceof No ? ((No) e).code : REFUSED, "errorMsg", e instanceof No ? e.getMessage() : e.toString(), "currentDate", now());
         }

@@ -120,6 +120,26 @@ public class AppRun {
         MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_STATUS", "LOGIN_STATUS_FILE", "1");
     }
 
+    /** The older generation started as its own version starts (LaunchActivity), on a device where this merchant of the /mapp stand-in (info merged into him) logged in before; returns its main screen. */
+    public static Activity oldMain(String phone, String info) {
+        oldSavedLogin(oldMerchant(phone, "abc12345", info), phone);
+        Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
+        run(500);
+        return main;
+    }
+
+    /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */
+    public static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        run(500);
+        return next(from);
+    }
+
+    /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
+    public static JsonObject oldBackend(String what, String json) {
+        return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
+    }
+
     /** A device on which the given user logged in before (the app's own saved login). */
     public static void savedLogin(String token, int userType) {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
