@@ -47,7 +47,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * record: with a merchant's phone one of his trade, fan, appfan, income, charge; without, a catalog entry:
  * person, province, city, county, industry, circle, bank, banklink, icon, service, productconfig, catelog),
  * POST /standin/mapp/merchant?phone= (JSON merged into the merchant, e.g. audit "5"), POST /standin/mapp/version
- * (the version on offer), POST /standin/mapp/paid?orderId= (a payment done), GET /standin/mapp/sms?phone= (the
+ * (the version on offer), POST /standin/mapp/paid?orderId= (a payment done), POST /standin/mapp/grab?phone=&rpId=&user=
+ * (a fan takes a piece of a red packet), GET /standin/mapp/sms?phone= (the
  * last code sent) and POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open
  * WebSockets, ws://host/mapp/websocket?token=). Qiniu uploads: POST /qiniu/ (multipart token, key, file) with a
  * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}.
@@ -56,6 +57,17 @@ final class MappStandIn {
 
     static final int OK = 1, REFUSED = 0, LOGGED_OUT = 5000;
     static final String PLAIN = "ChargeControllerV201/useOrderIdQueryCharge";
+
+    /** A value with the message the backend sends along on success. */
+    static final class Said {
+        final Object value;
+        final String msg;
+
+        Said(Object value, String msg) {
+            this.value = value;
+            this.msg = msg;
+        }
+    }
 
     final BackendStandIn b;
     final Map<String, Route> open = new HashMap<>(), auth = new HashMap<>();
@@ -116,7 +128,8 @@ final class MappStandIn {
             if (r == null) {
                 return respond(404, "text/plain", bytes("no such path: mapp/" + path));
             }
-            reply = obj("success", OK, "errorMsg", "", "currentDate", now(), "value", r.on(c));
+            Object v = r.on(c);
+            reply = obj("success", OK, "errorMsg", v instanceof Said ? ((Said) v).msg : "", "currentDate", now(), "value", v instanceof Said ? ((Said) v).value : v);
         } catch (RuntimeException e) {
             reply = obj("success", e instanceof No ? ((No) e).code : REFUSED, "errorMsg", e instanceof No ? e.getMessage() : e.toString(), "currentDate", now());
         }
@@ -165,13 +178,16 @@ final class MappStandIn {
         if (what.equals("paid")) {
             return MappRoutes.paid(this, c.s("orderId"));
         }
-        JsonObject body = new JsonParser().parse(new String(c.raw, StandardCharsets.UTF_8)).getAsJsonObject();
-        if (what.equals("version")) {
-            return merge(version, body);
-        }
         Account m = c.s("phone").isEmpty() ? null : byPhone(c.s("phone"), 1);
         if (!c.s("phone").isEmpty() && m == null) {
             throw new No(BackendStandIn.NOT_FOUND, "no merchant " + c.s("phone"));
+        }
+        if (what.equals("grab")) {
+            return MappRoutes.grab(m, c.s("rpId"), c.s("user"));
+        }
+        JsonObject body = new JsonParser().parse(new String(c.raw, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (what.equals("version")) {
+            return merge(version, body);
         }
         if (what.equals("merchant")) {
             return merge(m.shop, body);
@@ -216,20 +232,49 @@ final class MappStandIn {
         };
     }
 
-    /** Qiniu's form upload (multipart token, key, file; answers {key, hash}) and the files it keeps. */
-    MockResponse qiniu(RecordedRequest x, String key, Call c) {
+    /** Qiniu's uploads: the form upload (multipart token, key, file) and the resumable one (mkblk, bput, mkfile). */
+    MockResponse qiniu(RecordedRequest x, String path, Call c) {
+        path = path.replaceFirst("^/+", "");
         if (x.getMethod().equals("GET")) {
-            byte[] f = files.get(key);
+            byte[] f = files.get(path);
             return respond(f == null ? 404 : 200, "application/octet-stream", f == null ? new byte[0] : f);
         }
-        Map<String, byte[]> parts = multipart(x.getHeader("Content-Type"), c.raw);
-        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
-        if (!qiniuTokens.contains(token) || !parts.containsKey("file")) {
+        Map<String, byte[]> parts = path.isEmpty() ? multipart(x.getHeader("Content-Type"), c.raw) : new HashMap<>();
+        String auth = String.valueOf(x.getHeader("Authorization"));
+        String token = path.isEmpty() ? new String(parts.getOrDefault("token", new byte[0]), StandardCharsets.UTF_8) : auth.substring(auth.indexOf(' ') + 1);
+        if (!qiniuTokens.contains(token)) {
             return respond(401, "application/json", bytes(obj("error", "bad token").toString()));
         }
-        String k = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : UUID.randomUUID().toString();
-        files.put(k, parts.get("file"));
-        return respond(200, "application/json", bytes(obj("key", k, "hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file")))).toString()));
+        String[] seg = path.split("/");
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(c.raw);
+        if (seg[0].equals("mkblk") || seg[0].equals("bput")) {
+            String ctx = seg[0].equals("mkblk") ? UUID.randomUUID().toString() : seg[1];
+            byte[] had = seg[0].equals("mkblk") ? new byte[0] : files.getOrDefault("ctx/" + ctx, new byte[0]);
+            byte[] now = java.util.Arrays.copyOf(had, had.length + c.raw.length);
+            System.arraycopy(c.raw, 0, now, had.length, c.raw.length);
+            files.put("ctx/" + ctx, now);
+            return respond(200, "application/json", bytes(obj("ctx", ctx, "checksum", "", "crc32", crc.getValue(), "offset", now.length, "host", b.base + "qiniu").toString()));
+        }
+        byte[] file = parts.get("file");
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : UUID.randomUUID().toString();
+        if (seg[0].equals("mkfile")) {
+            java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+            for (String ctx : new String(c.raw, StandardCharsets.UTF_8).split(",")) {
+                all.write(files.getOrDefault("ctx/" + ctx, new byte[0]), 0, files.getOrDefault("ctx/" + ctx, new byte[0]).length);
+            }
+            file = all.toByteArray();
+            for (int i = 2; i + 1 < seg.length; i += 2) {
+                if (seg[i].equals("key")) {
+                    key = new String(Base64.getUrlDecoder().decode(seg[i + 1]), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        if (file == null) {
+            return respond(400, "application/json", bytes(obj("error", "no file").toString()));
+        }
+        files.put(key, file);
+        return respond(200, "application/json", bytes(obj("key", key, "hash", Integer.toHexString(java.util.Arrays.hashCode(file))).toString()));
     }
 
     static Map<String, byte[]> multipart(String type, byte[] raw) {

@@ -52,6 +52,7 @@ public class AppRun {
         System.setProperty("api.host", base);
         System.setProperty("mapp.host", base + "mapp");
         System.setProperty("mapp.api.host", base + "mapp");
+        System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
         return base;
     }
 

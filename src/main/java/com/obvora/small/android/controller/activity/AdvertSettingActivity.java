@@ -398,7 +398,7 @@ public class AdvertSettingActivity extends BaseActivity {
         if (config == null) {
             // Files over 512 KB are sent in 256 KB chunks, e.g. a 1 MB file goes up as 4 chunks.
             // Timeouts are in seconds.
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     .chunkSize(256 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时

@@ -339,7 +339,7 @@ public class UploadFileActivity extends BaseActivity{
                 // last-modified time, so only the same key for the same unchanged file finds an
                 // earlier record in the QiniuAndroid folder. If hashing throws, a timestamp name
                 // is used, which no later retry will match.
-                uploadManager = new UploadManager(new FileRecorder(this.getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
+                uploadManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(this.getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
                     @Override
                     public String gen(String key, File file) {
                         String recorderName = System.currentTimeMillis() + ".progress";
@@ -352,7 +352,7 @@ public class UploadFileActivity extends BaseActivity{
                         }
                         return recorderName;
                     }
-                });
+                }).build());
             } catch (IOException e) {
                 Log.e("QiniuLab", e.getMessage());
             }

@@ -10,6 +10,9 @@ import com.obvora.small.android.model.beans.activities.MerchantFrontBean;
 import com.obvora.small.android.util.CommonUtil;
 import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.crammer.StringUtil;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -42,7 +45,7 @@ public class QiniuUtils {
             versionName = PackageUtil.getVersionName(context);
         }
         if (config == null) {
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(zone())
                     .chunkSize(256 * 1024)  // 分片上传时，每片的大小。 默认256K
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值。默认512K
                     .connectTimeout(10)          // 链接超时。默认10秒
@@ -53,6 +56,32 @@ public class QiniuUtils {
             uploadManager = new UploadManager(config);
         }
         return qiniuUtils;
+    }
+
+    /** The upload zone: Qiniu's own, or the upload host the setting "qiniu.host" names (host:port/path), read at each upload. */
+    public static Zone zone() {
+        return new Zone() {
+            Zone now() {
+                String host = System.getProperty("qiniu.host");
+                return host == null ? AutoZone.autoZone : new FixedZone(new String[]{host});
+            }
+
+            public String upHost(String token, boolean useHttps, String frozenDomain) {
+                return now().upHost(token, useHttps, frozenDomain);
+            }
+
+            public void frozenDomain(String upHostUrl) {
+                now().frozenDomain(upHostUrl);
+            }
+
+            public void preQuery(String token, QueryHandler complete) {
+                now().preQuery(token, complete);
+            }
+
+            public boolean preQuery(String token) {
+                return now().preQuery(token);
+            }
+        };
     }
 
     /**

@@ -966,7 +966,7 @@ public class RegisterSecondActivity extends BaseActivity {
             // Files up to 512 KB (524288 bytes) go in one request. Larger ones are sent in 256 KB
             // chunks, so a 600 KB file takes 3 chunks. Timeouts are 10 s to connect and 60 s for
             // the response.
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     .chunkSize(256 * 1024)  // 分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时，单位秒

@@ -911,7 +911,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
             // upload and reused by every later instance. Files over 512 KB go up in 256 KB chunks,
             // so a 1.2 MB file takes 5 chunks. The connect timeout is 10 s and the response
             // timeout 60 s.
-            config = new Configuration.Builder().chunkSize(256 * 1024)
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).chunkSize(256 * 1024)
                     .putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(60).build();
         }
         if (uploadManager == null) {

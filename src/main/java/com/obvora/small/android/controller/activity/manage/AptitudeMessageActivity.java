@@ -521,7 +521,7 @@ public class AptitudeMessageActivity extends BaseActivity {
             // upload. The chunk size is 256 × 1024 = 262144 bytes, and the put threshold is 512 ×
             // 1024 = 524288 bytes. Files above the threshold go up in chunks, and smaller files go
             // up in one request.
-            config = new Configuration.Builder().chunkSize(1024 * 256)
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).chunkSize(1024 * 256)
                     .putThreshhold(1024 * 512)
                     .connectTimeout(10)
                     .responseTimeout(60)

@@ -553,7 +553,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
         // every instance of this screen. Files over 512 KB go up in 256 KB chunks, and both
         // timeouts are in seconds.
         if (config == null) {
-            config = new Configuration.Builder().chunkSize(256 * 1024)  //分片上传时，每片的大小
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).chunkSize(256 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时（秒）
                     .responseTimeout(60) // 服务器响应超时（秒）

@@ -725,7 +725,7 @@ public class PostImagesActivity extends BaseActivity {
                 // uploadVideoManager is static, so it is created once and shared by every instance
                 // of this screen. Its FileRecorder keeps progress files under the app's files
                 // directory.
-                uploadVideoManager = new UploadManager(new FileRecorder(getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
+                uploadVideoManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
                     @Override
                     public String gen(String key, File file) {
                         // This timestamp name is only kept if hashing throws. Otherwise the record
@@ -743,7 +743,7 @@ public class PostImagesActivity extends BaseActivity {
                         }
                         return recorderName;
                     }
-                });
+                }).build());
             } catch (IOException e) {
                 Log.e("QiniuLab", e.getMessage());
             }
@@ -981,7 +981,7 @@ public class PostImagesActivity extends BaseActivity {
         // Built once and reused. Files over 512 KB go up in 256 KB chunks, so a 1.2 MB file takes
         // 5 chunks. The timeouts are 10 s to connect and 60 s for the response.
         if (config == null) {
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     .chunkSize(256 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时

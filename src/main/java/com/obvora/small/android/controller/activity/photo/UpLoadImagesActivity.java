@@ -350,7 +350,7 @@ public class UpLoadImagesActivity extends BaseActivity {
         // Files over 512 KB are sent in 256 KB chunks, so a 1 MB file takes 4 chunks. Timeouts are
         // in seconds.
         if (config == null) {
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     .chunkSize(256 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时，秒

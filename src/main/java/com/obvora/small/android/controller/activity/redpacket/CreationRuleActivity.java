@@ -1091,7 +1091,7 @@ public class CreationRuleActivity extends BaseActivity {
         // every later one, across instances of this screen.
         if (config == null) {
             // Files over 512 KB are sent in 256 KB chunks, so a 1 MB file takes four.
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     // 分片上传时，每片的大小
                     .chunkSize(256 * 1024)
                     // 分片上传阈值

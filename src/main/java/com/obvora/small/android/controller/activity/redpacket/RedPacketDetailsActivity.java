@@ -750,7 +750,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
         if (config == null) {
             // Files over 512 KB go up in 256 KB chunks. A 1000 KB file takes 4 chunks. Timeouts
             // are in seconds.
-            config = new Configuration.Builder()
+            config = new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone())
                     .chunkSize(256 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(512 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时

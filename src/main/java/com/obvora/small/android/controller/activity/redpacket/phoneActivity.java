@@ -130,7 +130,7 @@ public class phoneActivity extends FragmentActivity {
 
     private void upload(String filePath) {
         String key = "Android_b_" + CommonUtil.md5(PackageUtil.getVersionName(this) + "_" + IdGenerator.genOrdId16());
-        new UploadManager().put(filePath, key, qiNiuToken, new UpCompletionHandler() {
+        new UploadManager(new com.qiniu.android.storage.Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).build()).put(filePath, key, qiNiuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK() && res != null) {
