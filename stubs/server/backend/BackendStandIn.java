@@ -67,7 +67,6 @@ public final class BackendStandIn {
         final Map<String, String> p = new HashMap<>();
         byte[] raw;
         Account a;
-        String msg = "";
 
         String s(String k) {
             String v = p.get(k);
