@@ -430,7 +430,7 @@ final class MappRoutes {
             return new MappStandIn.Said(null, "返金成功");
         });
         m.auth.put("TradeControllerV201/getBill", c -> {
-            List<JsonObject> trades = newestFirst(where(c.a.merchant().list("trade"), o -> c.s("goldPathway").isEmpty() || str(o, "gold_pathway").equals(c.s("goldPathway"))));
+            List<JsonObject> trades = newestFirst(where(c.a.merchant().list("trade"), o -> str(o, "gold_pathway").startsWith(c.s("goldPathway"))));
             java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
             for (JsonObject o : trades) {
                 days.add(str(o, "trade_time").substring(0, 10));
@@ -576,16 +576,19 @@ final class MappRoutes {
         return where(a.list("redpacketinfo"), o -> str(o, "rp_id").equals(str(rp, "id")));
     }
 
-    /** A fan takes the next free piece of a running red packet. */
+    /** A fan takes the next free piece of a running red packet ("rpId" or, as the app sends a chosen one, "rpId|pieceId"): a red-packet trade of the merchant's. */
     static JsonObject grab(Account a, String rpId, String user) {
-        JsonObject rp = one(a.list("redpacket"), rpId);
-        List<JsonObject> free = where(pieces(a, rp), o -> str(o, "app_loginname").isEmpty());
+        String[] ids = rpId.split("\\|");
+        JsonObject rp = one(a.list("redpacket"), ids[0]);
+        List<JsonObject> free = where(pieces(a, rp), o -> str(o, "app_loginname").isEmpty() && (ids.length < 2 || str(o, "id").equals(ids[1])));
         if (ended(rp) || free.isEmpty()) {
             throw no("红包已领完或已结束");
         }
         if (user.isEmpty()) {
             throw no("请输入手机号");
         }
+        a.list("trade").add(obj("app_loginname", user, "real_charge", 0, "currency", num(free.get(0), "rp_money"), "gold_pathway", "7", "rp_title", str(rp, "rp_title"),
+                "serial_number", str(free.get(0), "id"), "trade_time", now()));
         return merge(free.get(0), obj("app_loginname", user, "receive_time", now()));
     }
 
@@ -613,7 +616,7 @@ final class MappRoutes {
             }
             JsonObject bank = c.a.merchant().list("bank").get(0);
             return obj("account_name", str(bank, "account_name"), "account_num", str(bank, "account_num"), "bank_name", str(bank, "bank_name"), "bank_logo", str(bank, "bank_logo"),
-                    "extract_cash_button", "确认提现," + ("0".equals(str(bank, "settle_mode")) ? "预计当日到账" : "预计下一工作日到账"));
+                    "extract_cash_button", ("0".equals(str(bank, "settle_mode")) ? "预计当日到账" : "预计下一工作日到账") + ",确认提现");
         });
         m.auth.put("MerchantExtractCashControllerV204/addMerchantExtractCash", c -> {
             if (boss(c).list("bank").isEmpty()) {
@@ -633,11 +636,11 @@ final class MappRoutes {
         m.auth.put("MerchantExtractCashControllerV201/queryMerchantExtractCashList", c -> newestFirst(c.a.merchant().list("extract")));
         m.auth.put("ChargeControllerV201/queryChargeAnnalList", c -> newestFirst(c.a.merchant().list("charge")));
         m.auth.put("AliPayControllerV201/aliPayOrder", c -> {
-            JsonObject o = order(m, c, (long) Math.round(num(record(c), "totalAmount") * 100), "支付宝");
+            JsonObject o = order(m, c, (long) Math.round(num(record(c), "totalAmount") * 100), "1");
             return "out_trade_no=" + str(o, "order_id") + "&total_amount=" + c.s("totalAmount") + "&subject=" + c.s("subject");
         });
         m.auth.put("WeChatPayControllerV201/html5Pyment", c -> {
-            JsonObject o = order(m, c, (long) num(record(c), "totalFee"), "微信");
+            JsonObject o = order(m, c, (long) num(record(c), "totalFee"), "2");
             return obj("payUrl", m.b.base + "mapp/h5pay?orderId=" + str(o, "order_id"), "securityDomainName", m.b.base);
         });
         m.auth.put("PayControllerV203/unsPay", c -> {

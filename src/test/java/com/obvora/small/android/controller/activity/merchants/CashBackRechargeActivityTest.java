@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CashBackRechargeActivityTest {
 
     static final String PHONE = "13800138001";
-    static final String BANK = "{\"name\":\"老店\",\"audit\":\"5\",\"account_num\":\"6222020200001234\",\"account_name\":\"张三\",\"bank_name\":\"工商银行\"}";
+    static final String SHOP = "{\"name\":\"老店\",\"audit\":\"5\"}";
 
     @Before
     public void setUp() {
@@ -54,6 +54,10 @@ public class CashBackRechargeActivityTest {
             AppRun.run(500);
         }
         return AppRun.open(main, R.id.ll_pension_prestore);
+    }
+
+    static void bank() {
+        AppRun.oldBackend("bank?phone=" + PHONE, "{\"account_num\":\"6222020200001234\",\"account_name\":\"张三\",\"bank_name\":\"工商银行\",\"settle_mode\":\"0\"}");
     }
 
     static <T extends View> T find(View v, Class<T> type) {
@@ -78,16 +82,17 @@ public class CashBackRechargeActivityTest {
         scheme.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
-        Activity balance = balance(BANK);
+        Activity balance = balance(SHOP);
+        bank();
         assertTrue(AppRun.texts(balance).contains("0.00"));
         Activity recharge = AppRun.open(balance, R.id.recharge_button);
         find(recharge.getWindow().getDecorView(), EditText.class).setText("50");
         find(recharge.getWindow().getDecorView(), Button.class).performClick();
         AppRun.run(600);
         Uri pay = shadowOf(recharge).getNextStartedActivity().getData();
-        String order = Uri.parse(pay.getQueryParameter("qrcode")).getQueryParameter("orderId");
+        String order = Uri.parse("?" + pay.getQueryParameter("qrcode")).getQueryParameter("out_trade_no");
         AppRun.oldBackend("paid?orderId=" + order, "{}");
-        balance = balance(BANK);
+        balance = balance(SHOP);
         assertTrue(AppRun.texts(balance).contains("50.00"));
 
         Activity withdraw = AppRun.open(balance, R.id.cash_withl_button);
@@ -96,11 +101,11 @@ public class CashBackRechargeActivityTest {
         withdraw.findViewById(R.id.confirm_cash_button).performClick();
         confirmDialog();
         Activity result = AppRun.next(withdraw);
-        assertTrue(AppRun.texts(result).contains("预计2小时内到账"));
+        assertTrue(AppRun.texts(result).contains("预计当日到账"));
         assertTrue(AppRun.texts(result).contains("工商银行 (1234) 张三"));
 
         AppRun.oldBackend("income?phone=" + PHONE, "{\"serial_number\":\"TG01\",\"real_charge\":10000,\"currency\":500,\"app_loginname\":\"13900139000\",\"radio\":\"5\"}");
-        balance = balance(BANK);
+        balance = balance(SHOP);
         assertTrue(AppRun.texts(balance).contains("30.00"));
         balance.findViewById(R.id.main_header_right_txt_container).performClick();
         AppRun.run(300);
@@ -118,7 +123,7 @@ public class CashBackRechargeActivityTest {
 
     @Test
     public void withoutAlipayTheRechargeFailsAndCanBeRetried() {
-        Activity recharge = AppRun.open(balance(BANK), R.id.recharge_button);
+        Activity recharge = AppRun.open(balance(SHOP), R.id.recharge_button);
         find(recharge.getWindow().getDecorView(), Button.class).performClick();
         AppRun.run(200);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -136,12 +141,17 @@ public class CashBackRechargeActivityTest {
 
     @Test
     public void withdrawalRules() {
-        Activity none = balance(BANK);
+        Activity none = balance(SHOP);
         none.findViewById(R.id.cash_withl_button).performClick();
         AppRun.run(300);
         assertEquals("您没有可提现余额，请先充值", ShadowToast.getTextOfLatestToast());
         AppRun.oldBackend("merchant?phone=" + PHONE, "{\"avail_money\":\"1000\"}");
-        Activity withdraw = AppRun.open(balance(BANK), R.id.cash_withl_button);
+        Activity noCard = AppRun.open(balance(SHOP), R.id.cash_withl_button);
+        AppRun.run(300);
+        assertTrue(noCard.isFinishing());
+        assertEquals("请先绑定结算账户", ShadowToast.getTextOfLatestToast());
+        bank();
+        Activity withdraw = AppRun.open(balance(SHOP), R.id.cash_withl_button);
         EditText amount = withdraw.findViewById(R.id.cash_num_edit);
         String[][] cases = {{"", "请输入提现金额"}, {"0", "提现金额不能为0"}, {"1.99", "提现金额不能小于2元"}, {"10.01", "提现金额不能大于可用余额"}};
         for (String[] c : cases) {
@@ -152,10 +162,5 @@ public class CashBackRechargeActivityTest {
         }
         amount.setText("12.345");
         assertEquals("12.34", amount.getText().toString());
-        AppRun.oldBackend("merchant?phone=" + PHONE, "{\"account_num\":\"\"}");
-        Activity noCard = AppRun.start(CashWithdrawalActivity.class, new Intent(RuntimeEnvironment.getApplication(), CashWithdrawalActivity.class).putExtra("availMoney", "10.0"));
-        AppRun.run(600);
-        assertTrue(noCard.isFinishing());
-        assertEquals("请先设置收款账户", ShadowToast.getTextOfLatestToast());
     }
 }
