@@ -385,8 +385,16 @@ final class MappRoutes {
             return null;
         });
         m.auth.put("MerchantControllerV202/merchantActivities", c -> {
-            boss(c).shop.addProperty("discount_mode", c.s("discountMode"));
-            return obj("rebate", str(c.a.shop, "rebate"));
+            JsonObject s = c.a.merchant().shop;
+            if (!"MD".equals(c.s("discountMode"))) {
+                return obj("rebate", str(s, "rebate"));
+            }
+            com.google.gson.JsonArray tiers = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(str(s, "discounts").isEmpty() ? "[]" : str(s, "discounts")).getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                tiers.add(obj("full", Math.round(num(t, "full") * 100), "subtract", Math.round(num(t, "subtract") * 100), "title", str(t, "title")));
+            }
+            return tiers;
         });
         m.auth.put("MerchantControllerV201/queryMerchantQRCode", c -> payCode(m, c.a.merchant()));
         m.auth.put("MerchantControllerV201/getMerchantMoneyCollectQr", c -> payCode(m, c.a.merchant()));
