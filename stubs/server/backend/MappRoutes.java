@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendStandIn.find;
 import static backend.BackendStandIn.merge;
 import static backend.BackendStandIn.newestFirst;
 import static backend.BackendStandIn.now;
@@ -29,6 +30,8 @@ final class MappRoutes {
     static void install(MappStandIn m) {
         accounts(m);
         merchant(m);
+        pickers(m);
+        shopParts(m);
     }
 
     static No no(String msg) {
@@ -248,6 +251,108 @@ final class MappRoutes {
             JsonObject rp = rps.get(0);
             int taken = where(c.a.merchant().list("redpacketinfo"), o -> str(o, "rp_id").equals(str(rp, "id")) && !str(o, "app_loginname").isEmpty()).size();
             return obj("id", str(rp, "id"), "rp_title", str(rp, "rp_title"), "allRpNum", rps.size(), "yesRpNum", taken, "notRpNum", (int) num(rp, "rp_number") - taken);
+        });
+    }
+
+    // ---- pickers (catalogs the backend keeps): industries, areas, business circles, banks and branches, icons
+
+    static List<JsonObject> under(List<JsonObject> l, String k, String v) {
+        return where(l, o -> str(o, k).equals(v));
+    }
+
+    static void pickers(MappStandIn m) {
+        m.open.put("UtilsControllerV201/getOneIndustry", c -> under(m.catalog("industry"), "parentid", c.s("oneKey")));
+        m.open.put("UtilsControllerV201/getTowIndustry", c -> under(m.catalog("industry"), "parentid", c.s("towKey")));
+        m.open.put("UtilsControllerV201/getProvince", c -> m.catalog("province"));
+        m.open.put("UtilsControllerV201/getCity", c -> under(m.catalog("city"), "parentid", c.s("cityKey")));
+        m.open.put("UtilsControllerV201/getCounty", c -> under(m.catalog("county"), "parentid", c.s("countyKey")));
+        m.open.put("UtilsControllerV201/getBusinessCircle", c -> under(m.catalog("circle"), "areaid", c.s("businessCircleKey")));
+        m.open.put("BankInfoControllerV201/getBankInfo", c -> obj("bankInfo", m.catalog("bank")));
+        m.open.put("BankLineNumberControllerV201/bankLineNumberList", c -> {
+            List<JsonObject> l = where(m.catalog("banklink"), o -> str(o, "bank_name").contains(c.s("bankName")) && str(o, "bank_name").contains(c.s("bankLinkName")));
+            return obj("count", l.size(), "recordList", l.subList(0, Math.min(10, l.size())));
+        });
+        m.open.put("MerchantProductsControllerV201/queryProductIcon", c -> {
+            Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+            for (JsonObject i : m.catalog("icon")) {
+                String g = str(i, "material_classify");
+                if (c.s("iconId").equals("0") || c.s("iconId").equals(g)) {
+                    groups.computeIfAbsent(g, k -> obj("id", k, "name", str(i, "classify_name"), "recordList", new com.google.gson.JsonArray()))
+                            .getAsJsonArray("recordList").add(i);
+                }
+            }
+            return groups.values();
+        });
+    }
+
+    // ---- the merchant's parts: featured items, landing-page advert, settlement account, clerks
+
+    /** Done, with nothing to answer (the app reads these replies' value as a String). */
+    static Object none(Object done) {
+        return null;
+    }
+
+    static void shopParts(MappStandIn m) {
+        m.auth.put("RecommendedBusinessesControllerV201/queryRecommendedBusinessesList", c -> c.a.merchant().list("recommend"));
+        m.auth.put("RecommendedBusinessesControllerV201/addRecommendedBusinesses", c -> {
+            if (c.a.merchant().list("recommend").size() >= 9) {
+                throw no("特色推荐最多上传9张");
+            }
+            c.a.merchant().list("recommend").add(obj("id", String.valueOf(m.b.nextId++), "rec_title", c.s("recTitle"), "rec_picture", c.s("recPicture")));
+            return null;
+        });
+        m.auth.put("RecommendedBusinessesControllerV201/updateRecommendedBusinesses",
+                c -> none(merge(find(c.a.merchant().list("recommend"), c.s("id")), obj("rec_title", c.s("recTitle"), "rec_picture", c.s("recPicture")))));
+        m.auth.put("RecommendedBusinessesControllerV201/deleteRecommendedBusinesses",
+                c -> none(c.a.merchant().list("recommend").remove(find(c.a.merchant().list("recommend"), c.s("rbId")))));
+        m.auth.put("AdvertisementControllerV204/queryAdvertisement", c -> c.a.merchant().list("advert"));
+        m.auth.put("AdvertisementControllerV204/addAdvertisement", c -> {
+            c.a.merchant().list("advert").add(obj("id", String.valueOf(m.b.nextId++), "pic", c.s("photoUrl"), "url", c.s("adUrl")));
+            return null;
+        });
+        m.auth.put("AdvertisementControllerV204/updateAdvertisement",
+                c -> none(merge(find(c.a.merchant().list("advert"), c.s("adId")), obj("pic", c.s("photoUrl"), "url", c.s("adUrl")))));
+        m.auth.put("BankBindInfoControllerV201/queryBankBindInfo", c -> c.a.merchant().list("bankbind").isEmpty() ? null : c.a.merchant().list("bankbind").get(0));
+        m.auth.put("BankBindInfoControllerV203/addBankBindInfo", c -> {
+            if (!c.a.merchant().list("bankbind").isEmpty()) {
+                throw no("已设置收款账户");
+            }
+            JsonObject o = record(c);
+            o.addProperty("id", String.valueOf(m.b.nextId++));
+            c.a.merchant().list("bankbind").add(o);
+            return null;
+        });
+        m.auth.put("BankBindInfoControllerV203/updateBankBindInfo", c -> none(merge(find(c.a.merchant().list("bankbind"), c.s("id")), record(c, "id"))));
+        m.auth.put("ClerkControllerV201/queryClerkList", c -> {
+            List<JsonObject> l = "2".equals(c.s("state")) ? c.a.merchant().list("clerk") : under(c.a.merchant().list("clerk"), "state", c.s("state"));
+            return obj("clerkNum", String.valueOf(l.size()), "clerkInfoList", l);
+        });
+        m.auth.put("ClerkControllerV201/addClerk", c -> {
+            if (c.a.type != 1) {
+                throw no("你不是店长，无权限添加店员");
+            }
+            JsonObject p = null;
+            for (JsonObject o : m.catalog("person")) {
+                p = str(o, "phone_num").equals(c.s("phonenum")) && str(o, "id").equals(c.s("personId")) ? o : p;
+            }
+            if (p == null) {
+                throw no("该手机号未注册小确幸用户版");
+            }
+            if (m.byPhone(c.s("phonenum"), 2) != null) {
+                throw no("该用户已是店员");
+            }
+            Account k = m.account(c.s("phonenum"), c.s("clerkPassword"), 2, c.a);
+            c.a.list("clerk").add(obj("id", String.valueOf(k.id), "person_id", c.s("personId"), "phonenum", k.phone, "name", str(p, "name"), "idcard", str(p, "idcard"),
+                    "sex", str(p, "sex"), "head_portrait", str(p, "portrait"), "state", c.s("state").isEmpty() ? "1" : c.s("state"), "total_real_charge", "0", "total_currency", "0"));
+            return null;
+        });
+        m.auth.put("ClerkControllerV201/updateClerk", c -> {
+            JsonObject k = find(c.a.merchant().list("clerk"), c.s("id"));
+            k.addProperty("state", c.s("state"));
+            if ("0".equals(c.s("state")) && m.byPhone(str(k, "phonenum"), 2) != null) {
+                m.byPhone(str(k, "phonenum"), 2).token = null;
+            }
+            return null;
         });
     }
 

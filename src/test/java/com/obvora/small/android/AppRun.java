@@ -120,6 +120,33 @@ public class AppRun {
         MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_STATUS", "LOGIN_STATUS_FILE", "1");
     }
 
+    /** The code of the last SMS or voice call the /mapp stand-in made to phone. */
+    public static String oldSms(String phone) {
+        return new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Adds what only the older backend creates: a catalog entry of kind, or with a merchant's phone one of his. */
+    public static void oldRecord(String kind, String phone, String json) {
+        BackendStandIn.send("POST", base + "standin/mapp/" + kind + (phone == null ? "" : "?phone=" + phone), json);
+    }
+
+    /** Types text into the screen's view id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's view id and lets the looper and requests run. */
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        run(800);
+    }
+
+    /** Hands the result a picker finished with back to the screen that started it, as the system does. */
+    public static void result(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        run(500);
+    }
+
     /** A device on which the given user logged in before (the app's own saved login). */
     public static void savedLogin(String token, int userType) {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
