@@ -126,11 +126,6 @@ public class AppRun {
         return new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
     }
 
-    /** Adds what only the older backend creates: a catalog entry of kind, or with a merchant's phone one of his. */
-    public static void oldRecord(String kind, String phone, String json) {
-        BackendStandIn.send("POST", base + "standin/mapp/" + kind + (phone == null ? "" : "?phone=" + phone), json);
-    }
-
     /** Types text into the screen's view id. */
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
@@ -146,6 +141,26 @@ public class AppRun {
     public static void result(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run(500);
+    }
+
+    /** The older generation started as its own version starts (LaunchActivity), on a device where this merchant of the /mapp stand-in (info merged into him) logged in before; returns its main screen. */
+    public static Activity oldMain(String phone, String info) {
+        oldSavedLogin(oldMerchant(phone, "abc12345", info), phone);
+        Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
+        run(500);
+        return main;
+    }
+
+    /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */
+    public static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        run(500);
+        return next(from);
+    }
+
+    /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
+    public static JsonObject oldBackend(String what, String json) {
+        return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
     }
 
     /** A device on which the given user logged in before (the app's own saved login). */

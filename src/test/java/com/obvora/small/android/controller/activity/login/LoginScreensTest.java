@@ -59,7 +59,7 @@ public class LoginScreensTest {
     @Test
     public void staffLogsInOnTheStaffTabOnly() {
         String boss = AppRun.mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", BOSS, "appPasswd", "abc12345", "role", "1").getAsJsonObject("value").get("token").getAsString();
-        AppRun.oldRecord("person", null, "{\"id\":\"77\",\"phone_num\":\"" + CLERK + "\",\"name\":\"小王\",\"idcard\":\"110101199001011234\",\"sex\":\"1\",\"idcard_state\":\"1\"}");
+        AppRun.oldBackend("person", "{\"id\":\"77\",\"phone_num\":\"" + CLERK + "\",\"name\":\"小王\",\"idcard\":\"110101199001011234\",\"sex\":\"1\",\"idcard_state\":\"1\"}");
         AppRun.mapp("ClerkControllerV201/addClerk", boss, "phonenum", CLERK, "personId", "77", "clerkPassword", "clerk123", "state", "1");
         LoginActivity a = login();
         type(a, R.id.login_username, CLERK);
