@@ -238,7 +238,7 @@ final class MappRoutes {
             }
             throw no("该手机号未注册小确幸用户版");
         });
-        m.auth.put("QiniuControllerV201/getQiniuToken", c -> m.qiniuToken(c.s("bucket")));
+        m.open.put("QiniuControllerV201/getQiniuToken", c -> m.qiniuToken(c.s("bucket")));
     }
 
     static JsonObject signIn(Account a, Call c) {

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -21,6 +24,8 @@ import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
 import com.obvora.small.android.util.UserInfoManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,6 +39,7 @@ import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Plays the host for the start examples and the job tests: backend stand-in, screens, looper. */
 public class AppRun {
@@ -141,6 +147,43 @@ public class AppRun {
     public static void result(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run(500);
+    }
+
+    /** Taps the view on the screen that shows this text. */
+    public static void tapText(Activity a, String text) {
+        List<View> all = new ArrayList<>();
+        views(a.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                run(800);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on " + a);
+    }
+
+    static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
+    public static void pickPicture(Activity a) {
+        List<View> all = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
+        }
+        run(300);
+        File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        run(1500);
     }
 
     /** The older generation started as its own version starts (LaunchActivity), on a device where this merchant of the /mapp stand-in (info merged into him) logged in before; returns its main screen. */

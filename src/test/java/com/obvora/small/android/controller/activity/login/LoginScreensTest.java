@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 import com.obvora.small.android.controller.activity.BaseApplication;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +125,73 @@ public class LoginScreensTest {
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.next(f) instanceof LoginActivity);
         assertEquals(1, AppRun.mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", BOSS, "appPasswd", "new12345", "role", "1").get("success").getAsInt());
+    }
+    /** Opens a picker by tapping id on the screen, taps the given rows (list id, position, ...) and hands its result back. */
+    static void pick(Activity screen, int id, int... rows) {
+        Activity p = AppRun.open(screen, id);
+        for (int i = 0; i < rows.length; i += 2) {
+            ListView l = p.findViewById(rows[i]);
+            l.performItemClick(l.getAdapter().getView(rows[i + 1], null, l), rows[i + 1], rows[i + 1]);
+            AppRun.run(500);
+        }
+        AppRun.result(screen, p);
+    }
+
+    @Test
+    public void registersInTwoStepsAndCompletes() {
+        for (String area : new String[]{"11,北京,0", "1101,北京市,11", "110108,海淀区,1101"}) {
+            String[] f = area.split(",");
+            AppRun.oldBackend("area", "{\"id\":" + f[0] + ",\"araename\":\"" + f[1] + "\",\"parentid\":\"" + f[2] + "\"}");
+        }
+        AppRun.oldBackend("circle", "{\"id\":5,\"name\":\"中关村\",\"areaid\":\"110108\"}");
+        AppRun.oldBackend("industry", "{\"id\":1,\"name\":\"餐饮\",\"parentid\":\"0\"}");
+        AppRun.oldBackend("industry", "{\"id\":2,\"name\":\"快餐\",\"parentid\":\"1\"}");
+        RegisterActivity r = (RegisterActivity) AppRun.open(login(), R.id.login_register);
+        type(r, R.id.login_username, CLERK);
+        tap(r, R.id.login_sms_code);
+        type(r, R.id.ed_login_sms_code, oldSms(CLERK));
+        type(r, R.id.new_password, "abc12345");
+        RegisterSecondActivity s = (RegisterSecondActivity) AppRun.open(r, R.id.next_step);
+        pick(s, R.id.tv_select_status, R.id.lv_select_range, 1);
+        type(s, R.id.account_num_et, "小面馆");
+        pick(s, R.id.tv_select_industry, R.id.industry_first, 0, R.id.industry_two, 0);
+        pick(s, R.id.tv_select_address, R.id.area_province, 0, R.id.area_city, 0, R.id.area_country, 0);
+        type(s, R.id.ed_detailed_addresss, "中关村大街1号");
+        pick(s, R.id.tv_trading_area, R.id.merchant_circle_list, 0);
+        Activity p = AppRun.open(s, R.id.ll_address_layout);
+        AppRun.tapText(p, "确定");
+        AppRun.result(s, p);
+        type(s, R.id.ed_register_contacts, "王老板");
+        type(s, R.id.ed_register_contacts_ph, "13700137000");
+        tap(s, R.id.next_step);
+        assertEquals("请添加商户logo", ShadowToast.getTextOfLatestToast());
+        tap(s, R.id.iv_logo);
+        AppRun.pickPicture(s);
+        tap(s, R.id.iv_its_cover);
+        AppRun.pickPicture(s);
+        p = AppRun.open(s, R.id.tv_business_ours);
+        tap(p, R.id.main_header_right_txt_container);
+        AppRun.result(s, p);
+        p = AppRun.open(s, R.id.tv_reward_back_rate1);
+        type(p, R.id.rate_set_et, "5");
+        tap(p, R.id.main_header_right_txt_container);
+        AppRun.result(s, p);
+        Activity done = AppRun.open(s, R.id.next_step);
+        assertTrue(AppRun.open(done, R.id.re_complete) instanceof LoginActivity);
+        String token = AppRun.mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", CLERK, "appPasswd", "abc12345", "role", "1").getAsJsonObject("value").get("token").getAsString();
+        JsonObject shop = AppRun.mapp("MerchantControllerV201/queryMerchantInfo", token).getAsJsonObject("value");
+        assertEquals("小面馆|餐饮/快餐|北京/北京市/海淀区|中关村|5|1|1", shop.get("name").getAsString() + "|" + shop.get("business_ind_name").getAsString() + "|"
+                + shop.get("business_city_name").getAsString() + "|" + shop.get("business_district").getAsString() + "|" + shop.get("ratio").getAsString() + "|"
+                + shop.get("is_ele_busi").getAsString() + "|" + shop.get("audit").getAsString());
+        assertTrue(shop.get("store_logo").getAsString().startsWith("https://logo.shop-images.example/Android_b_"));
+    }
+
+    @Test
+    public void auditResultShowsTheReviewStatus() {
+        Activity a = AppRun.start(AuditResultActivity.class, AuditResultActivity.newIntent(RuntimeEnvironment.getApplication(), "2"));
+        assertTrue(AppRun.texts(a).contains("您的资料正在审核"));
+        a = AppRun.start(AuditResultActivity.class, AuditResultActivity.newIntent(RuntimeEnvironment.getApplication(), "0"));
+        assertTrue(AppRun.texts(a).contains("您的资料审核失败"));
+        assertTrue(AppRun.open(a, R.id.reset_shop_info) instanceof RegisterActivity);
     }
 }
