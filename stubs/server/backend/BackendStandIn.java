@@ -41,7 +41,8 @@ import java.util.function.Predicate;
  * POST /standin/shop?phone= (JSON merged into a shop, e.g. verify_status), POST /standin/{kind}[?phone=]
  * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission; without, a catalog
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
- * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}).
+ * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}, a "Range: bytes="
+ * request getting that part).
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
  * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
  */
@@ -239,6 +240,14 @@ public final class BackendStandIn {
             respond(x, allowed ? 200 : 403, "text/plain", new byte[0]);
         } else {
             byte[] b = objects.get(key);
+            String range = x.getRequestHeaders().getFirst("Range");
+            if (b != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                String[] r = range.substring(6).split("-", -1);
+                int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? b.length - 1 : Math.min(Integer.parseInt(r[1]), b.length - 1);
+                x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
+                respond(x, 206, "application/octet-stream", java.util.Arrays.copyOfRange(b, Math.min(from, to + 1), to + 1));
+                return;
+            }
             respond(x, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
         }
     }

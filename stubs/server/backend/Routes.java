@@ -46,6 +46,7 @@ final class Routes {
         shops(b);
         money(b);
         rest(b);
+        loginModule(b);
     }
 
     private static No no(int code, String msg) {
@@ -574,5 +575,32 @@ final class Routes {
         b.auth.put("v1/app/setting", c -> obj("qa_url", str(b.config, "qa_url"), "feedback_url", str(b.config, "feedback_url")));
         b.open.put("v1/set/agreement", c -> b.config);
         b.open.put("v1/feedback/version-update", c -> b.config.has("version") ? b.config.get("version") : new JsonObject());
+    }
+
+    // ---- the login module's screens (com.teltavel.login): their requests all go to the root path
+
+    static void loginModule(BackendStandIn b) {
+        b.open.put("", c -> {
+            String phone = c.s("phone");
+            if (c.s("password").isEmpty()) {
+                return b.issueCode(phone);
+            }
+            Account a = b.byPhone(phone, 3);
+            if (!c.s("code").isEmpty()) {
+                if (a == null) {
+                    throw no(NOT_FOUND, "该手机号未注册");
+                }
+                b.checkCode(phone, c.s("code"));
+                a.pwd = c.s("password");
+                return new JsonObject();
+            }
+            // register and login send the same fields: an unknown phone gets an account, a known one must match
+            if (a == null) {
+                a = b.account(phone, c.s("password"), 3, null);
+            } else if (!a.pwd.equals(c.s("password"))) {
+                throw no(FAIL, "账号或密码错误");
+            }
+            return obj("token", b.login(a), "phone", phone);
+        });
     }
 }
