@@ -20,7 +20,7 @@ public class ForgetStylePresenter extends AbsBasePresenter<IForgetPwdContract.IF
     @Override
     public void modify(String phone, String pwd, String code) {
         HttpLoader.getInstance()
-                .post(new ForgetPwdReq(phone, code, pwd), new HttpCallback<BaseBean>() {
+                .post(new ForgetPwdReq(phone, pwd, code), new HttpCallback<BaseBean>() {
                     @Override
                     public void onError(int code, Throwable err) {
                         // The view may detach before the response arrives, so every callback

@@ -1,0 +1,172 @@
+package com.teltavel.login.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+import backend.Run;
+
+import com.denong.doluck.ui.pre.PreActivity;
+import com.lib.baseui.ui.activity.BaseActivity;
+import com.lib.baseui.ui.mvp.presenter.AbsBasePresenter;
+import com.teltavel.login.main.style1.LoginModuleStyle1LoginActivity;
+import com.teltavel.login.main.style1.LoginModuleStyle1RegisterActivity;
+import com.teltavel.login.main.style2.LoginModuleStyle2ForgetPwdActivity;
+import com.teltavel.login.main.style2.LoginModuleStyle2LoginActivity;
+import com.teltavel.login.widget.RegistersCommonLayout;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login module's screens against the stand-in: the demo list, register, log in, reset the password, third-party sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginModuleTest {
+
+    static final String PHONE = "13900000002";
+    String base;
+
+    @Before
+    public void setUp() {
+        base = Run.standIn();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The view callbacks the screen's presenter makes (still handed on to the screen). */
+    static List<String> calls(BaseActivity<?> screen) {
+        List<String> calls = new ArrayList<>();
+        Object view = Proxy.newProxyInstance(screen.getClass().getClassLoader(), screen.getClass().getInterfaces(), (p, m, args) -> {
+            calls.add(m.getName() + (args != null && args[0] instanceof String ? " " + args[0] : ""));
+            return m.invoke(screen, args);
+        });
+        ((AbsBasePresenter<?>) screen.getPresenter()).attachView(view);
+        return calls;
+    }
+
+    static String await(List<String> calls) {
+        Run.until(() -> !calls.isEmpty());
+        return calls.remove(0);
+    }
+
+    static void type(RegistersCommonLayout field, String text) {
+        field.mEditTv.setText(text);
+    }
+
+    <A extends Activity> A open(Class<A> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    @Test
+    public void theDemoListOpensAStyleThroughPreActivity() {
+        LoginModuleStyleMainActivity list = open(LoginModuleStyleMainActivity.class);
+        View row = withText(list.getWindow().getDecorView(), "登录样式二");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent pre = next();
+        assertEquals(PreActivity.class.getName(), pre.getComponent().getClassName());
+        Activity preActivity = Robolectric.buildActivity(PreActivity.class, pre).setup().get();
+        Intent style = next();
+        assertEquals(LoginModuleStyle2LoginActivity.class.getName(), style.getComponent().getClassName());
+        assertEquals("登录样式二", style.getStringExtra("extra_title"));
+        assertTrue(preActivity.isFinishing());
+        assertTrue(Robolectric.buildActivity(LoginModuleStyle2LoginActivity.class, style).setup().get().mLoginFuncTv.isShown());
+    }
+
+    @Test
+    public void registerThenLogInWithThatPassword() {
+        LoginModuleStyle1RegisterActivity register = open(LoginModuleStyle1RegisterActivity.class);
+        List<String> calls = calls(register);
+        type(register.mPhonesFuncLayout, PHONE);
+        type(register.mSmsCodeFuncLayout, "abc123");
+        type(register.mPwdFuncLayout, "abc124");
+        register.mLoginFuncTv.performClick();
+        Run.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        type(register.mPwdFuncLayout, "abc123");
+        register.mLoginFuncTv.performClick();
+        assertEquals("onRegisterSuccess", await(calls));
+
+        LoginModuleStyle1LoginActivity login = open(LoginModuleStyle1LoginActivity.class);
+        calls = calls(login);
+        type(login.mPhonesFuncLayout, PHONE);
+        type(login.mPwdFuncLayout, "abc999");
+        login.mLoginFuncTv.performClick();
+        assertEquals("showTip 账号或密码错误", await(calls));
+        type(login.mPwdFuncLayout, "abc123");
+        login.mLoginFuncTv.performClick();
+        assertEquals("onLoginSuccess", await(calls));
+    }
+
+    @Test
+    public void resetThePasswordWithTheSmsCode() {
+        LoginModuleStyle2ForgetPwdActivity forget = open(LoginModuleStyle2ForgetPwdActivity.class);
+        List<String> calls = calls(forget);
+        type(forget.mPhonesFuncLayout, PHONE);
+        type(forget.mPwdFuncLayout, "new123");
+        type(forget.mSmsCodeFuncLayout, "000000");
+        forget.mLoginFuncTv.performClick();
+        assertEquals("showTip 该手机号未注册", await(calls));
+
+        BackendStandIn.send("POST", base, "phone=" + PHONE + "&password=old123");
+        forget.mSmsCodeFuncLayout.mTvCode.performClick();
+        assertEquals("onSmsSuccess", await(calls));
+        String sms = BackendStandIn.send("GET", base + "standin/sms?phone=" + PHONE, null);
+        type(forget.mSmsCodeFuncLayout, sms.replaceAll(".*\"code\":\"(\\d+)\".*", "$1"));
+        forget.mLoginFuncTv.performClick();
+        assertEquals("onForgetPwdSuccess", await(calls));
+
+        LoginModuleStyle2LoginActivity login = open(LoginModuleStyle2LoginActivity.class);
+        calls = calls(login);
+        type(login.mPhonesFuncLayout, PHONE);
+        type(login.mPwdFuncLayout, "new123");
+        login.mLoginFuncTv.performClick();
+        assertEquals("onLoginSuccess", await(calls));
+    }
+
+    @Test
+    public void weChatQqAndWeiboSignInAnswerThroughTheShareStandIn() {
+        LoginModuleStyle2LoginActivity login = open(LoginModuleStyle2LoginActivity.class);
+        for (View platform : new View[]{login.mWxLoginIv, login.mQqLoginIv, login.mXlLoginIv}) {
+            platform.performClick();
+        }
+        Run.until(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Intent fromWeChat = new Intent().setClassName(login, "com.obvora.small.android.wxapi.WXEntryActivity");
+        assertEquals(WXEntryActivity.class.getName(), login.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.targetActivity);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
+    }
+}
