@@ -152,7 +152,7 @@ public class PersonalProfileStyle2Activity extends BaseActivity {
                                     // when a quarter is done.
                                     LogUtils.e(PersonalProfileStyle2Activity.this.TAG, currentSize + "/" + totalSize);
                                 }
-                            }).uploadFile("bukey", "key", "values", imagePath);
+                            }).uploadFile("bukey", "key", imagePath, "values");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
