@@ -54,7 +54,7 @@ public class PersonalProfileStyle2ActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendStandIn.send("POST", base + "v1/sms/register", "phone=13700000004");
         String code = data(BackendStandIn.send("GET", base + "standin/sms?phone=13700000004", null)).get("code").getAsString();
-        String token = data(BackendStandIn.send("POST", base + "v1/user/register", "phone=13700000004&password=abc123&code=" + code)).get("token").getAsString();
+        String token = data(BackendStandIn.send("POST", base + "v1/user/register", "phone=13700000004&pwd=abc123&code=" + code)).get("token").getAsString();
         JsonObject oss = data(BackendStandIn.send("POST", base + "v1/oss/key", "token=" + token));
         AliYunOssUploadManager.getInstance(app).initOss(oss.get("AccessKeyId").getAsString(), "", oss.get("SecurityToken").getAsString(), oss.get("host").getAsString());
 
