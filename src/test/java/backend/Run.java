@@ -7,17 +7,10 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Test helper: a fresh backend stand-in that the app (HostInfo's "api.host") talks to; waiting on the main looper. */
+/** Test helper: waiting on the main looper for what the app does. */
 public final class Run {
 
     private Run() {
-    }
-
-    /** Starts a stand-in, points the app at it and returns its base URL. */
-    public static String standIn() {
-        String base = BackendStandIn.start();
-        System.setProperty("api.host", base);
-        return base;
     }
 
     /** Runs the main looper until done holds (at most 5 s). */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 import backend.Run;
+import com.obvora.small.android.AppRun;
 
 import com.denong.doluck.ui.pre.PreActivity;
 import com.lib.baseui.ui.activity.BaseActivity;
@@ -44,7 +45,7 @@ public class LoginModuleTest {
 
     @Before
     public void setUp() {
-        base = Run.standIn();
+        base = AppRun.standIn();
     }
 
     static View withText(View v, String text) {

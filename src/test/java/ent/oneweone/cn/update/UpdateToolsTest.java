@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 import backend.Run;
+import com.obvora.small.android.AppRun;
 
 import com.obvora.small.android.ui.about.AboutActivity;
 
@@ -48,7 +49,7 @@ public class UpdateToolsTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        base = Run.standIn();
+        base = AppRun.standIn();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
     }

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import backend.BackendStandIn;
 import backend.Run;
+import com.obvora.small.android.AppRun;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,7 +51,7 @@ public class PersonalProfileStyle2ActivityTest {
 
     @Test
     public void pickersAndTheAvatarUpload() throws Exception {
-        String base = Run.standIn();
+        String base = AppRun.standIn();
         Application app = RuntimeEnvironment.getApplication();
         BackendStandIn.send("POST", base + "v1/sms/register", "phone=13700000004");
         String code = data(BackendStandIn.send("GET", base + "standin/sms?phone=13700000004", null)).get("code").getAsString();

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import backend.BackendStandIn;
 import backend.Run;
+import com.obvora.small.android.AppRun;
 
 import com.lib.db.DatabaseHelper;
 import com.lib.http.download.service.bean.DownloadFileInfoBean;
@@ -52,7 +53,7 @@ public class DownloadServiceTest {
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i * 31 + i / 7);
         }
-        String base = Run.standIn();
+        String base = AppRun.standIn();
         url = BackendStandIn.send("PUT", base + "standin/file/pkg/game.apk", data).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
         AppDownloadReceiver.registerAppDownloadObserver(observer);
     }
