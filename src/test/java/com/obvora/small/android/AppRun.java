@@ -201,12 +201,6 @@ public class AppRun {
         return next(from);
     }
 
-    /** Hands the result the started screen set back to the screen that started it for a result, as the system does when it finishes. */
-    public static void result(Activity from, Activity started) {
-        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        run(300);
-    }
-
     /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
     public static JsonObject oldBackend(String what, String json) {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
