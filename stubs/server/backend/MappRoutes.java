@@ -577,7 +577,7 @@ final class MappRoutes {
     }
 
     static boolean ended(JsonObject rp) {
-        return "1".equals(str(rp, "ended")) || !str(rp, "end_time").isEmpty() && str(rp, "end_time").compareTo(now()) < 0;
+        return "1".equals(str(rp, "ended")) || !str(rp, "end_time").isEmpty() && str(rp, "end_time").replace('.', '-').compareTo(BackendStandIn.today(0)) < 0;
     }
 
     static List<JsonObject> pieces(Account a, JsonObject rp) {

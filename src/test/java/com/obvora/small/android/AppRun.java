@@ -201,6 +201,15 @@ public class AppRun {
         return next(from);
     }
 
+    /** Pulls a pull-to-refresh list as a finger does: down to refresh, up (at its end) to load more. */
+    public static void pull(View list, boolean up) {
+        float from = 600, to = up ? 0 : 1200;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0));
+        }
+        run(800);
+    }
+
     /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
     public static JsonObject oldBackend(String what, String json) {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
