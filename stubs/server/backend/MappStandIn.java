@@ -51,7 +51,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (a fan takes a piece of a red packet), GET /standin/mapp/sms?phone= (the
  * last code sent) and POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open
  * WebSockets, ws://host/mapp/websocket?token=). Qiniu uploads: POST /qiniu/ (multipart token, key, file) with a
- * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}.
+ * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}. A GET of a /mapp/
+ * link (a red packet's or the payment code) answers its QR code as a PNG.
  */
 final class MappStandIn {
 
@@ -104,6 +105,9 @@ final class MappStandIn {
         if (path.equals("websocket")) {
             Account a = byToken(c.s("token"));
             return a == null ? respond(401, "text/plain", new byte[0]) : new MockResponse().withWebSocketUpgrade(socket(a.merchant()));
+        }
+        if (x.getMethod().equals("GET")) {
+            return qr(x.getRequestUrl().toString());
         }
         String nonce = null;
         if (!path.equals(PLAIN)) {
@@ -230,6 +234,24 @@ final class MappStandIn {
                 }
             }
         };
+    }
+
+    /** The QR code image the backend serves at its code links (red packets, the merchant's payment code): a PNG of the link. */
+    static MockResponse qr(String link) {
+        try {
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter().encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0 : 0xffffff);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return respond(200, "image/png", png.toByteArray());
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Qiniu's uploads: the form upload (multipart token, key, file) and the resumable one (mkblk, bput, mkfile). */

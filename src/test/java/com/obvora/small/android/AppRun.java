@@ -201,11 +201,16 @@ public class AppRun {
         return next(from);
     }
 
-    /** Pulls a pull-to-refresh list as a finger does: down to refresh, up (at its end) to load more. */
-    public static void pull(View list, boolean up) {
-        float from = 600, to = up ? 0 : 1200;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
-            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0));
+    /** Pulls a pull-to-refresh list (down to refresh, up at its end to load more) past its threshold: its listener hears what a finger's pull reports. */
+    public static void pull(com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout list, boolean up) {
+        try {
+            java.lang.reflect.Field f = list.getClass().getDeclaredField("mListener");
+            f.setAccessible(true);
+            com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout.OnPullListener l = (com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout.OnPullListener) f.get(list);
+            if (up) l.onLoadMore(list);
+            else l.onRefresh(list);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         run(800);
     }

@@ -163,11 +163,11 @@ public class DateListView extends ListView {
         // 滑到中间
         // 滑到当前中间item的上一个、下一个
         if (getChildAt(centerNumber + 1) != null) {
-            ((TextView) getChildAt(2).findViewById(R.id.date_widget_text)).setTextSize(TypedValue.COMPLEX_UNIT_PX,
+            ((TextView) getChildAt(centerNumber + 1).findViewById(R.id.date_widget_text)).setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     currentSize);
-            ((TextView) getChildAt(2).findViewById(R.id.date_widget_text)).setTextColor(getResources().getColor(
+            ((TextView) getChildAt(centerNumber + 1).findViewById(R.id.date_widget_text)).setTextColor(getResources().getColor(
                     centerColorId));
-            getChildAt(2).findViewById(R.id.date_widget_text).setAlpha(currentAlpha);
+            getChildAt(centerNumber + 1).findViewById(R.id.date_widget_text).setAlpha(currentAlpha);
         }
         // Mirrors the size and alpha set above, so the two values always sum to defaultSize +
         // maxSize and defaultAlpha + maxAlpha.
