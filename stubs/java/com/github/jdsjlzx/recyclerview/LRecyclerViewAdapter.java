@@ -4,6 +4,7 @@ package com.github.jdsjlzx.recyclerview;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnItemLongClickListener;
@@ -75,17 +76,27 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int h = viewType - TYPE_HEADER;
         if (h < 0 || h >= headers.size()) return inner.onCreateViewHolder(parent, viewType);
-        View v = headers.get(h);
-        if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-        return new RecyclerView.ViewHolder(v) {
+        FrameLayout box = new FrameLayout(parent.getContext());
+        box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(box) {
         };
+    }
+
+    /** A header lives in a box of the holder last bound to it: it leaves an older holder's box, never the list itself. */
+    private static void hold(ViewGroup box, View header) {
+        if (header.getParent() == box) return;
+        if (header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);
+        box.addView(header);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int p = position - headers.size();
-        if (p < 0) return;
+        if (p < 0) {
+            hold((ViewGroup) holder.itemView, headers.get(position));
+            return;
+        }
         inner.onBindViewHolder(holder, p);
         if (clickListener != null) holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
