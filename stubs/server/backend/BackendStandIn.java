@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -129,7 +130,8 @@ public final class BackendStandIn {
             MockWebServer server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
                 @Override
-                public MockResponse dispatch(RecordedRequest r) {
+                public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+                    server.takeRequest(0, TimeUnit.SECONDS);
                     synchronized (b) {
                         return b.handle(r);
                     }

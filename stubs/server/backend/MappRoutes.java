@@ -152,7 +152,7 @@ final class MappRoutes {
                     throw new No(MappStandIn.LOGGED_OUT, "请先登录系统");
                 }
             }
-            merge(a.merchant().shop, record(c, "appLoginname"));
+            merge(a.merchant().shop, record(c, "appLoginname", "app_loginname"));
             a.merchant().shop.addProperty("audit", "1");
             return null;
         });
@@ -238,7 +238,7 @@ final class MappRoutes {
             }
             throw no("该手机号未注册小确幸用户版");
         });
-        m.auth.put("QiniuControllerV201/getQiniuToken", c -> m.qiniuToken(c.s("bucket")));
+        m.open.put("QiniuControllerV201/getQiniuToken", c -> m.qiniuToken(c.s("bucket")));
     }
 
     static JsonObject signIn(Account a, Call c) {
@@ -265,7 +265,7 @@ final class MappRoutes {
     static void merchant(MappStandIn m) {
         m.auth.put("MerchantControllerV201/queryMerchantInfo", c -> c.a.merchant().shop);
         m.auth.put("MerchantControllerV204/updateMerchantInfo", c -> {
-            merge(c.a.merchant().shop, record(c, "appLoginname"));
+            merge(c.a.merchant().shop, record(c, "appLoginname", "app_loginname"));
             return null;
         });
         m.auth.put("MerchantControllerV204/merchantInfoProof", c -> {

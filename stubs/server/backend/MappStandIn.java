@@ -43,14 +43,16 @@ import okhttp3.mockwebserver.RecordedRequest;
  * to 16 chars, and the IV from the Base64 nonce; the reply is {"data","nonce"} encrypted the same way around
  * {success, errorMsg, currentDate, value}: success 1 done, 0 refused, 5000 with "请先登录系统" for an unknown
  * token. /ChargeControllerV201/useOrderIdQueryCharge is a plain form with a plain reply. It keeps in memory what
- * the app sent. What only the backend creates comes in through POST /standin/mapp/{kind}[?phone=] (a JSON
- * record: with a merchant's phone one of his trade, fan, appfan, income, charge; without, a catalog entry:
- * person, province, city, county, industry, circle, bank, banklink, icon, service, productconfig, catelog),
- * POST /standin/mapp/merchant?phone= (JSON merged into the merchant, e.g. audit "5"), POST /standin/mapp/version
- * (the version on offer), POST /standin/mapp/paid?orderId= (a payment done), POST /standin/mapp/grab?phone=&rpId=&user=
- * (a fan takes a piece of a red packet), GET /standin/mapp/sms?phone= (the
- * last code sent) and POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open
- * WebSockets, ws://host/mapp/websocket?token=). Qiniu uploads: POST /qiniu/ (multipart token, key, file) with a
+ * the app sent (records under the app's names and in snake_case, as the beans read them). What only the backend
+ * creates comes in through POST /standin/mapp/{kind}[?phone=] (a JSON record: with a merchant's phone one of his
+ * trade, fan (lose_time when lost), appfan, income, like; without, a catalog entry: person (a user of the
+ * user app, by phone_num), area and industry (by parentid), circle (by areaid), bank, banklink (bank, bank_name),
+ * icontype, icon (by material_classify), service, productconfig, catelog), POST /standin/mapp/merchant?phone=
+ * (JSON merged into the merchant, e.g. audit "5", avail_money in fen), POST /standin/mapp/version (the version
+ * on offer), POST /standin/mapp/paid?orderId= (a recharge paid), POST /standin/mapp/grab?phone=&rpId=&user= (a
+ * fan takes a piece of a red packet), GET /standin/mapp/sms?phone= (the last code sent) and
+ * POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open WebSockets, at
+ * ws://host/mapp/websocket?token=). Qiniu uploads go to /qiniu/ (the form upload, or mkblk/bput/mkfile) with a
  * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}.
  */
 final class MappStandIn {
