@@ -16,9 +16,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lib.utils.preferences.PreferencesUtils;
 import com.obvora.small.android.library.util.MSharedPreferencesUtil;
 import com.obvora.small.android.network.utils.DoLuckBaseRequest;
-import com.lib.utils.preferences.PreferencesUtils;
 import com.obvora.small.android.util.UserInfoManager;
 
 import java.net.HttpURLConnection;
