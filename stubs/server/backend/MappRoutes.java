@@ -385,8 +385,16 @@ final class MappRoutes {
             return null;
         });
         m.auth.put("MerchantControllerV202/merchantActivities", c -> {
-            boss(c).shop.addProperty("discount_mode", c.s("discountMode"));
-            return obj("rebate", str(c.a.shop, "rebate"));
+            JsonObject s = c.a.merchant().shop;
+            if (!"MD".equals(c.s("discountMode"))) {
+                return obj("rebate", str(s, "rebate"));
+            }
+            com.google.gson.JsonArray tiers = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(str(s, "discounts").isEmpty() ? "[]" : str(s, "discounts")).getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                tiers.add(obj("full", Math.round(num(t, "full") * 100), "subtract", Math.round(num(t, "subtract") * 100), "title", str(t, "title")));
+            }
+            return tiers;
         });
         m.auth.put("MerchantControllerV201/queryMerchantQRCode", c -> payCode(m, c.a.merchant()));
         m.auth.put("MerchantControllerV201/getMerchantMoneyCollectQr", c -> payCode(m, c.a.merchant()));
@@ -430,7 +438,7 @@ final class MappRoutes {
             return new MappStandIn.Said(null, "返金成功");
         });
         m.auth.put("TradeControllerV201/getBill", c -> {
-            List<JsonObject> trades = newestFirst(where(c.a.merchant().list("trade"), o -> c.s("goldPathway").isEmpty() || str(o, "gold_pathway").equals(c.s("goldPathway"))));
+            List<JsonObject> trades = newestFirst(where(c.a.merchant().list("trade"), o -> str(o, "gold_pathway").startsWith(c.s("goldPathway"))));
             java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
             for (JsonObject o : trades) {
                 days.add(str(o, "trade_time").substring(0, 10));
@@ -569,23 +577,26 @@ final class MappRoutes {
     }
 
     static boolean ended(JsonObject rp) {
-        return "1".equals(str(rp, "ended")) || !str(rp, "end_time").isEmpty() && str(rp, "end_time").compareTo(now()) < 0;
+        return "1".equals(str(rp, "ended")) || !str(rp, "end_time").isEmpty() && str(rp, "end_time").replace('.', '-').compareTo(BackendStandIn.today(0)) < 0;
     }
 
     static List<JsonObject> pieces(Account a, JsonObject rp) {
         return where(a.list("redpacketinfo"), o -> str(o, "rp_id").equals(str(rp, "id")));
     }
 
-    /** A fan takes the next free piece of a running red packet. */
+    /** A fan takes the next free piece of a running red packet ("rpId" or, as the app sends a chosen one, "rpId|pieceId"): a red-packet trade of the merchant's. */
     static JsonObject grab(Account a, String rpId, String user) {
-        JsonObject rp = one(a.list("redpacket"), rpId);
-        List<JsonObject> free = where(pieces(a, rp), o -> str(o, "app_loginname").isEmpty());
+        String[] ids = rpId.split("\\|");
+        JsonObject rp = one(a.list("redpacket"), ids[0]);
+        List<JsonObject> free = where(pieces(a, rp), o -> str(o, "app_loginname").isEmpty() && (ids.length < 2 || str(o, "id").equals(ids[1])));
         if (ended(rp) || free.isEmpty()) {
             throw no("红包已领完或已结束");
         }
         if (user.isEmpty()) {
             throw no("请输入手机号");
         }
+        a.list("trade").add(obj("app_loginname", user, "real_charge", 0, "currency", num(free.get(0), "rp_money"), "gold_pathway", "7", "rp_title", str(rp, "rp_title"),
+                "serial_number", str(free.get(0), "id"), "trade_time", now()));
         return merge(free.get(0), obj("app_loginname", user, "receive_time", now()));
     }
 
@@ -613,7 +624,7 @@ final class MappRoutes {
             }
             JsonObject bank = c.a.merchant().list("bank").get(0);
             return obj("account_name", str(bank, "account_name"), "account_num", str(bank, "account_num"), "bank_name", str(bank, "bank_name"), "bank_logo", str(bank, "bank_logo"),
-                    "extract_cash_button", "确认提现," + ("0".equals(str(bank, "settle_mode")) ? "预计当日到账" : "预计下一工作日到账"));
+                    "extract_cash_button", ("0".equals(str(bank, "settle_mode")) ? "预计当日到账" : "预计下一工作日到账") + ",确认提现");
         });
         m.auth.put("MerchantExtractCashControllerV204/addMerchantExtractCash", c -> {
             if (boss(c).list("bank").isEmpty()) {
@@ -633,11 +644,11 @@ final class MappRoutes {
         m.auth.put("MerchantExtractCashControllerV201/queryMerchantExtractCashList", c -> newestFirst(c.a.merchant().list("extract")));
         m.auth.put("ChargeControllerV201/queryChargeAnnalList", c -> newestFirst(c.a.merchant().list("charge")));
         m.auth.put("AliPayControllerV201/aliPayOrder", c -> {
-            JsonObject o = order(m, c, (long) Math.round(num(record(c), "totalAmount") * 100), "支付宝");
+            JsonObject o = order(m, c, (long) Math.round(num(record(c), "totalAmount") * 100), "1");
             return "out_trade_no=" + str(o, "order_id") + "&total_amount=" + c.s("totalAmount") + "&subject=" + c.s("subject");
         });
         m.auth.put("WeChatPayControllerV201/html5Pyment", c -> {
-            JsonObject o = order(m, c, (long) num(record(c), "totalFee"), "微信");
+            JsonObject o = order(m, c, (long) num(record(c), "totalFee"), "2");
             return obj("payUrl", m.b.base + "mapp/h5pay?orderId=" + str(o, "order_id"), "securityDomainName", m.b.base);
         });
         m.auth.put("PayControllerV203/unsPay", c -> {
