@@ -123,6 +123,19 @@ public class AppRun {
         }
     }
 
+    /** Types text into the screen's field, as a person would. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view a person can see and use, then lets the looper and the requests run. */
+    public static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        run(600);
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
