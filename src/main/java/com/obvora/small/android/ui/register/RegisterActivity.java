@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseLuckActivity<IRregisterContract.IRegis
             ToastUtils.show(R.string.toast_check_verify_code_fail);
             return;
         }
-        getPresenter().requestRegister(phoneNum, verifyCode, pwd);
+        getPresenter().requestRegister(phoneNum, pwd, verifyCode);
     }
 
     @OnClick(R.id.activity_register_phone_input_delete)
