@@ -24,6 +24,7 @@ import backend.BackendStandIn.Call;
 import backend.BackendStandIn.No;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -221,7 +222,7 @@ final class Routes {
         b.auth.put("v1/shop/info", c -> shop(c.a.merchant()));
         b.auth.put("v1/shop/view-fanli", c -> shop(c.a.merchant()));
         b.auth.put("v1/app/center", c -> obj("shop", shop(c.a.merchant())));
-        b.auth.put("v1/shop/view", c -> c.a.merchant().shop);
+        b.auth.put("v1/shop/view", c -> shopView(b, c.a.merchant().shop));
         b.auth.put("v1/shop/save", c -> {
             BackendStandIn.merge(c.a.merchant().shop, params(c, "isModified"));
             c.a.merchant().shop.addProperty("new_user", "0");
@@ -295,6 +296,52 @@ final class Routes {
             }
             return lists(items, c);
         });
+    }
+
+    /** The shop's basic information with the names of its industry, area, business area and facilities from the catalogs. */
+    static JsonObject shopView(BackendStandIn b, JsonObject s) {
+        JsonObject v = s.deepCopy();
+        for (JsonObject p : b.catalog("category")) {
+            for (JsonElement e : p.has("son") ? p.getAsJsonArray("son") : new JsonArray()) {
+                if (str(e.getAsJsonObject(), "son_code").equals(str(s, "category_id"))) {
+                    v.addProperty("category_id_text", str(e.getAsJsonObject(), "son_name"));
+                }
+            }
+        }
+        List<String> area = areaNames(array(b.catalog("city")), str(s, "city_code"));
+        if (area != null) {
+            v.addProperty("fullname", String.join("/", area));
+            v.addProperty("city_code_text", area.get(Math.max(0, area.size() - 2)));
+        }
+        for (JsonObject o : b.catalog("business")) {
+            if (str(o, "id").equals(str(s, "business_id"))) {
+                v.addProperty("business_id_text", str(o, "name"));
+            }
+        }
+        List<String> ids = Arrays.asList(str(s, "facilities").split(",")), names = new ArrayList<>();
+        for (JsonObject o : b.catalog("convenience")) {
+            if (ids.contains(str(o, "id"))) {
+                names.add(str(o, "facilities_name"));
+            }
+        }
+        if (!names.isEmpty()) {
+            v.addProperty("facilities_text", String.join(",", names));
+        }
+        return v;
+    }
+
+    /** The names from province down to the area whose city_code is code, or null. */
+    static List<String> areaNames(JsonArray level, String code) {
+        for (JsonElement e : level) {
+            JsonObject o = e.getAsJsonObject();
+            List<String> below = o.has("list") ? areaNames(o.getAsJsonArray("list"), code) : null;
+            if (below != null || (!code.isEmpty() && str(o, "city_code").equals(code))) {
+                List<String> out = new ArrayList<>(Arrays.asList(str(o, "area_name")));
+                out.addAll(below == null ? new ArrayList<>() : below);
+                return out;
+            }
+        }
+        return null;
     }
 
     static Account shopById(BackendStandIn b, Call c) {

@@ -136,6 +136,29 @@ public class AppRun {
         run(600);
     }
 
+    /** Answers the screen's last request for a result (a picker, a camera, a child screen) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Hands a finished child screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        run(600);
+    }
+
+    /** A small picture on the device, as the gallery or the camera hands it over (a file Uri). */
+    public static Intent photo(String name) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
