@@ -15,6 +15,9 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import backend.BackendStandIn;
@@ -24,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 import com.obvora.small.android.ui.business.verify.BusinessVerifyActivity;
+import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.ui.map.MapActivity;
 
 import org.junit.Before;
@@ -127,5 +131,103 @@ public class BusinessBasicActivityTest {
         assertEquals("0", s.get("new_user").getAsString());
         String logo = s.get("logo").getAsString();
         assertTrue(BackendStandIn.send("GET", AppRun.base + "oss/app" + logo, null).length() > 100);
+    }
+
+    /** Swipes a wheel of the dialog on top up by steps rows (rows of 18sp text with 16dp spacing, as the app sets them). */
+    static void spin(int wheel, int steps) {
+        View w = ShadowDialog.getLatestDialog().findViewById(wheel);
+        w = ((android.view.ViewGroup) w).getChildAt(0);
+        android.util.DisplayMetrics dm = w.getResources().getDisplayMetrics();
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setTextSize(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 18, dm));
+        float row = p.getFontSpacing() + android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 16, dm);
+        float y = w.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y - steps * row, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - steps * row, 0));
+    }
+
+    static RecyclerView.ViewHolder row(Activity a, int list, int position) {
+        AppRun.run(300);
+        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void aVerifiedMerchantEditsTheShopFromTheBusinessCentre() {
+        catalog("business", "{\"id\":\"7\",\"name\":\"科技园\",\"city_code\":\"440305\"}");
+        catalog("convenience", "{\"id\":\"1\",\"facilities_name\":\"WIFI\"}");
+        catalog("convenience", "{\"id\":\"2\",\"facilities_name\":\"停车场\"}");
+        AppRun.call("v1/shop/save", com.obvora.small.android.util.UserInfoManager.getToken(), "short_name", "老王火锅", "category_id", "1001",
+                "city_code", "440305", "address", "科技园一路1号", "lng", "22.53,113.93", "lng_name", "科技园一路1号", "logo", "/3/1/logo.jpg",
+                "customer_service", "0755-1234567", "coin_scale", "5", "facilities", "1");
+        AppRun.shop(PHONE, "{\"verify_status\":\"2\"}");
+        Activity main = AppRun.start(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.activity_home_tab)).getTabAt(1).select();
+        row(main, R.id.fragment_business_center_recycler_view, 0).itemView.performClick();
+        Activity a = AppRun.next(main);
+        assertTrue(a instanceof BusinessBasicActivity);
+        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("火锅", "广东省/深圳市/南山区", "WIFI", "老王火锅", "已标记")));
+
+        tap(a, R.id.fragment_basic_info_convenience_lay);
+        Activity conv = AppRun.next(a);
+        assertTrue(((CheckBox) row(conv, R.id.activity_convenience_list_recycler_view, 0).itemView.findViewById(R.id.item_convenience_check)).isChecked());
+        row(conv, R.id.activity_convenience_list_recycler_view, 1).itemView.findViewById(R.id.item_convenience_check).performClick();
+        tap(conv, R.id.view_convenience_list_title_confirm);
+        AppRun.back(conv, a);
+
+        tap(a, R.id.fragment_basic_info_summary_lay);
+        Activity intro = AppRun.next(a);
+        type(intro, R.id.activity_business_introduce_edit, "正宗重庆火锅，牛油锅底，新鲜毛肚，欢迎光临");
+        tap(intro, R.id.view_photo_with_del_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo).performClick();
+        AppRun.answer(intro, AppRun.photo("intro.jpg"));
+        tap(intro, R.id.view_convenience_list_title_confirm);
+        AppRun.back(intro, a);
+
+        tap(a, R.id.fragment_basic_info_business_lay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_business_area_picker_confirm).performClick();
+        tap(a, R.id.activity_business_basic_info_open_time_start);
+        spin(R.id.wheelview_hour, 9);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_time_picker_confirm).performClick();
+        tap(a, R.id.activity_business_basic_info_open_time_end);
+        spin(R.id.wheelview_hour, 21);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_time_picker_confirm).performClick();
+        AppRun.run(300);
+        tap(a, R.id.activity_business_basic_info_confirm_btn);
+        assertTrue(a.isFinishing());
+        JsonObject s = shop();
+        assertEquals("WIFI,停车场", s.get("facilities_text").getAsString());
+        assertEquals("科技园", s.get("business_id_text").getAsString());
+        assertEquals("正宗重庆火锅，牛油锅底，新鲜毛肚，欢迎光临", s.get("desc_content").getAsString());
+        assertTrue(s.get("desc_pic").getAsString().endsWith(".jpg"));
+        assertEquals("{\"start\":\"0900\",\"end\":\"2100\"}", s.get("time").getAsString());
+    }
+
+    @Test
+    public void theFormsChecksShowTheCodesMessages() {
+        Activity a = AppRun.start(BusinessBasicActivity.class, new Intent());
+        tap(a, R.id.activity_business_basic_info_confirm_btn);
+        assertEquals("请上传商户LOGO", ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.fragment_basic_info_map_marker_lay);
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        MapActivity map = AppRun.start(MapActivity.class, new Intent().putExtra("city", "深圳市"));
+        tap(map, R.id.view_map_title_save);
+        assertEquals("请标记地址", ShadowToast.getTextOfLatestToast());
+
+        AppRun.call("v1/shop/save", com.obvora.small.android.util.UserInfoManager.getToken(), "short_name", "老王火锅", "category_id", "1001",
+                "city_code", "440305", "address", "科技园一路1号", "lng", "22.53,113.93", "lng_name", "科技园一路1号", "logo", "/3/1/logo.jpg",
+                "customer_service", "0755-1234567", "coin_scale", "5");
+        com.obvora.small.android.util.UserInfoManager.saveShopInfo("{\"verify_status\":\"2\",\"new_user\":\"0\"}");
+        a = AppRun.start(BusinessBasicActivity.class, new Intent().putExtra("key_int", 2));
+        type(a, R.id.activity_business_basic_info_commission_edit, "25");
+        tap(a, R.id.activity_business_basic_info_confirm_btn);
+        assertEquals("返金比例范围为：1%-20%", ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.fragment_basic_info_summary_lay);
+        Activity intro = AppRun.next(a);
+        type(intro, R.id.activity_business_introduce_edit, "正宗重庆火锅");
+        tap(intro, R.id.view_convenience_list_title_confirm);
+        assertEquals("商铺简介不能少于15字", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", shop().get("coin_scale").getAsString());
     }
 }
