@@ -244,8 +244,13 @@ final class Routes {
             s.addProperty("desc_pic", c.s("pic"));
             return new JsonObject();
         });
-        b.auth.put("v1/shop-verify/view", c -> BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
-                obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark"))));
+        b.auth.put("v1/shop-verify/view", c -> {
+            JsonObject v = BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
+                    obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark")));
+            b.catalog("bank").stream().filter(o -> str(o, "serial_number").equals(str(v, "bank_id"))).forEach(o -> v.addProperty("bank_name", str(o, "bank_name")));
+            b.catalog("branch").stream().filter(o -> str(o, "id").equals(str(v, "branch_bank_id"))).forEach(o -> v.addProperty("barnch_bank_name", str(o, "bank_name")));
+            return v;
+        });
         b.auth.put("v1/shop-verify/save", c -> {
             BackendStandIn.merge(c.a.merchant().verify, params(c, "isModified", "verify_status", "remark"));
             c.a.merchant().shop.addProperty("verify_status", "1");
@@ -262,7 +267,7 @@ final class Routes {
             return out;
         });
         b.auth.put("v1/business-certification/bank-list", c -> lists(b.catalog("bank"), c));
-        b.auth.put("v1/business-certification/branch-list", c -> lists(match(b.catalog("branch"), c, "bank_id", "bank_name"), c));
+        b.auth.put("v1/business-certification/branch-list", c -> lists(where(match(b.catalog("branch"), c, "bank_id"), o -> str(o, "bank_name").contains(c.s("bank_name"))), c));
         b.auth.put("v1/shop/qr-params", c -> obj("url", b.base + "pay?shop_id=" + c.a.merchant().id));
         b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui") : new JsonObject());
         b.auth.put("v1/shop/save-youhui", c -> {

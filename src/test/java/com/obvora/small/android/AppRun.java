@@ -148,15 +148,53 @@ public class AppRun {
         run(600);
     }
 
-    /** A small picture on the device, as the gallery or the camera hands it over (a file Uri). */
+    /** A small picture on the device, as the gallery hands it over (a file Uri). */
     public static Intent photo(String name) {
         java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            picture(out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    /** The camera the screen asked for takes a picture: into the output it named, else back as "data". */
+    public static void camera(Activity a) {
+        android.net.Uri out = shadowOf(a).peekNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        else try {
+            java.io.OutputStream os = a.getContentResolver().openOutputStream(out);
+            picture(os);
+            os.close();
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!e.getClass().getSimpleName().equals("InaccessibleObjectException")) throw new IllegalStateException(e); // the host's close after the write
+        }
+        answer(a, data);
+    }
+
+    static void picture(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
+    public static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(600);
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts a person sees on the screen. */

@@ -508,7 +508,7 @@ public class BusinessVerifyActivity extends BaseLuckActivity<IBusinessverifyCont
     }
 
     /**
-     * Only the label changes here. verifyInfo is not touched in this method.
+     * Shows the chosen industry and keeps it in verifyInfo.
      */
     private void setIndustr(BottomInsTypeDialog bottomInsTypeDialog) {
         if (bottomInsTypeDialog == null)
@@ -519,6 +519,7 @@ public class BusinessVerifyActivity extends BaseLuckActivity<IBusinessverifyCont
             industry = bottomInsTypeDialog.getOptionsPickerView().getOpt2SelectedData();
             industryTxt.setText(industry.getName());
             industryTxt.setTextColor(getResources().getColor(R.color.color_313131));
+            verifyInfo.setIndustry_name(industry.getName());
         }
         bottomInsTypeDialog.dismiss();
     }
