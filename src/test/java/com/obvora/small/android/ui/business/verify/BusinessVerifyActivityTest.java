@@ -99,4 +99,31 @@ public class BusinessVerifyActivityTest {
             assertTrue(pic, BackendStandIn.send("GET", AppRun.base + "oss/app" + v.get(pic).getAsString(), null).length() > 100);
         }
     }
+
+    @Test
+    public void theFormsChecksShowTheCodesMessages() {
+        Activity a = screen();
+        tap(a, R.id.activity_business_verify_commit_btn);
+        assertEquals("商户全称不能为空", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.fragment_business_verify_enterprise_info_ename, "深圳市南山区老王火锅店");
+        type(a, R.id.fragment_business_verify_enterprise_info_ecode, "92440300MA5F000001");
+        type(a, R.id.fragment_business_verify_enterprise_info_euser, "王大锤");
+        type(a, R.id.fragment_business_verify_enterprise_info_eid, "440305199001011234");
+        tap(a, R.id.activity_business_verify_commit_btn);
+        assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.view_verify_settlement_bank_branch_lay);
+        assertEquals("请选择开户行", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", AppRun.call("v1/shop-verify/view", UserInfoManager.getToken()).getAsJsonObject().get("verify_status").getAsString());
+    }
+
+    @Test
+    public void aRejectedPersonSeesTheReasonAndWhatHeSubmitted() {
+        AppRun.call("v1/shop-verify/save", UserInfoManager.getToken(), "verify_type", "3", "realname", "王大锤", "idcard", "440305199001011234",
+                "bank_id", "308", "branch_bank_id", "30801", "card_no", "6225880100000001", "settlement_type", "2");
+        AppRun.shop(PHONE, "{\"verify_status\":\"3\",\"remark\":\"身份证照片不清晰\"}");
+        UserInfoManager.saveShopInfo("{\"verify_status\":\"3\",\"new_user\":\"0\"}");
+        Activity a = screen();
+        assertTrue(AppRun.texts(a).containsAll(java.util.Arrays.asList("身份证照片不清晰", "王大锤", "440305199001011234", "招商银行", "招商银行深圳科技园支行")));
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.activity_verify_user_type_person)).isChecked());
+    }
 }

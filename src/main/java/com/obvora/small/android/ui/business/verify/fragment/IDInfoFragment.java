@@ -360,8 +360,8 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 			if ( !TextUtils.isEmpty(verifyInfo.getRealname()) ) {
 				nameInput.setText(verifyInfo.getRealname());
 			}
-			if ( !TextUtils.isEmpty(verifyInfo.getCode()) ) {
-				numInput.setText(verifyInfo.getCode());
+			if ( !TextUtils.isEmpty(verifyInfo.getIdcard()) ) {
+				numInput.setText(verifyInfo.getIdcard());
 			}
 		
 		} else {
