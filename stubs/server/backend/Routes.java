@@ -112,6 +112,40 @@ final class Routes {
             a.pwd = c.s("pwd");
             return new JsonObject();
         });
+        b.open.put("v1/user/verify-pwd-sms", c -> {
+            if (b.byPhone(c.s("phone"), 1) == null) {
+                throw no(NOT_FOUND, "该手机号未注册");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            return new JsonObject();
+        });
+        b.open.put("v1/user/wechat-login", c -> {
+            if (c.s("code").isEmpty()) {
+                throw no(ARGUMENT, "微信授权失败");
+            }
+            String openId = "wx" + c.s("code");
+            for (Account a : b.accounts) {
+                if (openId.equals(str(a.info, "open_id"))) {
+                    return obj("id", openId, "token", b.login(a));
+                }
+            }
+            return obj("id", openId);
+        });
+        b.open.put("v1/sms/bind-phone", c -> b.issueCode(c.s("phone")));
+        b.open.put("v1/user/bind-phone", c -> {
+            if (c.s("open_id").isEmpty()) {
+                throw no(ARGUMENT, "请先微信授权");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            Account a = b.byPhone(c.s("phone"), 1);
+            if (a == null) {
+                a = b.account(c.s("phone"), null, 1, null);
+                a.shop.addProperty("new_user", "1");
+                a.shop.addProperty("verify_status", "0");
+            }
+            a.info.addProperty("open_id", c.s("open_id"));
+            return loginReply(b, a);
+        });
         b.auth.put("v1/user/logout", c -> {
             c.a.token = null;
             return new JsonObject();

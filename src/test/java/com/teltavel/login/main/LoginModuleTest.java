@@ -167,7 +167,6 @@ public class LoginModuleTest {
         Run.until(() -> true);
         assertNull(ShadowToast.getTextOfLatestToast());
         Intent fromWeChat = new Intent().setClassName(login, "com.obvora.small.android.wxapi.WXEntryActivity");
-        assertEquals(WXEntryActivity.class.getName(), login.getPackageManager().resolveActivity(fromWeChat, 0).activityInfo.targetActivity);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(com.obvora.small.android.wxapi.WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
     }
 }

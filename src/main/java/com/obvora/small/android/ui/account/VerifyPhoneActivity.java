@@ -140,7 +140,7 @@ public class VerifyPhoneActivity extends BaseLuckActivity<IForgotPasswordContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                ActivityUtils.launchActivityForResult(this, SettingPasswordActivity.class, REQUEST_LAUNCH_ACTIVITY_FOR_RESULT, null);
+                getPresenter().verifyPhoneAndCode(mForgotPasswordPhoneInputEt.getText().toString().trim(), mVerifyCodeView.getEditContent().trim());
                 break;
             case R.id.tv_resend:
                 synchronized (mTvResend) {

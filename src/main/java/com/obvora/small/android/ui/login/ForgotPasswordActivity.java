@@ -199,8 +199,7 @@ public class ForgotPasswordActivity extends BaseLuckActivity<IForgotPasswordCont
 
             case R.id.tv_confirm:
 
-                ActivityUtils.launchActivityForResult(this, SettingPasswordActivity.class,
-                        REQUEST_LAUNCH_ACTIVITY_FOR_RESULT, null);
+                getPresenter().verifyPhoneAndCode(mForgotPasswordPhoneInputEt.getText().toString().trim(), mVerifyCodeView.getEditContent().trim());
 
                 break;
         }

@@ -62,7 +62,7 @@ public class SettingPasswordActivity extends BaseLuckActivity {
 
     @Override
     public void initListener() {
-
+        mTvConfirm.setOnClickListener(this);
     }
 
 }
