@@ -41,10 +41,9 @@ public class LoginActivityTest {
         return AppRun.start(LoginActivity.class, new Intent());
     }
 
-    private Intent loginByPassword(String phone, String pwd, boolean salesman) {
+    private Intent loginByPassword(String phone, String pwd) {
         LoginActivity a = screen();
-        if (salesman) tap(a, R.id.activity_login_user_type_salesman);
-        else tap(a, R.id.activity_login_type);
+        tap(a, R.id.activity_login_type);
         type(a, R.id.activity_login_phone_input, phone);
         type(a, R.id.activity_login_pwd_input, pwd);
         tap(a, R.id.activity_login_commit_btn);
@@ -73,8 +72,14 @@ public class LoginActivityTest {
         AppRun.call("v1/assistant/create", owner, "phone", "13700000009", "realname", "张三");
         String sms = BackendStandIn.send("GET", AppRun.base + "standin/sms?phone=13700000009", null);
         String pwd = sms.replaceAll("(?s).*登录密码：(\\d+).*", "$1");
-        Intent next = loginByPassword("13700000009", pwd, true);
-        assertEquals(SalesManActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity a = screen();
+        tap(a, R.id.activity_login_user_type_salesman);
+        type(a, R.id.activity_login_phone_input, "13700000009");
+        type(a, R.id.activity_login_pwd_input, pwd);
+        tap(a, R.id.activity_login_commit_btn);
+        Activity home = AppRun.next(a);
+        assertTrue(home instanceof SalesManActivity);
+        assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("张三"));
         assertTrue(!UserInfoManager.isShopUser());
     }
 
@@ -97,18 +102,18 @@ public class LoginActivityTest {
 
     @Test
     public void afterALoginAMerchantGoesToBasicInfoVerificationOrMainByNewUserAndVerifyStatus() {
-        assertEquals(BusinessBasicActivity.class.getName(), loginByPassword(PHONE, "abc123", false).getComponent().getClassName());
+        assertEquals(BusinessBasicActivity.class.getName(), loginByPassword(PHONE, "abc123").getComponent().getClassName());
         AppRun.shop(PHONE, "{\"new_user\":\"0\",\"verify_status\":\"0\"}");
-        Intent verify = loginByPassword(PHONE, "abc123", false);
+        Intent verify = loginByPassword(PHONE, "abc123");
         assertEquals(BusinessVerifyActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals(1, verify.getExtras().getInt("key_int"));
         AppRun.shop(PHONE, "{\"verify_status\":\"3\"}");
-        assertEquals(MainActivity.class.getName(), loginByPassword(PHONE, "abc123", false).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), loginByPassword(PHONE, "abc123").getComponent().getClassName());
     }
 
     @Test
     public void aWrongPasswordOrCodeIsRefusedAndTheScreenStays() {
-        assertEquals(null, loginByPassword(PHONE, "wrong1", false));
+        assertEquals(null, loginByPassword(PHONE, "wrong1"));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         LoginActivity a = screen();
         type(a, R.id.activity_login_phone_input, PHONE);
