@@ -24,6 +24,7 @@ import backend.BackendStandIn.Call;
 import backend.BackendStandIn.No;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -110,6 +111,40 @@ final class Routes {
             }
             a.pwd = c.s("pwd");
             return new JsonObject();
+        });
+        b.open.put("v1/user/verify-pwd-sms", c -> {
+            if (b.byPhone(c.s("phone"), 1) == null) {
+                throw no(NOT_FOUND, "该手机号未注册");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            return new JsonObject();
+        });
+        b.open.put("v1/user/wechat-login", c -> {
+            if (c.s("code").isEmpty()) {
+                throw no(ARGUMENT, "微信授权失败");
+            }
+            String openId = "wx" + c.s("code");
+            for (Account a : b.accounts) {
+                if (openId.equals(str(a.info, "open_id"))) {
+                    return obj("id", openId, "token", b.login(a));
+                }
+            }
+            return obj("id", openId);
+        });
+        b.open.put("v1/sms/bind-phone", c -> b.issueCode(c.s("phone")));
+        b.open.put("v1/user/bind-phone", c -> {
+            if (c.s("open_id").isEmpty()) {
+                throw no(ARGUMENT, "请先微信授权");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            Account a = b.byPhone(c.s("phone"), 1);
+            if (a == null) {
+                a = b.account(c.s("phone"), null, 1, null);
+                a.shop.addProperty("new_user", "1");
+                a.shop.addProperty("verify_status", "0");
+            }
+            a.info.addProperty("open_id", c.s("open_id"));
+            return loginReply(b, a);
         });
         b.auth.put("v1/user/logout", c -> {
             c.a.token = null;
@@ -222,7 +257,7 @@ final class Routes {
         b.auth.put("v1/shop/info", c -> shop(c.a.merchant()));
         b.auth.put("v1/shop/view-fanli", c -> shop(c.a.merchant()));
         b.auth.put("v1/app/center", c -> obj("shop", shop(c.a.merchant())));
-        b.auth.put("v1/shop/view", c -> c.a.merchant().shop);
+        b.auth.put("v1/shop/view", c -> shopView(b, c.a.merchant().shop));
         b.auth.put("v1/shop/save", c -> {
             BackendStandIn.merge(c.a.merchant().shop, params(c, "isModified"));
             c.a.merchant().shop.addProperty("new_user", "0");
@@ -244,8 +279,13 @@ final class Routes {
             s.addProperty("desc_pic", c.s("pic"));
             return new JsonObject();
         });
-        b.auth.put("v1/shop-verify/view", c -> BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
-                obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark"))));
+        b.auth.put("v1/shop-verify/view", c -> {
+            JsonObject v = BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
+                    obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark")));
+            b.catalog("bank").stream().filter(o -> str(o, "serial_number").equals(str(v, "bank_id"))).forEach(o -> v.addProperty("bank_name", str(o, "bank_name")));
+            b.catalog("branch").stream().filter(o -> str(o, "id").equals(str(v, "branch_bank_id"))).forEach(o -> v.addProperty("barnch_bank_name", str(o, "bank_name")));
+            return v;
+        });
         b.auth.put("v1/shop-verify/save", c -> {
             BackendStandIn.merge(c.a.merchant().verify, params(c, "isModified", "verify_status", "remark"));
             c.a.merchant().shop.addProperty("verify_status", "1");
@@ -262,7 +302,7 @@ final class Routes {
             return out;
         });
         b.auth.put("v1/business-certification/bank-list", c -> lists(b.catalog("bank"), c));
-        b.auth.put("v1/business-certification/branch-list", c -> lists(match(b.catalog("branch"), c, "bank_id", "bank_name"), c));
+        b.auth.put("v1/business-certification/branch-list", c -> lists(where(match(b.catalog("branch"), c, "bank_id"), o -> str(o, "bank_name").contains(c.s("bank_name"))), c));
         b.auth.put("v1/shop/qr-params", c -> obj("url", b.base + "pay?shop_id=" + c.a.merchant().id));
         b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui") : new JsonObject());
         b.auth.put("v1/shop/save-youhui", c -> {
@@ -296,6 +336,52 @@ final class Routes {
             }
             return lists(items, c);
         });
+    }
+
+    /** The shop's basic information with the names of its industry, area, business area and facilities from the catalogs. */
+    static JsonObject shopView(BackendStandIn b, JsonObject s) {
+        JsonObject v = s.deepCopy();
+        for (JsonObject p : b.catalog("category")) {
+            for (JsonElement e : p.has("son") ? p.getAsJsonArray("son") : new JsonArray()) {
+                if (str(e.getAsJsonObject(), "son_code").equals(str(s, "category_id"))) {
+                    v.addProperty("category_id_text", str(e.getAsJsonObject(), "son_name"));
+                }
+            }
+        }
+        List<String> area = areaNames(array(b.catalog("city")), str(s, "city_code"));
+        if (area != null) {
+            v.addProperty("fullname", String.join("/", area));
+            v.addProperty("city_code_text", area.get(Math.max(0, area.size() - 2)));
+        }
+        for (JsonObject o : b.catalog("business")) {
+            if (str(o, "id").equals(str(s, "business_id"))) {
+                v.addProperty("business_id_text", str(o, "name"));
+            }
+        }
+        List<String> ids = Arrays.asList(str(s, "facilities").split(",")), names = new ArrayList<>();
+        for (JsonObject o : b.catalog("convenience")) {
+            if (ids.contains(str(o, "id"))) {
+                names.add(str(o, "facilities_name"));
+            }
+        }
+        if (!names.isEmpty()) {
+            v.addProperty("facilities_text", String.join(",", names));
+        }
+        return v;
+    }
+
+    /** The names from province down to the area whose city_code is code, or null. */
+    static List<String> areaNames(JsonArray level, String code) {
+        for (JsonElement e : level) {
+            JsonObject o = e.getAsJsonObject();
+            List<String> below = o.has("list") ? areaNames(o.getAsJsonArray("list"), code) : null;
+            if (below != null || (!code.isEmpty() && str(o, "city_code").equals(code))) {
+                List<String> out = new ArrayList<>(Arrays.asList(str(o, "area_name")));
+                out.addAll(below == null ? new ArrayList<>() : below);
+                return out;
+            }
+        }
+        return null;
     }
 
     static Account shopById(BackendStandIn b, Call c) {

@@ -257,6 +257,80 @@ public class AppRun {
         }
     }
 
+    /** Types text into the screen's field, as a person would. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view a person can see and use, then lets the looper and the requests run. */
+    public static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        run(600);
+    }
+
+    /** Answers the screen's last request for a result (a picker, a camera, a child screen) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Hands a finished child screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        run(600);
+    }
+
+    /** A small picture on the device, as the gallery hands it over (a file Uri). */
+    public static Intent photo(String name) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            picture(out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    /** The camera the screen asked for takes a picture: into the output it named, else back as "data". */
+    public static void camera(Activity a) {
+        android.net.Uri out = shadowOf(a).peekNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        else try {
+            java.io.OutputStream os = a.getContentResolver().openOutputStream(out);
+            picture(os);
+            os.close();
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!e.getClass().getSimpleName().equals("InaccessibleObjectException")) throw new IllegalStateException(e); // the host's close after the write
+        }
+        answer(a, data);
+    }
+
+    static void picture(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
+    public static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(600);
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
