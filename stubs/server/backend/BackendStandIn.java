@@ -39,7 +39,7 @@ import java.util.function.Predicate;
  * memory what the app sent and answering reads from that. What only the backend creates comes in through
  * its own paths: POST /standin/config (JSON merged into the settings: agreement and H5 urls, "version"),
  * POST /standin/shop?phone= (JSON merged into a shop, e.g. verify_status), POST /standin/{kind}[?phone=]
- * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission; without, a catalog
+ * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission, change; without, a catalog
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}).
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee

@@ -263,7 +263,8 @@ final class Routes {
         b.auth.put("v1/business-certification/bank-list", c -> lists(b.catalog("bank"), c));
         b.auth.put("v1/business-certification/branch-list", c -> lists(match(b.catalog("branch"), c, "bank_id", "bank_name"), c));
         b.auth.put("v1/shop/qr-params", c -> obj("url", b.base + "pay?shop_id=" + c.a.merchant().id));
-        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui") : new JsonObject());
+        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui")
+                : obj("promotion", 0, "discount", "", "full_reduction", new JsonArray()));
         b.auth.put("v1/shop/save-youhui", c -> {
             JsonObject y = params(c, "full_reduction", "discount");
             if (!c.s("discount").isEmpty()) {
@@ -408,20 +409,20 @@ final class Routes {
             }
             return obj("tools", b.catalog("tool"), "banner", b.catalog("banner"), "message", msgs.subList(0, Math.min(2, msgs.size())),
                     "data_today", stats(m, today(0), today(0)), "data_yesterday", stats(m, today(-1), today(-1)),
-                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("receipt"), "merchant_coin_money"));
+                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("commission"), "money"));
         });
         b.auth.put("v1/receipt-record/list", c -> receiptsByDay(b, c.a.merchant().list("receipt"), c));
         b.auth.put("v1/receipt-record/get-info", c -> find(c.a.merchant().list("receipt"), c.s("id")));
         b.auth.put("v1/business-report/get-day", c -> report(c.a.merchant(), c.s("date_time").isEmpty() ? LocalDate.now() : LocalDate.parse(c.s("date_time")), true));
         b.auth.put("v1/business-report/get-month", c -> report(c.a.merchant(), (c.s("date_time").isEmpty() ? YearMonth.now() : YearMonth.parse(c.s("date_time"))).atDay(1), false));
-        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("commission"), "money"),
-                "commission", sum(c.a.merchant().list("receipt"), "merchant_coin_money"), "bindBankCard", !c.a.merchant().list("card").isEmpty()));
+        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("change"), "money"),
+                "commission", sum(c.a.merchant().list("commission"), "money"), "bind_bank_card", !c.a.merchant().list("card").isEmpty()));
         b.auth.put("v1/commission/list", c -> lists(newestFirst(c.a.merchant().list("commission")), c));
         b.auth.put("v1/bankcard/list", c -> lists(c.a.merchant().list("card"), c));
         b.auth.put("v1/bankcard/get-verify-name", c -> obj("realname", str(c.a.merchant().verify, "realname")));
         b.auth.put("v1/bankcard/verify-type", c -> {
             JsonObject bank = bankOf(b, c.s("cart_no"));
-            return obj("type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"), "bank_name", str(bank, "bank_name"));
+            return obj("type", str(bank, "bank_name") + ("2".equals(str(bank, "type")) ? " 信用卡" : " 储蓄卡"), "bank_name", str(bank, "bank_name"));
         });
         b.auth.put("v1/bankcard/bind", c -> {
             String no = c.s("card_no");
@@ -430,7 +431,7 @@ final class Routes {
                 throw no(EXISTS, "该银行卡已绑定");
             }
             JsonObject card = obj("id", String.valueOf(b.nextId++), "card_no", no, "bank_number", no.substring(Math.max(0, no.length() - 4)),
-                    "name", c.s("name").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("name"), "bank_name", str(bank, "bank_name"),
+                    "name", c.s("realname").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("realname"), "bank_name", str(bank, "bank_name"),
                     "bank_logo", str(bank, "bank_logo"), "color", str(bank, "color"), "type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"));
             c.a.merchant().list("card").add(card);
             return card;
@@ -442,7 +443,7 @@ final class Routes {
         BackendStandIn.Route cardInfo = c -> {
             JsonObject card = find(c.a.merchant().list("card"), c.s("id"));
             return BackendStandIn.merge(card.deepCopy(), obj("name", str(c.a.merchant().verify, "realname"),
-                    "id_card", str(c.a.merchant().verify, "idcard"), "url", str(card, "bank_logo")));
+                    "id_card", str(c.a.merchant().verify, "idcard"), "type", "身份证", "url", str(b.config, "bind_card_url")));
         };
         b.auth.put("v1/bankcard/bank-card-info", cardInfo);
         b.auth.put("v1/account/bank-card-info", cardInfo);
@@ -532,7 +533,7 @@ final class Routes {
             for (String[] k : kinds) {
                 List<JsonObject> l = where(c.a.merchant().list("message"), o -> k[0].equals(str(o, "type")));
                 out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(l.get(l.size() - 1), "title"),
-                        "showPoint", l.stream().anyMatch(o -> !o.has("read"))));
+                        "show_point", l.stream().anyMatch(o -> !o.has("read"))));
             }
             return out;
         });

@@ -81,6 +81,19 @@ public class AppRun {
         BackendStandIn.send("POST", base + "standin/shop?phone=" + phone, json);
     }
 
+    /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
+    public static void add(String kind, String phone, String json) {
+        BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
+    }
+
+    /** A verified shop that logged in on this device before; returns its token. */
+    public static String verifiedShop(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        return token;
+    }
+
     /** A device on which the given user logged in before (the app's own saved login). */
     public static void savedLogin(String token, int userType) {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
@@ -121,6 +134,13 @@ public class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The row a person sees at a list position (the list laid out as on the screen). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a person sees on the screen. */

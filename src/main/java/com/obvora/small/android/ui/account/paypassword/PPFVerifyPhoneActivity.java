@@ -76,7 +76,6 @@ import com.lib.utils.toast.ToastUtils;
           if (getPresenter() != null) {
             getPresenter().verifyBankCard(phone, verifyCodeView.getEditContent());
           }
-          finish();
         }
         break;
       case R.id.tv_resend:

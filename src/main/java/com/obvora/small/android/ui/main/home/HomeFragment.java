@@ -296,8 +296,7 @@ public class HomeFragment extends BaseLuckFragment implements OnRecyclerItemClic
             public void onSuccess(Shop shop) {
                 if (shop != null) {
                     mFragmentHomeStoreName.setText(shop.getName());
-                    // The shop info is saved as its toString() form.
-                    UserInfoManager.saveShopInfo(shop.toString());
+                    UserInfoManager.saveShopInfo(shop);
                     onLoadShopInfoSuccess(shop);
                     // Each successful shop load adds the industry id as a push tag again; the
                     // callback ignores the result.
