@@ -43,7 +43,8 @@ import java.util.function.Predicate;
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}).
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
- * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
+ * (salesman) by phone in "assistant"; GET /receipt?id= is its detail page (the list's jump_url). The login token
+ * goes in the header "token" (or a parameter).
  */
 public final class BackendStandIn {
 
@@ -165,6 +166,16 @@ public final class BackendStandIn {
         }
         if (path.startsWith("oss/")) {
             oss(x, path.substring(4), c.raw);
+            return;
+        }
+        if (path.equals("receipt")) {
+            StringBuilder page = new StringBuilder("<html><body><table>");
+            for (Account a : accounts) {
+                for (JsonObject r : where(a.list("receipt"), o -> str(o, "id").equals(c.s("id")))) {
+                    r.entrySet().forEach(e -> page.append("<tr><td>").append(e.getKey()).append("</td><td>").append(str(r, e.getKey())).append("</td></tr>"));
+                }
+            }
+            respond(x, 200, "text/html; charset=utf-8", page.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject reply = new JsonObject();
@@ -420,6 +431,7 @@ public final class BackendStandIn {
     static List<JsonObject> newestFirst(List<JsonObject> l) {
         List<JsonObject> out = new ArrayList<>(l);
         Collections.reverse(out);
+        out.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
         return out;
     }
 

@@ -41,6 +41,13 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
+        try { // a new app process starts with butterknife's click debounce open
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
         return base;
@@ -138,9 +145,40 @@ public class AppRun {
 
     /** The row a person sees at a list position (the list laid out as on the screen). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        lay(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its end as a person would, which may ask for the next page; lets the request run. */
+    public static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        lay(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        run(500);
+    }
+
+    static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Turns the open date picker's columns to year, month (1-12) and day, as far as given, and confirms. */
+    public static void pickDate(Activity a, int... ymd) {
+        List<View> columns = new ArrayList<>();
+        find(a.getWindow().getDecorView(), android.widget.NumberPicker.class, columns);
+        for (int i = 0; i < ymd.length; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
+        }
+        List<View> texts = new ArrayList<>();
+        find(a.getWindow().getDecorView(), TextView.class, texts);
+        for (View t : texts) if ("确认".contentEquals(((TextView) t).getText())) t.performClick();
+        run(500);
+    }
+
+    static void find(View v, Class<?> type, List<View> out) {
+        if (!v.isShown()) return;
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
     }
 
     /** The texts a person sees on the screen. */
