@@ -532,7 +532,7 @@ final class Routes {
             String[][] kinds = {{"1", "系统消息"}, {"2", "收益消息"}};
             for (String[] k : kinds) {
                 List<JsonObject> l = where(c.a.merchant().list("message"), o -> k[0].equals(str(o, "type")));
-                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(l.get(l.size() - 1), "title"),
+                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(newestFirst(l).get(0), "title"),
                         "show_point", l.stream().anyMatch(o -> !o.has("read"))));
             }
             return out;

@@ -169,10 +169,15 @@ public class AppRun {
             android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
             shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
         }
-        List<View> texts = new ArrayList<>();
-        find(a.getWindow().getDecorView(), TextView.class, texts);
-        for (View t : texts) if ("确认".contentEquals(((TextView) t).getText())) t.performClick();
+        tap(a.getWindow().getDecorView(), "确认");
         run(500);
+    }
+
+    /** Taps the shown text (a button, a row, a sheet's choice) under root. */
+    public static void tap(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        find(root, TextView.class, texts);
+        for (View t : texts) if (text.contentEquals(((TextView) t).getText())) t.performClick();
     }
 
     static void find(View v, Class<?> type, List<View> out) {
