@@ -93,11 +93,12 @@ public class AppRun {
         BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
     }
 
-    /** A verified shop that logged in on this device before; returns its token. */
+    /** A verified shop that logged in on this device before (its shop info kept as the start screen keeps it); returns its token. */
     public static String verifiedShop(String phone) {
         String token = merchant(phone, "abc123");
         shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
         savedLogin(token, 1);
+        UserInfoManager.saveShopInfo(new com.google.gson.Gson().fromJson(call("v1/shop/info", token), com.obvora.small.android.data.bean.branchstore.Shop.class));
         return token;
     }
 
