@@ -41,10 +41,13 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
-        try { // a new app process starts with butterknife's click debounce open
+        try { // a new app process starts with butterknife's click debounce open and no EventBus subscribers
             java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             open.setAccessible(true);
             open.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -174,11 +177,15 @@ public class AppRun {
         run(500);
     }
 
-    /** Taps the shown text (a button, a row, a sheet's choice) under root. */
+    /** Taps the shown text under root: the touch reaches the first clickable view holding it (a button, a row, a sheet's choice). */
     public static void tap(View root, String text) {
         List<View> texts = new ArrayList<>();
         find(root, TextView.class, texts);
-        for (View t : texts) if (text.contentEquals(((TextView) t).getText())) t.performClick();
+        for (View t : texts) {
+            if (!text.contentEquals(((TextView) t).getText())) continue;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            t.performClick();
+        }
     }
 
     static void find(View v, Class<?> type, List<View> out) {
