@@ -54,6 +54,16 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
+        try { // a new app process starts with butterknife's click debounce open and no EventBus subscribers
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
         System.setProperty("mapp.host", base + "mapp");
@@ -213,6 +223,18 @@ public class AppRun {
     /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
     public static JsonObject oldBackend(String what, String json) {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
+    /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
+    public static void add(String kind, String phone, String json) {
+        BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
+    }
+
+    /** A verified shop that logged in on this device before (its shop info kept as the start screen keeps it); returns its token. */
+    public static String verifiedShop(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoManager.saveShopInfo(new com.google.gson.Gson().fromJson(call("v1/shop/info", token), com.obvora.small.android.data.bean.branchstore.Shop.class));
+        return token;
     }
 
     /** A device on which the given user logged in before (the app's own saved login). */
@@ -329,12 +351,61 @@ public class AppRun {
             if (found != null) return found;
         }
         return null;
+    /** The row a person sees at a list position (the list laid out as on the screen). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        lay(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its end as a person would, which may ask for the next page; lets the request run. */
+    public static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        lay(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        run(500);
+    }
+
+    static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Turns the open date picker's columns to year, month (1-12) and day, as far as given, and confirms. */
+    public static void pickDate(Activity a, int... ymd) {
+        List<View> columns = new ArrayList<>();
+        find(a.getWindow().getDecorView(), android.widget.NumberPicker.class, columns);
+        for (int i = 0; i < ymd.length; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
+        }
+        tap(a.getWindow().getDecorView(), "确认");
+        run(500);
+    }
+
+    /** Taps the shown text under root: the touch reaches the first clickable view holding it (a button, a row, a sheet's choice). */
+    public static void tap(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        find(root, TextView.class, texts);
+        for (View t : texts) {
+            if (!text.contentEquals(((TextView) t).getText())) continue;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            t.performClick();
+        }
+    }
+
+    static void find(View v, Class<?> type, List<View> out) {
+        if (!v.isShown()) return;
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
     }
 
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 
