@@ -42,7 +42,8 @@ import java.util.function.Predicate;
  * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission; without, a catalog
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}).
- * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
+ * Web pages: GET /h5/{kind}[?id=] shows the catalog entries of that kind (title, content; e.g. faq, page, banner),
+ * /h5/feedback the feedback form. OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
  * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
  */
 public final class BackendStandIn {
@@ -163,6 +164,11 @@ public final class BackendStandIn {
         if (type != null && type.startsWith("application/x-www-form-urlencoded") && !path.startsWith("standin/")) {
             parse(new String(c.raw, StandardCharsets.UTF_8), c.p);
         }
+        if (path.startsWith("h5/")) {
+            String page = Routes.page(this, path.substring(3), c);
+            respond(x, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.startsWith("oss/")) {
             oss(x, path.substring(4), c.raw);
             return;
@@ -220,6 +226,9 @@ public final class BackendStandIn {
         }
         if (!body.has("id")) {
             body.addProperty("id", nextId++);
+        }
+        if (what.equals("banner") && !body.has("url")) {
+            body.addProperty("url", base + "h5/banner?id=" + str(body, "id"));
         }
         for (String k : new String[]{"time", "create_at"}) {
             if (m != null && !body.has(k)) {

@@ -140,6 +140,9 @@ final class Routes {
             if (!c.s("raw_pwd").equals(c.a.pwd)) {
                 throw no(FAIL, "原密码错误");
             }
+            if (c.s("new_pwd").isEmpty()) {
+                throw no(ARGUMENT, "请输入新密码");
+            }
             c.a.pwd = c.s("new_pwd");
             return new JsonObject();
         });
@@ -189,7 +192,7 @@ final class Routes {
         b.auth.put("v1/user/update", c -> {
             for (String k : new String[]{"avatar", "nickname"}) {
                 if (!c.s(k).isEmpty()) {
-                    c.a.info.addProperty(k, c.s(k));
+                    c.a.info.addProperty(k, k.equals("avatar") ? url(b, c.s(k)) : c.s(k));
                 }
             }
             return payee(c.a);
@@ -311,24 +314,41 @@ final class Routes {
                 "data_yesterday", stats(s, today(-1), today(-1)), "data_history", stats(s, "", ""));
     }
 
+    /** The address at which the stand-in serves an uploaded object, from the key the app got back from OSS. */
+    static String url(BackendStandIn b, String key) {
+        return key.isEmpty() || key.startsWith("http") ? key : b.base + "oss/app/" + key.replaceFirst("^/+", "");
+    }
+
+    static JsonObject photo(BackendStandIn b, JsonObject p) {
+        return obj("id", str(p, "id"), "pic", url(b, str(p, "pic")));
+    }
+
+    /** Albums as the app's grid shows them: the shop's public album (no id: all its photos) first, then its own. */
     static void album(BackendStandIn b) {
         b.auth.put("v1/album/v2-list", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject a : c.a.merchant().list("album")) {
-                List<JsonObject> photos = where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(str(a, "id")));
-                out.add(BackendStandIn.merge(a.deepCopy(), obj("count", photos.size(), "cover", photos.isEmpty() ? "" : str(photos.get(0), "pic"))));
+            List<JsonObject> albums = new ArrayList<>(c.a.merchant().list("album"));
+            albums.add(0, obj("id", "", "name", "公共相册"));
+            for (JsonObject a : albums) {
+                List<JsonObject> photos = where(c.a.merchant().list("photo"), p -> str(a, "id").isEmpty() || str(p, "album_id").equals(str(a, "id")));
+                List<JsonObject> covers = where(photos, p -> "1".equals(str(p, "is_cover")));
+                String cover = !covers.isEmpty() ? str(covers.get(0), "pic") : photos.isEmpty() ? "" : str(photos.get(0), "pic");
+                out.add(BackendStandIn.merge(a.deepCopy(), obj("count", String.valueOf(photos.size()), "cover", url(b, cover))));
             }
             return out;
         });
-        b.auth.put("v1/album/v2-create", c -> {
-            if (c.s("name").isEmpty()) {
-                throw no(ARGUMENT, "请输入相册名称");
+        b.auth.put("v1/album/v2-add", c -> {
+            if (c.s("name").isEmpty() || c.a.merchant().list("album").size() >= 10) {
+                throw no(ARGUMENT, c.s("name").isEmpty() ? "请输入相册名称" : "最多可添加10个相册");
             }
             JsonObject a = obj("id", String.valueOf(b.nextId++), "name", c.s("name"));
             c.a.merchant().list("album").add(a);
             return a;
         });
         b.auth.put("v1/album/v2-update", c -> {
+            if (c.s("name").isEmpty()) {
+                throw no(ARGUMENT, "请输入相册名称");
+            }
             find(c.a.merchant().list("album"), c.s("id")).addProperty("name", c.s("name"));
             return new JsonObject();
         });
@@ -338,21 +358,31 @@ final class Routes {
             return new JsonObject();
         });
         b.auth.put("v1/album/sort", c -> {
+            // "(from,to)": positions in the app's grid, after its add tile and the public album
             String[] ft = c.s("id").replaceAll("[()\\s]", "").split(",");
             List<JsonObject> l = c.a.merchant().list("album");
-            int from = Integer.parseInt(ft[0]), to = Integer.parseInt(ft[1]);
+            int from = Integer.parseInt(ft[0]) - 2, to = Integer.parseInt(ft[1]) - 2;
             if (from < 0 || to < 0 || from >= l.size() || to >= l.size()) {
                 throw no(ARGUMENT, "排序位置不正确");
             }
             l.add(to, l.remove(from));
             return new JsonObject();
         });
-        b.auth.put("v1/album/v2-image-list", c -> lists(where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(c.s("id"))), c));
+        b.auth.put("v1/album/v2-image-list", c -> {
+            JsonObject out = lists(where(c.a.merchant().list("photo"), p -> c.s("id").isEmpty() || str(p, "album_id").equals(c.s("id"))), c);
+            JsonArray shown = new JsonArray();
+            out.getAsJsonArray("lists").forEach(p -> shown.add(photo(b, p.getAsJsonObject())));
+            out.add("lists", shown);
+            return out;
+        });
         b.auth.put("v1/album/v2-image-add", c -> {
-            find(c.a.merchant().list("album"), c.s("album_id"));
-            JsonObject p = obj("id", String.valueOf(b.nextId++), "album_id", c.s("album_id"), "pic", c.s("pic"));
+            find(c.a.merchant().list("album"), c.s("id"));
+            if (c.s("pic").isEmpty() || where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(c.s("id"))).size() >= 50) {
+                throw no(ARGUMENT, c.s("pic").isEmpty() ? "请上传图片" : "相册已满");
+            }
+            JsonObject p = obj("id", String.valueOf(b.nextId++), "album_id", c.s("id"), "pic", c.s("pic"));
             c.a.merchant().list("photo").add(p);
-            return p;
+            return photo(b, p);
         });
         b.auth.put("v1/album/v2-image-delete", c -> {
             List<String> ids = Arrays.asList(c.s("id").split(","));
@@ -362,12 +392,16 @@ final class Routes {
         b.auth.put("v1/album/v2-image-move", c -> {
             find(c.a.merchant().list("album"), c.s("album_id"));
             List<String> ids = Arrays.asList(c.s("id").split(","));
-            where(c.a.merchant().list("photo"), p -> ids.contains(str(p, "id"))).forEach(p -> p.addProperty("album_id", c.s("album_id")));
+            where(c.a.merchant().list("photo"), p -> ids.contains(str(p, "id"))).forEach(p -> {
+                p.addProperty("album_id", c.s("album_id"));
+                p.remove("is_cover");
+            });
             return new JsonObject();
         });
-        b.auth.put("v1/album/v2-set-cover", c -> {
+        b.auth.put("v1/album/v2-image-cover", c -> {
             JsonObject cover = find(c.a.merchant().list("photo"), c.s("id"));
-            c.a.merchant().list("photo").forEach(p -> p.addProperty("is_cover", p == cover ? "1" : "0"));
+            where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(str(cover, "album_id")))
+                    .forEach(p -> p.addProperty("is_cover", p == cover ? "1" : "0"));
             return new JsonObject();
         });
     }
@@ -480,6 +514,35 @@ final class Routes {
 
     // ---- payees, messages, fans, settings, uploads, feedback, update
 
+    /** A setting from /standin/config, else the stand-in's own page. */
+    static String setting(BackendStandIn b, String key, String page) {
+        return str(b.config, key).isEmpty() ? b.base + page : str(b.config, key);
+    }
+
+    /** The web pages the settings point at: catalog entries of a kind (all, or the one with ?id=), or the feedback form. */
+    static String page(BackendStandIn b, String kind, Call c) {
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">");
+        if (kind.equals("feedback")) {
+            return h.append("<title>意见反馈</title></head><body><select id=\"t\"><option value=\"1\">功能建议</option><option value=\"2\">问题反馈</option></select>")
+                    .append("<textarea id=\"c\"></textarea><div id=\"p\"></div><button onclick=\"android.choosePic()\">添加图片</button>")
+                    .append("<input id=\"m\" placeholder=\"手机号\"><button onclick=\"android.submitFeedback(t.value,c.value,pics.join(','),m.value)\">提交</button>")
+                    .append("<script>var pics=[];function imgSrc(u){pics.push(u);var i=document.createElement('img');i.src=u;p.appendChild(i);}</script></body></html>").toString();
+        }
+        List<JsonObject> l = match(b.catalog(kind), c, "id");
+        if (l.isEmpty() && !c.s("id").isEmpty()) {
+            return null;
+        }
+        h.append("<title>").append(l.size() == 1 ? esc(str(l.get(0), "title")) : "").append("</title></head><body>");
+        for (JsonObject o : l) {
+            h.append("<h3>").append(esc(str(o, "title"))).append("</h3><p>").append(esc(str(o, "content"))).append("</p>");
+        }
+        return h.append("</body></html>").toString();
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     static JsonObject payee(Account p) {
         return obj("id", String.valueOf(p.id), "user_id", String.valueOf(p.id), "phone", p.phone, "realname", str(p.info, "realname"),
                 "nickname", str(p.info, "nickname").isEmpty() ? str(p.info, "realname") : str(p.info, "nickname"),
@@ -524,7 +587,7 @@ final class Routes {
         b.auth.put("v1/assistant/info", c -> payee(c.a));
         b.auth.put("v1/assistant/first-page", c -> {
             List<JsonObject> mine = where(c.a.merchant().list("receipt"), r -> str(r, "assistant").equals(c.a.phone));
-            return obj("user_info", payee(c.a), "total_count", mine.size(), "receive_info", receiptsByDay(b, mine, c));
+            return obj("user_info", payee(c.a), "total_count", onDay(mine, c.s("start_time"), c.s("end_time")).size(), "receive_info", receiptsByDay(b, mine, c));
         });
         b.auth.put("v1/message/category", c -> {
             JsonArray out = new JsonArray();
@@ -573,8 +636,14 @@ final class Routes {
         b.auth.put("v1/oss/key", c -> obj("AccessKeyId", "key-" + c.a.id, "AccessKeySecret", b.ossToken(), "SecurityToken", b.ossToken(),
                 "Expiration", BackendStandIn.now(), "FilePath", "/" + (c.s("type").isEmpty() ? "0" : c.s("type")) + "/" + c.a.merchant().id,
                 "bucket", "app", "host", b.base + "oss"));
-        b.auth.put("v1/app/setting", c -> obj("qa_url", str(b.config, "qa_url"), "feedback_url", str(b.config, "feedback_url")));
-        b.open.put("v1/set/agreement", c -> b.config);
+        b.auth.put("v1/app/setting", c -> obj("qa_url", setting(b, "qa_url", "h5/faq"), "feedback_url", setting(b, "feedback_url", "h5/feedback")));
+        b.open.put("v1/set/agreement", c -> {
+            JsonObject out = b.config.deepCopy();
+            for (String k : new String[]{"secret", "feedback", "contact_us", "service_url", "bind_card_url", "user_service_url"}) {
+                out.addProperty(k, setting(b, k, "h5/page?id=" + k));
+            }
+            return out;
+        });
         b.open.put("v1/feedback/version-update", c -> b.config.has("version") ? b.config.get("version") : new JsonObject());
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import backend.BackendStandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lib.utils.preferences.PreferencesUtils;
+import com.obvora.small.android.data.bean.user.UserInfoBean;
+import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.util.UserInfoManager;
 
 import java.net.HttpURLConnection;
@@ -43,6 +47,7 @@ public class AppRun {
     public static String standIn() {
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
+        System.setProperty("oss.host", base + "oss/app");
         return base;
     }
 
@@ -86,6 +91,35 @@ public class AppRun {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
         UserInfoManager.saveToken(token);
         UserInfoManager.saveUserType(userType);
+    }
+
+    /** A verified shop "示例小店" that logged in on this device before, as the login screen saves it; returns its token. */
+    public static String shopLogin(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        UserInfoManager.saveUserInfo(user);
+        grantAll();
+        return token;
+    }
+
+    /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        run(500);
+        return main;
+    }
+
+    /** Taps the row at position of the list with the given id, as a person does. */
+    public static void tap(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
     }
 
     public static void grantAll() {

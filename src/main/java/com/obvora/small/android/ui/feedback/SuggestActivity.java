@@ -70,7 +70,7 @@ public class SuggestActivity extends HtmlAct implements ISuggestContract.IView, 
     private int uploadNumber;
     private String mAvatarPath = "";
 
-    private String baseH5Url = "https://oss-bucket.example";
+    private String baseH5Url = System.getProperty("oss.host", "https://oss-bucket.example");
 
     /**
      * 执行js方法

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.payee.Payee;
 import com.obvora.small.android.data.bean.receipt.RecordListSalemen;
+import com.obvora.small.android.data.bean.receipt.RecordListHeader;
 import com.obvora.small.android.ui.base.BaseLuckActivity;
 import com.obvora.small.android.ui.salesman.logic.ISalesManContact;
 import com.obvora.small.android.ui.salesman.logic.SalesManPresenter;
@@ -25,6 +26,7 @@ import com.lib.utils.activity.ActivityUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,6 +60,8 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
     Payee payee;
     long startTime;
     long endTime;
+    /** The days shown so far; a later page adds to them. */
+    List<RecordListHeader> shown;
 
     @Override
     public void init() {
@@ -116,7 +120,8 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
             // user_info from the list is applied like a direct profile result; a null value leaves
             // the header unchanged.
             requestInfoCallbback(recordLists.getUser_info());
-            adapter.setRecordLists(recordLists.getReceive_info().getLists());
+            List<RecordListHeader> got = recordLists.getReceive_info().getLists();
+            adapter.setRecordLists(shown = page > 1 && shown != null ? append(shown, got) : got);
             // Checked after the new list is set, so the empty view follows the latest response.
             if (adapter.getGroupCount() == 0) {
                 emptyLay.setVisibility(View.VISIBLE);
@@ -124,7 +129,7 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
                 emptyLay.setVisibility(View.GONE);
             }
         }
-        if (pageCount == -1) {
+        if (isSuccess) {
             int totalCount = recordLists.getTotal_count();
             getPageCount(totalCount);
         }
@@ -144,6 +149,10 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
     public void onRefresh() {
         // A refresh always restarts from the first page.
         page = 1;
+        requestPage();
+    }
+
+    private void requestPage() {
         String start = "";
         String end = "";
         // Zero times mean no date filter, and empty strings are sent as the range.
@@ -157,6 +166,16 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
     @Override
     public void onLoadMore() {
         page++;
+        requestPage();
+    }
+
+    /** A day that the page break split goes on under its first part. */
+    private static List<RecordListHeader> append(List<RecordListHeader> shown, List<RecordListHeader> more) {
+        if (!shown.isEmpty() && !more.isEmpty() && shown.get(shown.size() - 1).getTime().equals(more.get(0).getTime())) {
+            shown.get(shown.size() - 1).getList().addAll(more.remove(0).getList());
+        }
+        shown.addAll(more);
+        return shown;
     }
 
     @OnClick(R.id.view_salesman_q_code)

@@ -112,12 +112,12 @@ public class PayeeWorkingFragment extends BaseLuckFragment<IPayeeListContact.IPa
 
     @Override
     public void requestCallback(PayeeList payeeList) {
-        // A null or empty result only shows the empty layout. The adapter is not cleared, so
-        // earlier rows stay loaded.
+        // A null or empty result clears the rows and shows the empty layout.
         if (payeeList != null && payeeList.getLists() != null && !payeeList.getLists().isEmpty()) {
             adapter.setPayees(payeeList.getLists());
             emptyLay.setVisibility(View.INVISIBLE);
         } else {
+            adapter.setPayees(null);
             emptyLay.setVisibility(View.VISIBLE);
         }
     }
