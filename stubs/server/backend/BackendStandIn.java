@@ -165,7 +165,7 @@ public final class BackendStandIn {
             parse(new String(c.raw, StandardCharsets.UTF_8), c.p);
         }
         if (path.startsWith("h5/")) {
-            String page = Routes.page(this, path.substring(3), c);
+            String page = Routes.html(this, path.substring(3), c);
             respond(x, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
             return;
         }

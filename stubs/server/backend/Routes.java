@@ -520,7 +520,7 @@ final class Routes {
     }
 
     /** The web pages the settings point at: catalog entries of a kind (all, or the one with ?id=), or the feedback form. */
-    static String page(BackendStandIn b, String kind, Call c) {
+    static String html(BackendStandIn b, String kind, Call c) {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">");
         if (kind.equals("feedback")) {
             return h.append("<title>意见反馈</title></head><body><select id=\"t\"><option value=\"1\">功能建议</option><option value=\"2\">问题反馈</option></select>")

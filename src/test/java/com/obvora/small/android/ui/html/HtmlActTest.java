@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import backend.BackendStandIn;
+
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 
@@ -18,14 +20,14 @@ public class HtmlActTest {
 
     @Test
     public void theFaqFromTheMineTabOpensTheStandInsPage() {
-        AppRun.standIn();
+        String base = AppRun.standIn();
+        BackendStandIn.send("POST", base + "standin/faq", "{\"title\":\"如何提现？\",\"content\":\"在钱包中提现到绑定的银行卡。\"}");
         AppRun.shopLogin("13900001001");
         Activity main = AppRun.main(2);
-        System.out.println("texts " + AppRun.texts(main));
         AppRun.tap(main, R.id.fragment_mine_recycler, 2);
-        Activity html = AppRun.next(main);
-        System.out.println("html " + html);
-        HtmlAct h = (HtmlAct) html;
-        System.out.println("view " + h.mWebView.getView() + " " + h.mWebView.getUrl());
+        HtmlAct h = (HtmlAct) AppRun.next(main);
+        System.out.println("view " + h.mWebView.getView() + " " + h.mWebView.getUrl() + " " + h.html);
+        System.out.println("texts " + AppRun.texts(h));
+        System.out.println(BackendStandIn.send("GET", h.html, null));
     }
 }
