@@ -135,6 +135,7 @@ public class AppRun {
 
     /** The window of the dialog shown last. */
     public static View dialog() {
+        run(300);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
