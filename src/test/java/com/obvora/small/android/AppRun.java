@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.obvora.small.android.library.util.MSharedPreferencesUtil;
 import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
+import com.obvora.small.android.data.bean.user.UserInfoBean;
+import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.util.UserInfoManager;
 
 import java.io.File;
@@ -69,6 +73,7 @@ public class AppRun {
         System.setProperty("mapp.host", base + "mapp");
         System.setProperty("mapp.api.host", base + "mapp");
         System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
+        System.setProperty("oss.host", base + "oss/app");
         return base;
     }
 
@@ -242,6 +247,70 @@ public class AppRun {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
         UserInfoManager.saveToken(token);
         UserInfoManager.saveUserType(userType);
+    }
+
+    /** A verified shop "示例小店" that logged in on this device before, as the login screen saves it; returns its token. */
+    public static String shopLogin(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        UserInfoManager.saveUserInfo(user);
+        grantAll();
+        return token;
+    }
+
+    /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        run(500);
+        return main;
+    }
+
+    /** The screen that the entry with this text on the main screen's tab (1 center, 2 mine) opens. */
+    public static Activity open(int tab, String entry) {
+        Activity main = main(tab);
+        tapText(main.getWindow().getDecorView(), entry);
+        return next(main);
+    }
+
+    /** Answers the screen's last request for a result (a picker, the camera) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Taps the row at position of the list with the given id, as a person does. */
+    public static void tap(Activity a, int listId, int position) {
+        ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        run(300);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(300);
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static void grantAll() {
