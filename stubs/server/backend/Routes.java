@@ -24,6 +24,7 @@ import backend.BackendStandIn.Call;
 import backend.BackendStandIn.No;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -111,6 +112,40 @@ final class Routes {
             a.pwd = c.s("pwd");
             return new JsonObject();
         });
+        b.open.put("v1/user/verify-pwd-sms", c -> {
+            if (b.byPhone(c.s("phone"), 1) == null) {
+                throw no(NOT_FOUND, "该手机号未注册");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            return new JsonObject();
+        });
+        b.open.put("v1/user/wechat-login", c -> {
+            if (c.s("code").isEmpty()) {
+                throw no(ARGUMENT, "微信授权失败");
+            }
+            String openId = "wx" + c.s("code");
+            for (Account a : b.accounts) {
+                if (openId.equals(str(a.info, "open_id"))) {
+                    return obj("id", openId, "token", b.login(a));
+                }
+            }
+            return obj("id", openId);
+        });
+        b.open.put("v1/sms/bind-phone", c -> b.issueCode(c.s("phone")));
+        b.open.put("v1/user/bind-phone", c -> {
+            if (c.s("open_id").isEmpty()) {
+                throw no(ARGUMENT, "请先微信授权");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            Account a = b.byPhone(c.s("phone"), 1);
+            if (a == null) {
+                a = b.account(c.s("phone"), null, 1, null);
+                a.shop.addProperty("new_user", "1");
+                a.shop.addProperty("verify_status", "0");
+            }
+            a.info.addProperty("open_id", c.s("open_id"));
+            return loginReply(b, a);
+        });
         b.auth.put("v1/user/logout", c -> {
             c.a.token = null;
             return new JsonObject();
@@ -140,6 +175,9 @@ final class Routes {
         b.auth.put("v1/user/update-pwd", c -> {
             if (!c.s("raw_pwd").equals(c.a.pwd)) {
                 throw no(FAIL, "原密码错误");
+            }
+            if (c.s("new_pwd").isEmpty()) {
+                throw no(ARGUMENT, "请输入新密码");
             }
             c.a.pwd = c.s("new_pwd");
             return new JsonObject();
@@ -190,7 +228,7 @@ final class Routes {
         b.auth.put("v1/user/update", c -> {
             for (String k : new String[]{"avatar", "nickname"}) {
                 if (!c.s(k).isEmpty()) {
-                    c.a.info.addProperty(k, c.s(k));
+                    c.a.info.addProperty(k, k.equals("avatar") ? url(b, c.s(k)) : c.s(k));
                 }
             }
             return payee(c.a);
@@ -222,7 +260,7 @@ final class Routes {
         b.auth.put("v1/shop/info", c -> shop(c.a.merchant()));
         b.auth.put("v1/shop/view-fanli", c -> shop(c.a.merchant()));
         b.auth.put("v1/app/center", c -> obj("shop", shop(c.a.merchant())));
-        b.auth.put("v1/shop/view", c -> c.a.merchant().shop);
+        b.auth.put("v1/shop/view", c -> shopView(b, c.a.merchant().shop));
         b.auth.put("v1/shop/save", c -> {
             BackendStandIn.merge(c.a.merchant().shop, params(c, "isModified"));
             c.a.merchant().shop.addProperty("new_user", "0");
@@ -244,8 +282,13 @@ final class Routes {
             s.addProperty("desc_pic", c.s("pic"));
             return new JsonObject();
         });
-        b.auth.put("v1/shop-verify/view", c -> BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
-                obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark"))));
+        b.auth.put("v1/shop-verify/view", c -> {
+            JsonObject v = BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
+                    obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark")));
+            b.catalog("bank").stream().filter(o -> str(o, "serial_number").equals(str(v, "bank_id"))).forEach(o -> v.addProperty("bank_name", str(o, "bank_name")));
+            b.catalog("branch").stream().filter(o -> str(o, "id").equals(str(v, "branch_bank_id"))).forEach(o -> v.addProperty("barnch_bank_name", str(o, "bank_name")));
+            return v;
+        });
         b.auth.put("v1/shop-verify/save", c -> {
             BackendStandIn.merge(c.a.merchant().verify, params(c, "isModified", "verify_status", "remark"));
             c.a.merchant().shop.addProperty("verify_status", "1");
@@ -262,9 +305,10 @@ final class Routes {
             return out;
         });
         b.auth.put("v1/business-certification/bank-list", c -> lists(b.catalog("bank"), c));
-        b.auth.put("v1/business-certification/branch-list", c -> lists(match(b.catalog("branch"), c, "bank_id", "bank_name"), c));
+        b.auth.put("v1/business-certification/branch-list", c -> lists(where(match(b.catalog("branch"), c, "bank_id"), o -> str(o, "bank_name").contains(c.s("bank_name"))), c));
         b.auth.put("v1/shop/qr-params", c -> obj("url", b.base + "pay?shop_id=" + c.a.merchant().id));
-        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui") : new JsonObject());
+        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui")
+                : obj("promotion", 0, "discount", "", "full_reduction", new JsonArray()));
         b.auth.put("v1/shop/save-youhui", c -> {
             JsonObject y = params(c, "full_reduction", "discount");
             if (!c.s("discount").isEmpty()) {
@@ -298,6 +342,52 @@ final class Routes {
         });
     }
 
+    /** The shop's basic information with the names of its industry, area, business area and facilities from the catalogs. */
+    static JsonObject shopView(BackendStandIn b, JsonObject s) {
+        JsonObject v = s.deepCopy();
+        for (JsonObject p : b.catalog("category")) {
+            for (JsonElement e : p.has("son") ? p.getAsJsonArray("son") : new JsonArray()) {
+                if (str(e.getAsJsonObject(), "son_code").equals(str(s, "category_id"))) {
+                    v.addProperty("category_id_text", str(e.getAsJsonObject(), "son_name"));
+                }
+            }
+        }
+        List<String> area = areaNames(array(b.catalog("city")), str(s, "city_code"));
+        if (area != null) {
+            v.addProperty("fullname", String.join("/", area));
+            v.addProperty("city_code_text", area.get(Math.max(0, area.size() - 2)));
+        }
+        for (JsonObject o : b.catalog("business")) {
+            if (str(o, "id").equals(str(s, "business_id"))) {
+                v.addProperty("business_id_text", str(o, "name"));
+            }
+        }
+        List<String> ids = Arrays.asList(str(s, "facilities").split(",")), names = new ArrayList<>();
+        for (JsonObject o : b.catalog("convenience")) {
+            if (ids.contains(str(o, "id"))) {
+                names.add(str(o, "facilities_name"));
+            }
+        }
+        if (!names.isEmpty()) {
+            v.addProperty("facilities_text", String.join(",", names));
+        }
+        return v;
+    }
+
+    /** The names from province down to the area whose city_code is code, or null. */
+    static List<String> areaNames(JsonArray level, String code) {
+        for (JsonElement e : level) {
+            JsonObject o = e.getAsJsonObject();
+            List<String> below = o.has("list") ? areaNames(o.getAsJsonArray("list"), code) : null;
+            if (below != null || (!code.isEmpty() && str(o, "city_code").equals(code))) {
+                List<String> out = new ArrayList<>(Arrays.asList(str(o, "area_name")));
+                out.addAll(below == null ? new ArrayList<>() : below);
+                return out;
+            }
+        }
+        return null;
+    }
+
     static Account shopById(BackendStandIn b, Call c) {
         Account s = b.byId(c.i("id", -1));
         if (s == null) {
@@ -312,24 +402,41 @@ final class Routes {
                 "data_yesterday", stats(s, today(-1), today(-1)), "data_history", stats(s, "", ""));
     }
 
+    /** The address at which the stand-in serves an uploaded object, from the key the app got back from OSS. */
+    static String url(BackendStandIn b, String key) {
+        return key.isEmpty() || key.startsWith("http") ? key : b.base + "oss/app/" + key.replaceFirst("^/+", "");
+    }
+
+    static JsonObject photo(BackendStandIn b, JsonObject p) {
+        return obj("id", str(p, "id"), "pic", url(b, str(p, "pic")));
+    }
+
+    /** Albums as the app's grid shows them: the shop's public album (no id: all its photos) first, then its own. */
     static void album(BackendStandIn b) {
         b.auth.put("v1/album/v2-list", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject a : c.a.merchant().list("album")) {
-                List<JsonObject> photos = where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(str(a, "id")));
-                out.add(BackendStandIn.merge(a.deepCopy(), obj("count", photos.size(), "cover", photos.isEmpty() ? "" : str(photos.get(0), "pic"))));
+            List<JsonObject> albums = new ArrayList<>(c.a.merchant().list("album"));
+            albums.add(0, obj("id", "", "name", "公共相册"));
+            for (JsonObject a : albums) {
+                List<JsonObject> photos = where(c.a.merchant().list("photo"), p -> str(a, "id").isEmpty() || str(p, "album_id").equals(str(a, "id")));
+                List<JsonObject> covers = where(photos, p -> "1".equals(str(p, "is_cover")));
+                String cover = !covers.isEmpty() ? str(covers.get(0), "pic") : photos.isEmpty() ? "" : str(photos.get(0), "pic");
+                out.add(BackendStandIn.merge(a.deepCopy(), obj("count", String.valueOf(photos.size()), "cover", url(b, cover))));
             }
             return out;
         });
-        b.auth.put("v1/album/v2-create", c -> {
-            if (c.s("name").isEmpty()) {
-                throw no(ARGUMENT, "请输入相册名称");
+        b.auth.put("v1/album/v2-add", c -> {
+            if (c.s("name").isEmpty() || c.a.merchant().list("album").size() >= 10) {
+                throw no(ARGUMENT, c.s("name").isEmpty() ? "请输入相册名称" : "最多可添加10个相册");
             }
             JsonObject a = obj("id", String.valueOf(b.nextId++), "name", c.s("name"));
             c.a.merchant().list("album").add(a);
             return a;
         });
         b.auth.put("v1/album/v2-update", c -> {
+            if (c.s("name").isEmpty()) {
+                throw no(ARGUMENT, "请输入相册名称");
+            }
             find(c.a.merchant().list("album"), c.s("id")).addProperty("name", c.s("name"));
             return new JsonObject();
         });
@@ -339,21 +446,31 @@ final class Routes {
             return new JsonObject();
         });
         b.auth.put("v1/album/sort", c -> {
+            // "(from,to)": positions in the app's grid, after its add tile and the public album
             String[] ft = c.s("id").replaceAll("[()\\s]", "").split(",");
             List<JsonObject> l = c.a.merchant().list("album");
-            int from = Integer.parseInt(ft[0]), to = Integer.parseInt(ft[1]);
+            int from = Integer.parseInt(ft[0]) - 2, to = Integer.parseInt(ft[1]) - 2;
             if (from < 0 || to < 0 || from >= l.size() || to >= l.size()) {
                 throw no(ARGUMENT, "排序位置不正确");
             }
             l.add(to, l.remove(from));
             return new JsonObject();
         });
-        b.auth.put("v1/album/v2-image-list", c -> lists(where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(c.s("id"))), c));
+        b.auth.put("v1/album/v2-image-list", c -> {
+            JsonObject out = lists(where(c.a.merchant().list("photo"), p -> c.s("id").isEmpty() || str(p, "album_id").equals(c.s("id"))), c);
+            JsonArray shown = new JsonArray();
+            out.getAsJsonArray("lists").forEach(p -> shown.add(photo(b, p.getAsJsonObject())));
+            out.add("lists", shown);
+            return out;
+        });
         b.auth.put("v1/album/v2-image-add", c -> {
-            find(c.a.merchant().list("album"), c.s("album_id"));
-            JsonObject p = obj("id", String.valueOf(b.nextId++), "album_id", c.s("album_id"), "pic", c.s("pic"));
+            find(c.a.merchant().list("album"), c.s("id"));
+            if (c.s("pic").isEmpty() || where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(c.s("id"))).size() >= 50) {
+                throw no(ARGUMENT, c.s("pic").isEmpty() ? "请上传图片" : "相册已满");
+            }
+            JsonObject p = obj("id", String.valueOf(b.nextId++), "album_id", c.s("id"), "pic", c.s("pic"));
             c.a.merchant().list("photo").add(p);
-            return p;
+            return photo(b, p);
         });
         b.auth.put("v1/album/v2-image-delete", c -> {
             List<String> ids = Arrays.asList(c.s("id").split(","));
@@ -363,12 +480,16 @@ final class Routes {
         b.auth.put("v1/album/v2-image-move", c -> {
             find(c.a.merchant().list("album"), c.s("album_id"));
             List<String> ids = Arrays.asList(c.s("id").split(","));
-            where(c.a.merchant().list("photo"), p -> ids.contains(str(p, "id"))).forEach(p -> p.addProperty("album_id", c.s("album_id")));
+            where(c.a.merchant().list("photo"), p -> ids.contains(str(p, "id"))).forEach(p -> {
+                p.addProperty("album_id", c.s("album_id"));
+                p.remove("is_cover");
+            });
             return new JsonObject();
         });
-        b.auth.put("v1/album/v2-set-cover", c -> {
+        b.auth.put("v1/album/v2-image-cover", c -> {
             JsonObject cover = find(c.a.merchant().list("photo"), c.s("id"));
-            c.a.merchant().list("photo").forEach(p -> p.addProperty("is_cover", p == cover ? "1" : "0"));
+            where(c.a.merchant().list("photo"), p -> str(p, "album_id").equals(str(cover, "album_id")))
+                    .forEach(p -> p.addProperty("is_cover", p == cover ? "1" : "0"));
             return new JsonObject();
         });
     }
@@ -409,20 +530,20 @@ final class Routes {
             }
             return obj("tools", b.catalog("tool"), "banner", b.catalog("banner"), "message", msgs.subList(0, Math.min(2, msgs.size())),
                     "data_today", stats(m, today(0), today(0)), "data_yesterday", stats(m, today(-1), today(-1)),
-                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("receipt"), "merchant_coin_money"));
+                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("commission"), "money"));
         });
         b.auth.put("v1/receipt-record/list", c -> receiptsByDay(b, c.a.merchant().list("receipt"), c));
         b.auth.put("v1/receipt-record/get-info", c -> find(c.a.merchant().list("receipt"), c.s("id")));
         b.auth.put("v1/business-report/get-day", c -> report(c.a.merchant(), c.s("date_time").isEmpty() ? LocalDate.now() : LocalDate.parse(c.s("date_time")), true));
         b.auth.put("v1/business-report/get-month", c -> report(c.a.merchant(), (c.s("date_time").isEmpty() ? YearMonth.now() : YearMonth.parse(c.s("date_time"))).atDay(1), false));
-        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("commission"), "money"),
-                "commission", sum(c.a.merchant().list("receipt"), "merchant_coin_money"), "bindBankCard", !c.a.merchant().list("card").isEmpty()));
+        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("change"), "money"),
+                "commission", sum(c.a.merchant().list("commission"), "money"), "bind_bank_card", !c.a.merchant().list("card").isEmpty()));
         b.auth.put("v1/commission/list", c -> lists(newestFirst(c.a.merchant().list("commission")), c));
         b.auth.put("v1/bankcard/list", c -> lists(c.a.merchant().list("card"), c));
         b.auth.put("v1/bankcard/get-verify-name", c -> obj("realname", str(c.a.merchant().verify, "realname")));
         b.auth.put("v1/bankcard/verify-type", c -> {
             JsonObject bank = bankOf(b, c.s("cart_no"));
-            return obj("type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"), "bank_name", str(bank, "bank_name"));
+            return obj("type", str(bank, "bank_name") + ("2".equals(str(bank, "type")) ? " 信用卡" : " 储蓄卡"), "bank_name", str(bank, "bank_name"));
         });
         b.auth.put("v1/bankcard/bind", c -> {
             String no = c.s("card_no");
@@ -431,7 +552,7 @@ final class Routes {
                 throw no(EXISTS, "该银行卡已绑定");
             }
             JsonObject card = obj("id", String.valueOf(b.nextId++), "card_no", no, "bank_number", no.substring(Math.max(0, no.length() - 4)),
-                    "name", c.s("name").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("name"), "bank_name", str(bank, "bank_name"),
+                    "name", c.s("realname").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("realname"), "bank_name", str(bank, "bank_name"),
                     "bank_logo", str(bank, "bank_logo"), "color", str(bank, "color"), "type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"));
             c.a.merchant().list("card").add(card);
             return card;
@@ -443,7 +564,7 @@ final class Routes {
         BackendStandIn.Route cardInfo = c -> {
             JsonObject card = find(c.a.merchant().list("card"), c.s("id"));
             return BackendStandIn.merge(card.deepCopy(), obj("name", str(c.a.merchant().verify, "realname"),
-                    "id_card", str(c.a.merchant().verify, "idcard"), "url", str(card, "bank_logo")));
+                    "id_card", str(c.a.merchant().verify, "idcard"), "type", "身份证", "url", str(b.config, "bind_card_url")));
         };
         b.auth.put("v1/bankcard/bank-card-info", cardInfo);
         b.auth.put("v1/account/bank-card-info", cardInfo);
@@ -480,6 +601,35 @@ final class Routes {
     }
 
     // ---- payees, messages, fans, settings, uploads, feedback, update
+
+    /** A setting from /standin/config, else the stand-in's own page. */
+    static String setting(BackendStandIn b, String key, String page) {
+        return str(b.config, key).isEmpty() ? b.base + page : str(b.config, key);
+    }
+
+    /** The web pages the settings point at: catalog entries of a kind (all, or the one with ?id=), or the feedback form. */
+    static String html(BackendStandIn b, String kind, Call c) {
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">");
+        if (kind.equals("feedback")) {
+            return h.append("<title>意见反馈</title></head><body><select id=\"t\"><option value=\"1\">功能建议</option><option value=\"2\">问题反馈</option></select>")
+                    .append("<textarea id=\"c\"></textarea><div id=\"p\"></div><button onclick=\"android.choosePic()\">添加图片</button>")
+                    .append("<input id=\"m\" placeholder=\"手机号\"><button onclick=\"android.submitFeedback(t.value,c.value,pics.join(','),m.value)\">提交</button>")
+                    .append("<script>var pics=[];function imgSrc(u){pics.push(u);var i=document.createElement('img');i.src=u;p.appendChild(i);}</script></body></html>").toString();
+        }
+        List<JsonObject> l = match(b.catalog(kind), c, "id");
+        if (l.isEmpty() && !c.s("id").isEmpty()) {
+            return null;
+        }
+        h.append("<title>").append(l.size() == 1 ? esc(str(l.get(0), "title")) : "").append("</title></head><body>");
+        for (JsonObject o : l) {
+            h.append("<h3>").append(esc(str(o, "title"))).append("</h3><p>").append(esc(str(o, "content"))).append("</p>");
+        }
+        return h.append("</body></html>").toString();
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 
     static JsonObject payee(Account p) {
         return obj("id", String.valueOf(p.id), "user_id", String.valueOf(p.id), "phone", p.phone, "realname", str(p.info, "realname"),
@@ -525,15 +675,15 @@ final class Routes {
         b.auth.put("v1/assistant/info", c -> payee(c.a));
         b.auth.put("v1/assistant/first-page", c -> {
             List<JsonObject> mine = where(c.a.merchant().list("receipt"), r -> str(r, "assistant").equals(c.a.phone));
-            return obj("user_info", payee(c.a), "total_count", mine.size(), "receive_info", receiptsByDay(b, mine, c));
+            return obj("user_info", payee(c.a), "total_count", onDay(mine, c.s("start_time"), c.s("end_time")).size(), "receive_info", receiptsByDay(b, mine, c));
         });
         b.auth.put("v1/message/category", c -> {
             JsonArray out = new JsonArray();
             String[][] kinds = {{"1", "系统消息"}, {"2", "收益消息"}};
             for (String[] k : kinds) {
                 List<JsonObject> l = where(c.a.merchant().list("message"), o -> k[0].equals(str(o, "type")));
-                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(l.get(l.size() - 1), "title"),
-                        "showPoint", l.stream().anyMatch(o -> !o.has("read"))));
+                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(newestFirst(l).get(0), "title"),
+                        "show_point", l.stream().anyMatch(o -> !o.has("read"))));
             }
             return out;
         });
@@ -574,8 +724,14 @@ final class Routes {
         b.auth.put("v1/oss/key", c -> obj("AccessKeyId", "key-" + c.a.id, "AccessKeySecret", b.ossToken(), "SecurityToken", b.ossToken(),
                 "Expiration", BackendStandIn.now(), "FilePath", "/" + (c.s("type").isEmpty() ? "0" : c.s("type")) + "/" + c.a.merchant().id,
                 "bucket", "app", "host", b.base + "oss"));
-        b.auth.put("v1/app/setting", c -> obj("qa_url", str(b.config, "qa_url"), "feedback_url", str(b.config, "feedback_url")));
-        b.open.put("v1/set/agreement", c -> b.config);
+        b.auth.put("v1/app/setting", c -> obj("qa_url", setting(b, "qa_url", "h5/faq"), "feedback_url", setting(b, "feedback_url", "h5/feedback")));
+        b.open.put("v1/set/agreement", c -> {
+            JsonObject out = b.config.deepCopy();
+            for (String k : new String[]{"secret", "feedback", "contact_us", "service_url", "bind_card_url", "user_service_url"}) {
+                out.addProperty(k, setting(b, k, "h5/page?id=" + k));
+            }
+            return out;
+        });
         b.open.put("v1/feedback/version-update", c -> b.config.has("version") ? b.config.get("version") : new JsonObject());
     }
 
