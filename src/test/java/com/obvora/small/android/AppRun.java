@@ -58,7 +58,10 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
-        try { // a new app process starts with butterknife's click debounce open and no EventBus subscribers
+        try { // a new app process starts with butterknife's click debounce open, no EventBus subscribers, no FileProvider paths
+            java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
             java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             open.setAccessible(true);
             open.setBoolean(null, true);

@@ -21,12 +21,9 @@ import com.obvora.small.android.AppRun;
 
 import com.obvora.small.android.ui.about.AboutActivity;
 
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +43,6 @@ public class UpdateToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         base = AppRun.standIn();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);

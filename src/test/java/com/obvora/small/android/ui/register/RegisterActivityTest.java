@@ -47,6 +47,7 @@ public class RegisterActivityTest {
     @Test
     public void aMerchantRegistersReadsTheAgreementAndGoesOnToTheShopsBasicInfo() {
         Activity a = screen();
+        AppRun.run(1500);
         tap(a, R.id.tv_agreement);
         Intent terms = shadowOf(a).getNextStartedActivity();
         assertEquals(HtmlAct.class.getName(), terms.getComponent().getClassName());
