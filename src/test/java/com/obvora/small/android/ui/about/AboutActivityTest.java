@@ -50,6 +50,7 @@ public class AboutActivityTest {
     public void aShopChecksItsVersionThenDownloadsAndInstallsTheNewOne() throws Exception {
         String base = AppRun.standIn();
         AppRun.shopLogin("13900008001");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         Activity about = AppRun.open(2, "关于我们");
         assertTrue(AppRun.texts(about).contains("当前版本：1.0"));
         about.findViewById(R.id.activity_about_version_update).performClick();
