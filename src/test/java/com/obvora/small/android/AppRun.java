@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -149,18 +149,32 @@ public class AppRun {
         run(500);
     }
 
-    /** Taps the view on the screen that shows this text. */
-    public static void tapText(Activity a, String text) {
+    /** Taps the view or list row under root (a screen's or dialog's window) that shows this text. */
+    public static void tapText(View root, String text) {
         List<View> all = new ArrayList<>();
-        views(a.getWindow().getDecorView(), all);
+        views(root, all);
         for (View v : all) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            if (v instanceof AdapterView) {
+                AdapterView<?> l = (AdapterView<?>) v;
+                for (int i = 0; i < l.getCount(); i++) {
+                    if (text.equals(String.valueOf(l.getItemAtPosition(i)))) {
+                        l.performItemClick(null, i, i);
+                        run(800);
+                        return;
+                    }
+                }
+            } else if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
                 v.performClick();
                 run(800);
                 return;
             }
         }
-        throw new AssertionError("no " + text + " on " + a);
+        throw new AssertionError("no " + text + " in " + root);
+    }
+
+    /** The window of the dialog showing last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static void views(View v, List<View> out) {
@@ -170,12 +184,7 @@ public class AppRun {
 
     /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
     public static void pickPicture(Activity a) {
-        List<View> all = new ArrayList<>();
-        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
-        }
-        run(300);
+        tapText(dialog(), "相册");
         File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -192,6 +201,20 @@ public class AppRun {
         Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
         run(500);
         return main;
+    }
+
+    /** Shows the older main screen's tab and taps the entry id on its page; returns the screen that opens. */
+    public static Activity fromTab(Activity main, int tab, int entry) {
+        main.findViewById(tab).performClick();
+        run(800);
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(entry) != null) {
+                f.getView().findViewById(entry).performClick();
+                run(800);
+                return next(main);
+            }
+        }
+        throw new AssertionError("no entry on the tab");
     }
 
     /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */

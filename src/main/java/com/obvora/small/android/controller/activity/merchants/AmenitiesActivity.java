@@ -65,6 +65,7 @@ public class AmenitiesActivity extends BaseActivity {
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView = (RecyclerView) findViewById(R.id.lv_amenties);
+        recyclerView.setLayoutManager(layoutManager);
 
         facilities_content = getIntent().getStringExtra("facilities_content");
         // An empty extra or one that fails to parse both leave Alist empty, so no row starts

@@ -159,7 +159,7 @@ public class LoginScreensTest {
         type(s, R.id.ed_detailed_addresss, "中关村大街1号");
         pick(s, R.id.tv_trading_area, R.id.merchant_circle_list, 0);
         Activity p = AppRun.open(s, R.id.ll_address_layout);
-        AppRun.tapText(p, "确定");
+        AppRun.tapText(p.getWindow().getDecorView(), "确定");
         AppRun.result(s, p);
         type(s, R.id.ed_register_contacts, "王老板");
         type(s, R.id.ed_register_contacts_ph, "13700137000");
