@@ -437,7 +437,7 @@ public class BindBankInfoActivity extends BaseActivity {
                     // Success closes the screen. A session error is detected by the message text
                     // and sends the user to login. Any other error stays on the screen in a
                     // dialog.
-                    requestService.perfectSettlement(mRegisterBean, "1", idCard, provinceCityCode, provinceCityCodename, new ResultCallback(BindBankInfoActivity.this) {
+                    requestService.perfectSettlement(mRegisterBean, settleMode, idCard, provinceCityCode, provinceCityCodename, new ResultCallback(BindBankInfoActivity.this) {
                         @Override
                         public void requestFailure(Call call, String response) {
                             ToastUtils.makeText("上传数据失败");
@@ -537,7 +537,7 @@ public class BindBankInfoActivity extends BaseActivity {
                     RequestService requestService = new RequestService(this);
                     // Passes the loaded queryRegisterBean along with the edits. Update mode is set
                     // only after it was filled with a non-null value.
-                    requestService.updateBankBindInfo(mRegisterBean, "1", idCard, queryRegisterBean, provinceCityCode, provinceCityCodename, new ResultCallback(this) {
+                    requestService.updateBankBindInfo(mRegisterBean, settleMode, idCard, queryRegisterBean, provinceCityCode, provinceCityCodename, new ResultCallback(this) {
                         @Override
                         public void requestFailure(Call call, String response) {
                             // The raw failure response text is shown to the user.
