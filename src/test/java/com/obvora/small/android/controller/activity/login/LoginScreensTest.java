@@ -193,5 +193,26 @@ public class LoginScreensTest {
         a = AppRun.start(AuditResultActivity.class, AuditResultActivity.newIntent(RuntimeEnvironment.getApplication(), "0"));
         assertTrue(AppRun.texts(a).contains("您的资料审核失败"));
         assertTrue(AppRun.open(a, R.id.reset_shop_info) instanceof RegisterActivity);
+        assertFalse(AppRun.start(CertificationResultActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void branchPickersSearchTheBanksBranches() {
+        for (int i = 1; i <= 12; i++) {
+            AppRun.oldBackend("banklink", "{\"bank_name\":\"中国银行北京海淀" + i + "支行\",\"bank_key\":\"1041000" + i + "\"}");
+        }
+        for (Class<? extends Activity> picker : java.util.Arrays.asList(ChoseBankLinkActivity.class, ChoseUserkLinkActivity.class)) {
+            Activity p = AppRun.start(picker, new Intent().putExtra("bankName", "中国银行"));
+            type(p, R.id.et_search, "海淀");
+            tap(p, R.id.tv_search_bank_line);
+            assertEquals("共检索出12条支行信息，以上仅显示前10条，如果没有您需要的信息，请输入更详细的支行名称重新搜索", ShadowToast.getTextOfLatestToast());
+            type(p, R.id.et_search, "海淀12");
+            tap(p, R.id.tv_search_bank_line);
+            ListView l = p.findViewById(R.id.bank_link_name_list);
+            l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+            assertEquals(11, org.robolectric.Shadows.shadowOf(p).getResultCode());
+            assertEquals("中国银行北京海淀12支行|104100012", org.robolectric.Shadows.shadowOf(p).getResultIntent().getStringExtra("bankLinkName") + "|"
+                    + org.robolectric.Shadows.shadowOf(p).getResultIntent().getStringExtra("bankLinkCode"));
+        }
     }
 }

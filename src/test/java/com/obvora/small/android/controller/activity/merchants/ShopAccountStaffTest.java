@@ -138,4 +138,17 @@ public class ShopAccountStaffTest {
         tap(state, R.id.main_header_right_txt_container);
         assertEquals("该店员已离职", token(CLERK, "clerk123", "2"));
     }
+
+    @Test
+    public void shopIntroductionByItsEntryAddsAPicture() {
+        Intent in = new Intent().putExtra("merchantIntroduction", "面馆").putExtra("merchantIntroductionPictures", "{\"image1\":\"https://mpic.cdn.example/a\"}");
+        Activity intro = AppRun.start(ShopIntroducedActivity.class, in);
+        Activity picker = open(intro, R.id.tv_intro_phone);
+        AppRun.pickPicture(picker);
+        result(intro, picker);
+        tap(intro, R.id.main_header_right_txt_container);
+        Intent out = org.robolectric.Shadows.shadowOf(intro).getResultIntent();
+        assertEquals("面馆", out.getStringExtra("merchantIntroduction"));
+        assertTrue(out.getStringExtra("merchantIntroductionPictures").matches("\\{\"image1\":\"https://mpic.cdn.example/a\",\"image2\":\"https://mpic.cdn.example/Android_b_.*\"}"));
+    }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.AboutUsActivity;
 import com.obvora.small.android.controller.activity.AccountSecurityActivity;
 import com.obvora.small.android.controller.activity.BaseApplication;
 import com.obvora.small.android.controller.activity.FeedbackActivity;
@@ -98,8 +99,10 @@ public class MerchantTabsTest {
         Fragment settings = tab(R.id.tab_setting, SettingFragment.class);
         assertTrue(AppRun.texts(main).contains("老店"));
         assertTrue(tapIn(settings, R.id.account_security) instanceof AccountSecurityActivity);
-        String[][] pages = {{"常见问题", "merchant_questions.html"}, {"联系我们", "contact_us.html"}, {"功能介绍", "function.html"}};
-        int[] ids = {R.id.qna, R.id.fade_back, R.id.function_introduce};
+        assertTrue(tapIn(settings, R.id.about_us) instanceof AboutUsActivity);
+        String[][] pages = {{"常见问题", "merchant_questions.html"}, {"联系我们", "contact_us.html"}, {"功能介绍", "function.html"},
+                {"关于消费养老金合格计划", "about_ccpp.html"}, {"好时光商家服务条款", "merchant_agreement.html"}};
+        int[] ids = {R.id.qna, R.id.fade_back, R.id.function_introduce, R.id.consume_rules, R.id.privilege_polite};
         for (int i = 0; i < ids.length; i++) {
             Activity web = tapIn(settings, ids[i]);
             assertTrue(web instanceof RefreshWebViewActivity && AppRun.texts(web).contains(pages[i][0]));
