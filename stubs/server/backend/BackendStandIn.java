@@ -46,12 +46,14 @@ import okio.Buffer;
  * memory what the app sent and answering reads from that. What only the backend creates comes in through
  * its own paths: POST /standin/config (JSON merged into the settings: agreement and H5 urls, "version"),
  * POST /standin/shop?phone= (JSON merged into a shop, e.g. verify_status), POST /standin/{kind}[?phone=]
- * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission; without, a catalog
+ * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission, change; without, a catalog
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}, a "Range: bytes="
- * request getting that part).
+ * request getting that part). Web pages: GET /h5/{kind}[?id=] shows the catalog entries of that kind (title, content;
+ * e.g. faq, page, banner), /h5/feedback the feedback form.
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
- * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
+ * (salesman) by phone in "assistant"; GET /receipt?id= is its detail page (the list's jump_url). The login token
+ * goes in the header "token" (or a parameter).
  * The older generation's /mapp/... API and its /standin/mapp/... paths are MappStandIn's, on the same server.
  */
 public final class BackendStandIn {
@@ -176,11 +178,24 @@ public final class BackendStandIn {
         if (type != null && type.startsWith("application/x-www-form-urlencoded") && !path.startsWith("standin/")) {
             parse(new String(c.raw, StandardCharsets.UTF_8), c.p);
         }
+        if (path.startsWith("h5/")) {
+            String page = Routes.html(this, path.substring(3), c);
+            return respond(page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
+        }
         if (path.startsWith("oss/")) {
             return oss(x, path.substring(4), c.raw);
         }
         if (path.startsWith("mapp/") || path.startsWith("standin/mapp/") || path.startsWith("qiniu/")) {
             return mapp.handle(x, path, c);
+        }
+        if (path.equals("receipt")) {
+            StringBuilder page = new StringBuilder("<html><body><table>");
+            for (Account a : accounts) {
+                for (JsonObject r : where(a.list("receipt"), o -> str(o, "id").equals(c.s("id")))) {
+                    r.entrySet().forEach(e -> page.append("<tr><td>").append(e.getKey()).append("</td><td>").append(str(r, e.getKey())).append("</td></tr>"));
+                }
+            }
+            return respond(200, "text/html; charset=utf-8", page.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
         }
         JsonObject reply = new JsonObject();
         try {
@@ -234,6 +249,9 @@ public final class BackendStandIn {
         }
         if (!body.has("id")) {
             body.addProperty("id", nextId++);
+        }
+        if (what.equals("banner") && !body.has("url")) {
+            body.addProperty("url", base + "h5/banner?id=" + str(body, "id"));
         }
         for (String k : new String[]{"time", "create_at"}) {
             if (m != null && !body.has(k)) {
@@ -440,6 +458,7 @@ public final class BackendStandIn {
     static List<JsonObject> newestFirst(List<JsonObject> l) {
         List<JsonObject> out = new ArrayList<>(l);
         Collections.reverse(out);
+        out.sort((x, y) -> str(y, "time").compareTo(str(x, "time")));
         return out;
     }
 

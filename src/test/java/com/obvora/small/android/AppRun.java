@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,6 +24,8 @@ import com.google.gson.JsonParser;
 import com.obvora.small.android.library.util.MSharedPreferencesUtil;
 import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
+import com.obvora.small.android.data.bean.user.UserInfoBean;
+import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.util.UserInfoManager;
 
 import java.io.File;
@@ -54,11 +58,22 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
+        try { // a new app process starts with butterknife's click debounce open and no EventBus subscribers
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
         System.setProperty("mapp.host", base + "mapp");
         System.setProperty("mapp.api.host", base + "mapp");
         System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
+        System.setProperty("oss.host", base + "oss/app");
         return base;
     }
 
@@ -149,34 +164,6 @@ public class AppRun {
         run(500);
     }
 
-    /** Taps the view or list row under root (a screen's or dialog's window) that shows this text. */
-    public static void tapText(View root, String text) {
-        List<View> all = new ArrayList<>();
-        views(root, all);
-        for (View v : all) {
-            if (v instanceof AdapterView) {
-                AdapterView<?> l = (AdapterView<?>) v;
-                for (int i = 0; i < l.getCount(); i++) {
-                    if (text.equals(String.valueOf(l.getItemAtPosition(i)))) {
-                        l.performItemClick(null, i, i);
-                        run(800);
-                        return;
-                    }
-                }
-            } else if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                run(800);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + root);
-    }
-
-    /** The window of the dialog showing last. */
-    public static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     static void views(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
@@ -184,7 +171,10 @@ public class AppRun {
 
     /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
     public static void pickPicture(Activity a) {
-        tapText(dialog(), "相册");
+        List<View> lists = new ArrayList<>();
+        find(dialog(), AdapterView.class, lists);
+        ((AdapterView<?>) lists.get(0)).performItemClick(null, 1, 1);
+        run(300);
         File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -238,11 +228,89 @@ public class AppRun {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
     }
 
+    /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
+    public static void add(String kind, String phone, String json) {
+        BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
+    }
+
+    /** A verified shop that logged in on this device before (its shop info kept as the start screen keeps it); returns its token. */
+    public static String verifiedShop(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoManager.saveShopInfo(new com.google.gson.Gson().fromJson(call("v1/shop/info", token), com.obvora.small.android.data.bean.branchstore.Shop.class));
+        return token;
+    }
+
     /** A device on which the given user logged in before (the app's own saved login). */
     public static void savedLogin(String token, int userType) {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
         UserInfoManager.saveToken(token);
         UserInfoManager.saveUserType(userType);
+    }
+
+    /** A verified shop "示例小店" that logged in on this device before, as the login screen saves it; returns its token. */
+    public static String shopLogin(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        UserInfoManager.saveUserInfo(user);
+        grantAll();
+        return token;
+    }
+
+    /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        run(500);
+        return main;
+    }
+
+    /** The screen that the entry with this text on the main screen's tab (1 center, 2 mine) opens. */
+    public static Activity open(int tab, String entry) {
+        Activity main = main(tab);
+        tapText(main.getWindow().getDecorView(), entry);
+        return next(main);
+    }
+
+    /** Answers the screen's last request for a result (a picker, the camera) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Taps the row at position of the list with the given id, as a person does. */
+    public static void tap(Activity a, int listId, int position) {
+        ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        run(300);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(300);
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static void grantAll() {
@@ -280,10 +348,116 @@ public class AppRun {
         }
     }
 
+    /** Hands a finished child screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        run(600);
+    }
+
+    /** A small picture on the device, as the gallery hands it over (a file Uri). */
+    public static Intent photo(String name) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            picture(out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    /** The camera the screen asked for takes a picture: into the output it named, else back as "data". */
+    public static void camera(Activity a) {
+        android.net.Uri out = shadowOf(a).peekNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        else try {
+            java.io.OutputStream os = a.getContentResolver().openOutputStream(out);
+            picture(os);
+            os.close();
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!e.getClass().getSimpleName().equals("InaccessibleObjectException")) throw new IllegalStateException(e); // the host's close after the write
+        }
+        answer(a, data);
+    }
+
+    static void picture(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
+    public static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(600);
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row a person sees at a list position (the list laid out as on the screen). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        lay(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its end as a person would, which may ask for the next page; lets the request run. */
+    public static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        lay(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        run(500);
+    }
+
+    static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Turns the open date picker's columns to year, month (1-12) and day, as far as given, and confirms. */
+    public static void pickDate(Activity a, int... ymd) {
+        List<View> columns = new ArrayList<>();
+        find(a.getWindow().getDecorView(), android.widget.NumberPicker.class, columns);
+        for (int i = 0; i < ymd.length; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
+        }
+        tap(a.getWindow().getDecorView(), "确认");
+        run(500);
+    }
+
+    /** Taps the shown text under root: the touch reaches the first clickable view holding it (a button, a row, a sheet's choice). */
+    public static void tap(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        find(root, TextView.class, texts);
+        for (View t : texts) {
+            if (!text.contentEquals(((TextView) t).getText())) continue;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            t.performClick();
+        }
+    }
+
+    static void find(View v, Class<?> type, List<View> out) {
+        if (!v.isShown()) return;
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 
