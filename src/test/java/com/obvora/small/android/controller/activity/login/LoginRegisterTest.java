@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The older generation's log in (boss or staff, password or SMS/voice code) and password reset, from its start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class LoginScreensTest {
+public class LoginRegisterTest {
     static final String BOSS = "13800138000", CLERK = "13900139000";
 
     @Before
@@ -62,8 +62,7 @@ public class LoginScreensTest {
     @Test
     public void staffLogsInOnTheStaffTabOnly() {
         String boss = AppRun.mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", BOSS, "appPasswd", "abc12345", "role", "1").getAsJsonObject("value").get("token").getAsString();
-        AppRun.oldBackend("person", "{\"id\":\"77\",\"phone_num\":\"" + CLERK + "\",\"name\":\"小王\",\"idcard\":\"110101199001011234\",\"sex\":\"1\",\"idcard_state\":\"1\"}");
-        AppRun.mapp("ClerkControllerV201/addClerk", boss, "phonenum", CLERK, "personId", "77", "clerkPassword", "clerk123", "state", "1");
+        AppRun.mapp("ClerkControllerV201/addClerk", boss, "phonenum", CLERK, "personId", "77", "clerkPassword", "clerk123", "state", "1", "name", "小王", "sex", "1");
         LoginActivity a = login();
         type(a, R.id.login_username, CLERK);
         type(a, R.id.new_password, "clerk123");
@@ -72,7 +71,9 @@ public class LoginScreensTest {
         tap(a, R.id.login_tab3);
         assertFalse(a.findViewById(R.id.login_register).isEnabled());
         tap(a, R.id.login_button);
-        assertTrue(AppRun.next(a) instanceof MainActivity);
+        Activity main = AppRun.next(a);
+        AppRun.run(800);
+        assertTrue(main instanceof MainActivity && AppRun.texts(main).toString().contains("小王，"));
         assertFalse(BaseApplication.isBoss);
         assertEquals("2", saved(a, "LOGIN_STATUS", "LOGIN_STATUS_FILE"));
     }
