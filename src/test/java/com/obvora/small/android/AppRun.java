@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -174,11 +174,9 @@ public class AppRun {
 
     /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
     public static void pickPicture(Activity a) {
-        List<View> all = new ArrayList<>();
-        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
-        }
+        List<View> lists = new ArrayList<>();
+        find(dialog(), AdapterView.class, lists);
+        ((AdapterView<?>) lists.get(0)).performItemClick(null, 1, 1);
         run(300);
         File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -196,6 +194,20 @@ public class AppRun {
         Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
         run(500);
         return main;
+    }
+
+    /** Shows the older main screen's tab and taps the entry id on its page; returns the screen that opens. */
+    public static Activity fromTab(Activity main, int tab, int entry) {
+        main.findViewById(tab).performClick();
+        run(800);
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(entry) != null) {
+                f.getView().findViewById(entry).performClick();
+                run(800);
+                return next(main);
+            }
+        }
+        throw new AssertionError("no entry on the tab");
     }
 
     /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */

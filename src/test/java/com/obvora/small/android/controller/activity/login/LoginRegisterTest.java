@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The older generation's log in (boss or staff, password or SMS/voice code) and password reset, from its start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class LoginScreensTest {
+public class LoginRegisterTest {
     static final String BOSS = "13800138000", CLERK = "13900139000";
 
     @Before
@@ -62,8 +62,7 @@ public class LoginScreensTest {
     @Test
     public void staffLogsInOnTheStaffTabOnly() {
         String boss = AppRun.mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", BOSS, "appPasswd", "abc12345", "role", "1").getAsJsonObject("value").get("token").getAsString();
-        AppRun.oldBackend("person", "{\"id\":\"77\",\"phone_num\":\"" + CLERK + "\",\"name\":\"小王\",\"idcard\":\"110101199001011234\",\"sex\":\"1\",\"idcard_state\":\"1\"}");
-        AppRun.mapp("ClerkControllerV201/addClerk", boss, "phonenum", CLERK, "personId", "77", "clerkPassword", "clerk123", "state", "1");
+        AppRun.mapp("ClerkControllerV201/addClerk", boss, "phonenum", CLERK, "personId", "77", "clerkPassword", "clerk123", "state", "1", "name", "小王", "sex", "1");
         LoginActivity a = login();
         type(a, R.id.login_username, CLERK);
         type(a, R.id.new_password, "clerk123");
@@ -72,7 +71,9 @@ public class LoginScreensTest {
         tap(a, R.id.login_tab3);
         assertFalse(a.findViewById(R.id.login_register).isEnabled());
         tap(a, R.id.login_button);
-        assertTrue(AppRun.next(a) instanceof MainActivity);
+        Activity main = AppRun.next(a);
+        AppRun.run(800);
+        assertTrue(main instanceof MainActivity && AppRun.texts(main).toString().contains("小王，"));
         assertFalse(BaseApplication.isBoss);
         assertEquals("2", saved(a, "LOGIN_STATUS", "LOGIN_STATUS_FILE"));
     }
@@ -159,7 +160,7 @@ public class LoginScreensTest {
         type(s, R.id.ed_detailed_addresss, "中关村大街1号");
         pick(s, R.id.tv_trading_area, R.id.merchant_circle_list, 0);
         Activity p = AppRun.open(s, R.id.ll_address_layout);
-        AppRun.tapText(p, "确定");
+        AppRun.tapText(p.getWindow().getDecorView(), "确定");
         AppRun.result(s, p);
         type(s, R.id.ed_register_contacts, "王老板");
         type(s, R.id.ed_register_contacts_ph, "13700137000");
@@ -193,5 +194,26 @@ public class LoginScreensTest {
         a = AppRun.start(AuditResultActivity.class, AuditResultActivity.newIntent(RuntimeEnvironment.getApplication(), "0"));
         assertTrue(AppRun.texts(a).contains("您的资料审核失败"));
         assertTrue(AppRun.open(a, R.id.reset_shop_info) instanceof RegisterActivity);
+        assertFalse(AppRun.start(CertificationResultActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void branchPickersSearchTheBanksBranches() {
+        for (int i = 1; i <= 12; i++) {
+            AppRun.oldBackend("banklink", "{\"bank_name\":\"中国银行北京海淀" + i + "支行\",\"bank_key\":\"1041000" + i + "\"}");
+        }
+        for (Class<? extends Activity> picker : java.util.Arrays.asList(ChoseBankLinkActivity.class, ChoseUserkLinkActivity.class)) {
+            Activity p = AppRun.start(picker, new Intent().putExtra("bankName", "中国银行"));
+            type(p, R.id.et_search, "海淀");
+            tap(p, R.id.tv_search_bank_line);
+            assertEquals("共检索出12条支行信息，以上仅显示前10条，如果没有您需要的信息，请输入更详细的支行名称重新搜索", ShadowToast.getTextOfLatestToast());
+            type(p, R.id.et_search, "海淀12");
+            tap(p, R.id.tv_search_bank_line);
+            ListView l = p.findViewById(R.id.bank_link_name_list);
+            l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+            assertEquals(11, org.robolectric.Shadows.shadowOf(p).getResultCode());
+            assertEquals("中国银行北京海淀12支行|104100012", org.robolectric.Shadows.shadowOf(p).getResultIntent().getStringExtra("bankLinkName") + "|"
+                    + org.robolectric.Shadows.shadowOf(p).getResultIntent().getStringExtra("bankLinkCode"));
+        }
     }
 }
