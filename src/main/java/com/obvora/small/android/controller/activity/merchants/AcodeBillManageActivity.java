@@ -244,6 +244,7 @@ public class AcodeBillManageActivity extends BaseActivity {
                                     // confirmed day.
                                     date = DateUtil.tFormatOnlyYearMonthDay(descDateStr);
                                     isdata = true;
+                                    pageIndex = 1;
                                     // A date query sends an empty pathway, so the date and pathway
                                     // filters are never combined in one request.
                                     getRecentBillData(descDateStr,"");
