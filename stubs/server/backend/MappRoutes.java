@@ -414,7 +414,8 @@ final class MappRoutes {
             }
             JsonObject n = record(c);
             merge(n, obj("read_num", "0", "summary", str(n, "push_content")));
-            return none(add(m, c.a, "news", n));
+            add(m, c.a, "news", n);
+            return "群发成功";
         });
         m.auth.put("NewsControllerV201/getNewsCountAndNewsContent", c -> {
             List<JsonObject> all = c.a.merchant().list("news");

@@ -94,7 +94,7 @@ public class MessageAdapter extends BaseAdapter {
         viewHolder.tv_message_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                mContext.deleteNews(list.get(position).getId());
             }
         });
 

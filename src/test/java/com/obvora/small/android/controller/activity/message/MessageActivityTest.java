@@ -1,0 +1,89 @@
+package com.obvora.small.android.controller.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obvora.small.android.AppRun;
+import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group messages to the fans: four a month, written on their own screen, listed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MessageActivityTest {
+
+    Activity main;
+
+    @Before
+    public void setUp() {
+        AppRun.standIn();
+        AppRun.grantAll();
+        main = AppRun.oldMain("13800138009", "{\"name\":\"老店\",\"audit\":\"5\"}");
+        main.findViewById(R.id.tab_manage).performClick();
+        AppRun.run(500);
+    }
+
+    static void send(String title, String body) {
+        Activity write = AppRun.start(CreateMessageActivity.class, new Intent());
+        AppRun.type(write, R.id.ed_title, title);
+        AppRun.type(write, R.id.ed_content_s, body);
+        AppRun.tap(write, R.id.btn_red_packet_complete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppRun.run(600);
+    }
+
+    @Test
+    public void writeMessagesUpToTheMonthsAllowanceAndDeleteOne() {
+        Activity messages = AppRun.open(main, R.id.ll_mess_msg);
+        assertTrue(AppRun.texts(messages).containsAll(java.util.Arrays.asList("0条", "4")));
+        Activity hint = AppRun.open(messages, R.id.btn_new_message);
+        AppRun.tap(hint, R.id.btn_close);
+        assertTrue(hint.isFinishing());
+
+        Activity write = AppRun.start(CreateMessageActivity.class, new Intent());
+        AppRun.tap(write, R.id.btn_red_packet_complete);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        AppRun.type(write, R.id.ed_title, "周末特惠");
+        AppRun.tap(write, R.id.btn_red_packet_complete);
+        assertEquals("正文不能为空", ShadowToast.getTextOfLatestToast());
+        AppRun.type(write, R.id.ed_content_s, "全场八折");
+        AppRun.type(write, R.id.ed_base_content, "not a link");
+        AppRun.tap(write, R.id.btn_red_packet_complete);
+        assertEquals("请输入正确的链接地址", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i <= 4; i++) send("周末特惠" + i, "全场八折");
+        messages = AppRun.open(main, R.id.ll_mess_msg);
+        assertTrue(AppRun.texts(messages).containsAll(java.util.Arrays.asList("4条", "0", "周末特惠4")));
+        assertEquals("已到达当月最大条数", ShadowToast.getTextOfLatestToast());
+        assertFalse(messages.findViewById(R.id.btn_new_message).isEnabled());
+        send("周末特惠5", "全场八折");
+        assertEquals("已到达当月最大条数", ShadowToast.getTextOfLatestToast());
+
+        AppRun.tap(messages, R.id.tv_message_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppRun.run(600);
+        assertTrue(AppRun.texts(messages).contains("3条"));
+    }
+
+    @Test
+    public void noMessagesBeforeTheQualificationIsVerified() {
+        AppRun.oldBackend("merchant?phone=13800138009", "{\"audit\":\"4\"}");
+        main.findViewById(R.id.tab_home).performClick();
+        AppRun.run(300);
+        main.findViewById(R.id.tab_manage).performClick();
+        AppRun.run(800);
+        AppRun.tap(main, R.id.ll_mess_msg);
+        assertEquals("认证中", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text_view)).getText().toString());
+    }
+}
