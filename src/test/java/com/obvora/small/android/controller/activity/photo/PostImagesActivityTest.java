@@ -1,0 +1,123 @@
+package com.obvora.small.android.controller.activity.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.obvora.small.android.AppRun;
+import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseApplication;
+import com.obvora.small.android.controller.activity.base.ReadingPicturesActivity;
+import com.obvora.small.android.library.util.MSharedPreferencesUtil;
+
+import backend.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Media: the cover picture uploaded to Qiniu, photo folders and their pictures, viewed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PostImagesActivityTest {
+
+    static final String PHONE = "13800138010";
+    Activity main;
+
+    @Before
+    public void setUp() {
+        AppRun.standIn();
+        AppRun.grantAll();
+        main = AppRun.oldMain(PHONE, "{\"name\":\"老店\",\"audit\":\"5\"}");
+        main.findViewById(R.id.tab_manage).performClick();
+        AppRun.run(500);
+    }
+
+    static JsonObject shop() {
+        String token = MSharedPreferencesUtil.getSharedPreferences(RuntimeEnvironment.getApplication(), "token", "JSESSIONID", "");
+        return AppRun.mapp("MerchantControllerV201/queryMerchantInfo", token).getAsJsonObject("value");
+    }
+
+    /** Taps a grid's cell as a finger does (the grid reads taps through its gesture detector). */
+    static void tapCell(RecyclerView grid, int position) {
+        View cell = grid.getChildAt(position);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.run(800);
+    }
+
+    /** The file a picture's URL names (its key) is on the stand-in's Qiniu. */
+    static boolean uploaded(String url) {
+        return BackendStandIn.send("GET", AppRun.base + "qiniu/" + url.substring(url.lastIndexOf('/') + 1), null).length() > 0;
+    }
+
+    @Test
+    public void uploadTheCoverThenAFolderWithAPicture() {
+        Activity media = AppRun.open(main, R.id.ll_photo);
+        media.findViewById(R.id.main_header_right_txt_container).performClick();
+        AppRun.run(300);
+        assertEquals("请上传封面图", ShadowToast.getTextOfLatestToast());
+        tapCell(media.findViewById(R.id.rcv_img), 0);
+        AppRun.pickPicture(media);
+        AppRun.run(1500);
+        assertEquals(2, ((RecyclerView) media.findViewById(R.id.rcv_img)).getAdapter().getItemCount());
+        media.findViewById(R.id.main_header_right_txt_container).performClick();
+        AppRun.run(600);
+        assertTrue(media.isFinishing());
+        String cover = shop().get("store_background_picture").getAsString();
+        assertTrue(uploaded(cover));
+
+        media = AppRun.open(main, R.id.ll_photo);
+        AppRun.run(500);
+        RecyclerView folders = media.findViewById(R.id.rcl_picasa_tool);
+        folders.getChildAt(0).performClick();
+        AppRun.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        AppRun.run(300);
+        assertEquals("请输入相册名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_dialog_phone_code)).setText("店内环境");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        AppRun.run(800);
+        assertTrue(AppRun.texts(media).contains("店内环境"));
+
+        folders.getChildAt(1).performClick();
+        AppRun.run(300);
+        Activity folder = AppRun.next(media);
+        AppRun.run(500);
+        assertTrue(folder instanceof UpLoadImagesActivity && AppRun.texts(folder).contains("店内环境"));
+        RecyclerView pictures = folder.findViewById(R.id.rcv_unload_view);
+        pictures.getChildAt(0).performClick();
+        AppRun.run(300);
+        AppRun.pickPicture(folder);
+        AppRun.run(1500);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        pictures.getChildAt(1).performClick();
+        AppRun.run(300);
+        Activity picture = AppRun.next(folder);
+        assertTrue(picture instanceof ReadingPicturesActivity);
+        picture.findViewById(R.id.iv_delete).performClick();
+        AppRun.result(folder, picture);
+        AppRun.run(600);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pictures.getAdapter().getItemCount());
+
+        Activity other = AppRun.start(UploadPicturesActivity.class, new Intent().putExtra("id", "0").putExtra("name", "空相册"));
+        assertTrue(AppRun.texts(other).contains("空相册"));
+    }
+}
