@@ -533,7 +533,7 @@ final class Routes {
         if (l.isEmpty() && !c.s("id").isEmpty()) {
             return null;
         }
-        h.append("<title>").append(l.size() == 1 ? esc(str(l.get(0), "title")) : "").append("</title></head><body>");
+        h.append("<title>").append(c.s("id").isEmpty() ? "" : esc(str(l.get(0), "title"))).append("</title></head><body>");
         for (JsonObject o : l) {
             h.append("<h3>").append(esc(str(o, "title"))).append("</h3><p>").append(esc(str(o, "content"))).append("</p>");
         }

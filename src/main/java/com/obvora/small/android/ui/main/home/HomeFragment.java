@@ -428,7 +428,7 @@ public class HomeFragment extends BaseLuckFragment implements OnRecyclerItemClic
                         // The position indexes the list passed to setImages, so the cast matches
                         // the item type set there.
                         String url = ((HomeResp.BannerBean) mBanner.getImages().get(position)).getUrl();
-                        if (!url.startsWith("http://"))
+                        if (!url.startsWith("http://") && !url.startsWith("https://"))
                             url = "http://" + url;
 
                         HtmlAct.show(mContext, "", url);
