@@ -41,7 +41,7 @@ import java.util.function.Predicate;
  * POST /standin/shop?phone= (JSON merged into a shop, e.g. verify_status), POST /standin/{kind}[?phone=]
  * (a JSON record: with a merchant's phone one of his receipt, fan, message, commission; without, a catalog
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
- * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}, a "Range: bytes="
+ * (the SMS sent), GET /standin/{kind}?phone= (what a merchant sent of a kind, e.g. feedback), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}, a "Range: bytes="
  * request getting that part). Web pages: GET /h5/{kind}[?id=] shows the catalog entries of that kind (title, content;
  * e.g. faq, page, banner), /h5/feedback the feedback form.
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
@@ -212,6 +212,9 @@ public final class BackendStandIn {
         }
         if (what.equals("sms")) {
             return obj("phone", c.s("phone"), "code", codes.get(c.s("phone")), "texts", outbox.get(c.s("phone")));
+        }
+        if (c.raw.length == 0 && byPhone(c.s("phone"), 1) != null) {
+            return byPhone(c.s("phone"), 1).list(what);
         }
         JsonObject body = new JsonParser().parse(new String(c.raw, StandardCharsets.UTF_8)).getAsJsonObject();
         if (what.equals("config")) {
