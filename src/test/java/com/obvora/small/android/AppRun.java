@@ -106,6 +106,25 @@ public class AppRun {
         return token;
     }
 
+    /** A payee of the merchant with ownerToken, logged in on this device as the salesman login saves it; returns his token. */
+    public static String salesman(String ownerToken, String phone, String name) {
+        call("v1/assistant/create", ownerToken, "phone", phone, "realname", name, "idcard", "110101199003078515");
+        com.google.gson.JsonArray texts = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/sms?phone=" + phone, null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("texts");
+        String sms = texts.get(texts.size() - 1).getAsString();
+        String token = call("v1/user/login", null, "phone", phone, "pwd", sms.substring(sms.lastIndexOf('：') + 1), "type", "2")
+                .getAsJsonObject().get("token").getAsString();
+        savedLogin(token, 2);
+        grantAll();
+        return token;
+    }
+
+    /** Hands the result that the screen done finished with to the screen that started it for a result. */
+    public static void result(Activity done, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        run(800);
+    }
+
     /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
     public static MainActivity main(int tab) {
         MainActivity main = start(MainActivity.class, new Intent());
