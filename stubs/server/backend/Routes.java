@@ -24,6 +24,7 @@ import backend.BackendStandIn.Call;
 import backend.BackendStandIn.No;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -110,6 +111,40 @@ final class Routes {
             }
             a.pwd = c.s("pwd");
             return new JsonObject();
+        });
+        b.open.put("v1/user/verify-pwd-sms", c -> {
+            if (b.byPhone(c.s("phone"), 1) == null) {
+                throw no(NOT_FOUND, "该手机号未注册");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            return new JsonObject();
+        });
+        b.open.put("v1/user/wechat-login", c -> {
+            if (c.s("code").isEmpty()) {
+                throw no(ARGUMENT, "微信授权失败");
+            }
+            String openId = "wx" + c.s("code");
+            for (Account a : b.accounts) {
+                if (openId.equals(str(a.info, "open_id"))) {
+                    return obj("id", openId, "token", b.login(a));
+                }
+            }
+            return obj("id", openId);
+        });
+        b.open.put("v1/sms/bind-phone", c -> b.issueCode(c.s("phone")));
+        b.open.put("v1/user/bind-phone", c -> {
+            if (c.s("open_id").isEmpty()) {
+                throw no(ARGUMENT, "请先微信授权");
+            }
+            b.checkCode(c.s("phone"), c.s("code"));
+            Account a = b.byPhone(c.s("phone"), 1);
+            if (a == null) {
+                a = b.account(c.s("phone"), null, 1, null);
+                a.shop.addProperty("new_user", "1");
+                a.shop.addProperty("verify_status", "0");
+            }
+            a.info.addProperty("open_id", c.s("open_id"));
+            return loginReply(b, a);
         });
         b.auth.put("v1/user/logout", c -> {
             c.a.token = null;
@@ -225,7 +260,7 @@ final class Routes {
         b.auth.put("v1/shop/info", c -> shop(c.a.merchant()));
         b.auth.put("v1/shop/view-fanli", c -> shop(c.a.merchant()));
         b.auth.put("v1/app/center", c -> obj("shop", shop(c.a.merchant())));
-        b.auth.put("v1/shop/view", c -> c.a.merchant().shop);
+        b.auth.put("v1/shop/view", c -> shopView(b, c.a.merchant().shop));
         b.auth.put("v1/shop/save", c -> {
             BackendStandIn.merge(c.a.merchant().shop, params(c, "isModified"));
             c.a.merchant().shop.addProperty("new_user", "0");
@@ -247,8 +282,13 @@ final class Routes {
             s.addProperty("desc_pic", c.s("pic"));
             return new JsonObject();
         });
-        b.auth.put("v1/shop-verify/view", c -> BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
-                obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark"))));
+        b.auth.put("v1/shop-verify/view", c -> {
+            JsonObject v = BackendStandIn.merge(c.a.merchant().verify.deepCopy(),
+                    obj("verify_status", str(c.a.merchant().shop, "verify_status"), "remark", str(c.a.merchant().shop, "remark")));
+            b.catalog("bank").stream().filter(o -> str(o, "serial_number").equals(str(v, "bank_id"))).forEach(o -> v.addProperty("bank_name", str(o, "bank_name")));
+            b.catalog("branch").stream().filter(o -> str(o, "id").equals(str(v, "branch_bank_id"))).forEach(o -> v.addProperty("barnch_bank_name", str(o, "bank_name")));
+            return v;
+        });
         b.auth.put("v1/shop-verify/save", c -> {
             BackendStandIn.merge(c.a.merchant().verify, params(c, "isModified", "verify_status", "remark"));
             c.a.merchant().shop.addProperty("verify_status", "1");
@@ -265,9 +305,10 @@ final class Routes {
             return out;
         });
         b.auth.put("v1/business-certification/bank-list", c -> lists(b.catalog("bank"), c));
-        b.auth.put("v1/business-certification/branch-list", c -> lists(match(b.catalog("branch"), c, "bank_id", "bank_name"), c));
+        b.auth.put("v1/business-certification/branch-list", c -> lists(where(match(b.catalog("branch"), c, "bank_id"), o -> str(o, "bank_name").contains(c.s("bank_name"))), c));
         b.auth.put("v1/shop/qr-params", c -> obj("url", b.base + "pay?shop_id=" + c.a.merchant().id));
-        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui") : new JsonObject());
+        b.auth.put("v1/shop/view-youhui", c -> c.a.merchant().info.has("youhui") ? c.a.merchant().info.get("youhui")
+                : obj("promotion", 0, "discount", "", "full_reduction", new JsonArray()));
         b.auth.put("v1/shop/save-youhui", c -> {
             JsonObject y = params(c, "full_reduction", "discount");
             if (!c.s("discount").isEmpty()) {
@@ -299,6 +340,52 @@ final class Routes {
             }
             return lists(items, c);
         });
+    }
+
+    /** The shop's basic information with the names of its industry, area, business area and facilities from the catalogs. */
+    static JsonObject shopView(BackendStandIn b, JsonObject s) {
+        JsonObject v = s.deepCopy();
+        for (JsonObject p : b.catalog("category")) {
+            for (JsonElement e : p.has("son") ? p.getAsJsonArray("son") : new JsonArray()) {
+                if (str(e.getAsJsonObject(), "son_code").equals(str(s, "category_id"))) {
+                    v.addProperty("category_id_text", str(e.getAsJsonObject(), "son_name"));
+                }
+            }
+        }
+        List<String> area = areaNames(array(b.catalog("city")), str(s, "city_code"));
+        if (area != null) {
+            v.addProperty("fullname", String.join("/", area));
+            v.addProperty("city_code_text", area.get(Math.max(0, area.size() - 2)));
+        }
+        for (JsonObject o : b.catalog("business")) {
+            if (str(o, "id").equals(str(s, "business_id"))) {
+                v.addProperty("business_id_text", str(o, "name"));
+            }
+        }
+        List<String> ids = Arrays.asList(str(s, "facilities").split(",")), names = new ArrayList<>();
+        for (JsonObject o : b.catalog("convenience")) {
+            if (ids.contains(str(o, "id"))) {
+                names.add(str(o, "facilities_name"));
+            }
+        }
+        if (!names.isEmpty()) {
+            v.addProperty("facilities_text", String.join(",", names));
+        }
+        return v;
+    }
+
+    /** The names from province down to the area whose city_code is code, or null. */
+    static List<String> areaNames(JsonArray level, String code) {
+        for (JsonElement e : level) {
+            JsonObject o = e.getAsJsonObject();
+            List<String> below = o.has("list") ? areaNames(o.getAsJsonArray("list"), code) : null;
+            if (below != null || (!code.isEmpty() && str(o, "city_code").equals(code))) {
+                List<String> out = new ArrayList<>(Arrays.asList(str(o, "area_name")));
+                out.addAll(below == null ? new ArrayList<>() : below);
+                return out;
+            }
+        }
+        return null;
     }
 
     static Account shopById(BackendStandIn b, Call c) {
@@ -443,20 +530,20 @@ final class Routes {
             }
             return obj("tools", b.catalog("tool"), "banner", b.catalog("banner"), "message", msgs.subList(0, Math.min(2, msgs.size())),
                     "data_today", stats(m, today(0), today(0)), "data_yesterday", stats(m, today(-1), today(-1)),
-                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("receipt"), "merchant_coin_money"));
+                    "data_history", stats(m, "", ""), "merchant_coin_money", sum(m.list("commission"), "money"));
         });
         b.auth.put("v1/receipt-record/list", c -> receiptsByDay(b, c.a.merchant().list("receipt"), c));
         b.auth.put("v1/receipt-record/get-info", c -> find(c.a.merchant().list("receipt"), c.s("id")));
         b.auth.put("v1/business-report/get-day", c -> report(c.a.merchant(), c.s("date_time").isEmpty() ? LocalDate.now() : LocalDate.parse(c.s("date_time")), true));
         b.auth.put("v1/business-report/get-month", c -> report(c.a.merchant(), (c.s("date_time").isEmpty() ? YearMonth.now() : YearMonth.parse(c.s("date_time"))).atDay(1), false));
-        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("commission"), "money"),
-                "commission", sum(c.a.merchant().list("receipt"), "merchant_coin_money"), "bindBankCard", !c.a.merchant().list("card").isEmpty()));
+        b.auth.put("v1/wallet/info", c -> obj("change", sum(c.a.merchant().list("change"), "money"),
+                "commission", sum(c.a.merchant().list("commission"), "money"), "bind_bank_card", !c.a.merchant().list("card").isEmpty()));
         b.auth.put("v1/commission/list", c -> lists(newestFirst(c.a.merchant().list("commission")), c));
         b.auth.put("v1/bankcard/list", c -> lists(c.a.merchant().list("card"), c));
         b.auth.put("v1/bankcard/get-verify-name", c -> obj("realname", str(c.a.merchant().verify, "realname")));
         b.auth.put("v1/bankcard/verify-type", c -> {
             JsonObject bank = bankOf(b, c.s("cart_no"));
-            return obj("type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"), "bank_name", str(bank, "bank_name"));
+            return obj("type", str(bank, "bank_name") + ("2".equals(str(bank, "type")) ? " 信用卡" : " 储蓄卡"), "bank_name", str(bank, "bank_name"));
         });
         b.auth.put("v1/bankcard/bind", c -> {
             String no = c.s("card_no");
@@ -465,7 +552,7 @@ final class Routes {
                 throw no(EXISTS, "该银行卡已绑定");
             }
             JsonObject card = obj("id", String.valueOf(b.nextId++), "card_no", no, "bank_number", no.substring(Math.max(0, no.length() - 4)),
-                    "name", c.s("name").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("name"), "bank_name", str(bank, "bank_name"),
+                    "name", c.s("realname").isEmpty() ? str(c.a.merchant().verify, "realname") : c.s("realname"), "bank_name", str(bank, "bank_name"),
                     "bank_logo", str(bank, "bank_logo"), "color", str(bank, "color"), "type", str(bank, "type").isEmpty() ? "1" : str(bank, "type"));
             c.a.merchant().list("card").add(card);
             return card;
@@ -477,7 +564,7 @@ final class Routes {
         BackendStandIn.Route cardInfo = c -> {
             JsonObject card = find(c.a.merchant().list("card"), c.s("id"));
             return BackendStandIn.merge(card.deepCopy(), obj("name", str(c.a.merchant().verify, "realname"),
-                    "id_card", str(c.a.merchant().verify, "idcard"), "url", str(card, "bank_logo")));
+                    "id_card", str(c.a.merchant().verify, "idcard"), "type", "身份证", "url", str(b.config, "bind_card_url")));
         };
         b.auth.put("v1/bankcard/bank-card-info", cardInfo);
         b.auth.put("v1/account/bank-card-info", cardInfo);
@@ -595,8 +682,8 @@ final class Routes {
             String[][] kinds = {{"1", "系统消息"}, {"2", "收益消息"}};
             for (String[] k : kinds) {
                 List<JsonObject> l = where(c.a.merchant().list("message"), o -> k[0].equals(str(o, "type")));
-                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(l.get(l.size() - 1), "title"),
-                        "showPoint", l.stream().anyMatch(o -> !o.has("read"))));
+                out.add(obj("type", k[0], "title", k[1], "icon", "", "latest_msg", l.isEmpty() ? "" : str(newestFirst(l).get(0), "title"),
+                        "show_point", l.stream().anyMatch(o -> !o.has("read"))));
             }
             return out;
         });

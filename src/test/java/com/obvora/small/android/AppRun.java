@@ -5,29 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvora.small.android.library.util.MSharedPreferencesUtil;
+import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
 import com.obvora.small.android.data.bean.user.UserInfoBean;
 import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.util.UserInfoManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,8 +58,21 @@ public class AppRun {
 
     /** Starts a fresh backend stand-in and points the app at it; call before the Application starts. */
     public static String standIn() {
+        try { // a new app process starts with butterknife's click debounce open and no EventBus subscribers
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
+        System.setProperty("mapp.host", base + "mapp");
+        System.setProperty("mapp.api.host", base + "mapp");
+        System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
         System.setProperty("oss.host", base + "oss/app");
         return base;
     }
@@ -85,6 +110,124 @@ public class AppRun {
     /** Merges fields into the merchant's shop on the stand-in (e.g. verify_status, new_user). */
     public static void shop(String phone, String json) {
         BackendStandIn.send("POST", base + "standin/shop?phone=" + phone, json);
+    }
+
+    /** Calls the older generation's /mapp stand-in in its envelope, as OkHttpEngine does; returns the decrypted reply. */
+    public static JsonObject mapp(String path, String token, String... params) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        p.put("token", token == null ? "" : token);
+        String nonce = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(UUID.randomUUID().toString().replace("-", "").getBytes());
+        JsonObject env = new JsonObject();
+        env.addProperty("data", DoLuckBaseRequest.encrypt(new Gson().toJson(p), DoLuckBaseRequest.encryptKey, nonce));
+        env.addProperty("nonce", nonce);
+        JsonObject r = new JsonParser().parse(BackendStandIn.send("POST", base + "mapp/" + path, env)).getAsJsonObject();
+        return new JsonParser().parse(DoLuckBaseRequest.decrypt(r.get("data").getAsString(), DoLuckBaseRequest.encryptKey, r.get("nonce").getAsString())).getAsJsonObject();
+    }
+
+    /** Registers a merchant on the /mapp stand-in, merges info (JSON, e.g. name, audit) into it and signs in; returns the token. */
+    public static String oldMerchant(String phone, String pwd, String info) {
+        mapp("UtilsControllerV201/getMessageCode", null, "mobileNo", phone, "mark", "1");
+        String code = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        mapp("MerchantControllerV204/merchantRegister", null, "appLoginName", phone, "appPasswd", pwd, "verCode", code);
+        BackendStandIn.send("POST", base + "standin/mapp/merchant?phone=" + phone, info);
+        return mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", phone, "appPasswd", pwd, "role", "1").getAsJsonObject("value").get("token").getAsString();
+    }
+
+    /** A device on which the given merchant logged in to the older generation before. */
+    public static void oldSavedLogin(String token, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        MSharedPreferencesUtil.setSharedPreferences(app, "token", "JSESSIONID", token);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_CONFIG", "LOGIN_FILE_NAME", phone);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_STATUS", "LOGIN_STATUS_FILE", "1");
+    }
+
+    /** The code of the last SMS or voice call the /mapp stand-in made to phone. */
+    public static String oldSms(String phone) {
+        return new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Types text into the screen's view id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's view id and lets the looper and requests run. */
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        run(800);
+    }
+
+    /** Hands the result a picker finished with back to the screen that started it, as the system does. */
+    public static void result(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        run(500);
+    }
+
+    static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
+    public static void pickPicture(Activity a) {
+        List<View> all = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
+        }
+        run(300);
+        File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        run(1500);
+    }
+
+    /** The older generation started as its own version starts (LaunchActivity), on a device where this merchant of the /mapp stand-in (info merged into him) logged in before; returns its main screen. */
+    public static Activity oldMain(String phone, String info) {
+        oldSavedLogin(oldMerchant(phone, "abc12345", info), phone);
+        Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
+        run(500);
+        return main;
+    }
+
+    /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */
+    public static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        run(500);
+        return next(from);
+    }
+
+    /** Pulls a pull-to-refresh list as a finger does: down to refresh, up (at its end) to load more. */
+    public static void pull(View list, boolean up) {
+        float from = 600, to = up ? 0 : 1200;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0));
+        }
+        run(800);
+    }
+
+    /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
+    public static JsonObject oldBackend(String what, String json) {
+        return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
+    }
+
+    /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
+    public static void add(String kind, String phone, String json) {
+        BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
+    }
+
+    /** A verified shop that logged in on this device before (its shop info kept as the start screen keeps it); returns its token. */
+    public static String verifiedShop(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoManager.saveShopInfo(new com.google.gson.Gson().fromJson(call("v1/shop/info", token), com.obvora.small.android.data.bean.branchstore.Shop.class));
+        return token;
     }
 
     /** A device on which the given user logged in before (the app's own saved login). */
@@ -212,10 +355,116 @@ public class AppRun {
         }
     }
 
+    /** Hands a finished child screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        run(600);
+    }
+
+    /** A small picture on the device, as the gallery hands it over (a file Uri). */
+    public static Intent photo(String name) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            picture(out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    /** The camera the screen asked for takes a picture: into the output it named, else back as "data". */
+    public static void camera(Activity a) {
+        android.net.Uri out = shadowOf(a).peekNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        else try {
+            java.io.OutputStream os = a.getContentResolver().openOutputStream(out);
+            picture(os);
+            os.close();
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!e.getClass().getSimpleName().equals("InaccessibleObjectException")) throw new IllegalStateException(e); // the host's close after the write
+        }
+        answer(a, data);
+    }
+
+    static void picture(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
+    public static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(600);
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row a person sees at a list position (the list laid out as on the screen). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        lay(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list to its end as a person would, which may ask for the next page; lets the request run. */
+    public static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        lay(list);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        run(500);
+    }
+
+    static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Turns the open date picker's columns to year, month (1-12) and day, as far as given, and confirms. */
+    public static void pickDate(Activity a, int... ymd) {
+        List<View> columns = new ArrayList<>();
+        find(a.getWindow().getDecorView(), android.widget.NumberPicker.class, columns);
+        for (int i = 0; i < ymd.length; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
+        }
+        tap(a.getWindow().getDecorView(), "确认");
+        run(500);
+    }
+
+    /** Taps the shown text under root: the touch reaches the first clickable view holding it (a button, a row, a sheet's choice). */
+    public static void tap(View root, String text) {
+        List<View> texts = new ArrayList<>();
+        find(root, TextView.class, texts);
+        for (View t : texts) {
+            if (!text.contentEquals(((TextView) t).getText())) continue;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            t.performClick();
+        }
+    }
+
+    static void find(View v, Class<?> type, List<View> out) {
+        if (!v.isShown()) return;
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
     /** The texts a person sees on the screen. */
     public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 
