@@ -262,12 +262,6 @@ public class AppRun {
         return token;
     }
 
-    /** Hands the result that the screen done finished with to the screen that started it for a result. */
-    public static void result(Activity done, Activity to) {
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        run(800);
-    }
-
     /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
     public static MainActivity main(int tab) {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -303,21 +297,11 @@ public class AppRun {
 
     /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
     public static void tapText(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         run(300);
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     public static void grantAll() {

@@ -74,7 +74,7 @@ public class SalesManActivityTest {
         AppRun.tapText(s.getWindow().getDecorView(), "自定义查询");
         Activity search = AppRun.next(s);
         search.findViewById(R.id.activity_receipt_searcher_confirm_btn).performClick();
-        AppRun.result(search, s);
+        AppRun.result(s, search);
         assertEquals(1, s.adapter.getGroupCount());
         assertEquals(1, s.adapter.getChildrenCount(0));
     }
