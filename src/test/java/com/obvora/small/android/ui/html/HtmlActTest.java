@@ -64,16 +64,17 @@ public class HtmlActTest {
     }
 
     @Test
-    public void theAgreementFromTheRegisterScreen() {
+    public void thePrivacyPolicyFromTheRegisterScreen() {
         String base = AppRun.standIn();
-        BackendStandIn.send("POST", base + "standin/page", "{\"id\":\"user_service_url\",\"title\":\"商户服务条款\",\"content\":\"第一条\"}");
+        BackendStandIn.send("POST", base + "standin/page", "{\"id\":\"secret\",\"title\":\"隐私政策\",\"content\":\"第一条\"}");
         AppRun.grantAll();
         Activity login = AppRun.start(LoginActivity.class, new Intent());
         login.findViewById(R.id.title_login_right_btn).performClick();
         Activity register = AppRun.next(login);
-        register.findViewById(R.id.tv_agreement).performClick();
+        register.findViewById(R.id.tv_privacy_policy).performClick();
         HtmlAct page = (HtmlAct) AppRun.next(register);
-        assertEquals(base + "h5/page?id=user_service_url", page.mWebView.getUrl());
+        assertEquals(base + "h5/page?id=secret", page.mWebView.getUrl());
+        assertTrue(AppRun.texts(page).contains("隐私政策"));
         assertTrue(shown(page).contains("<p>第一条</p>"));
     }
 
