@@ -164,20 +164,6 @@ public class AppRun {
         run(500);
     }
 
-    /** Taps the view on the screen that shows this text. */
-    public static void tapText(Activity a, String text) {
-        List<View> all = new ArrayList<>();
-        views(a.getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                run(800);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on " + a);
-    }
-
     static void views(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
@@ -228,6 +214,8 @@ public class AppRun {
     /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
     public static JsonObject oldBackend(String what, String json) {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
+    }
+
     /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
     public static void add(String kind, String phone, String json) {
         BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
@@ -348,25 +336,6 @@ public class AppRun {
         }
     }
 
-    /** Types text into the screen's field, as a person would. */
-    public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view a person can see and use, then lets the looper and the requests run. */
-    public static void tap(Activity a, int id) {
-        View v = a.findViewById(id);
-        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + a.getResources().getResourceEntryName(id));
-        v.performClick();
-        run(600);
-    }
-
-    /** Answers the screen's last request for a result (a picker, a camera, a child screen) with RESULT_OK and data. */
-    public static void answer(Activity a, Intent data) {
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        run(1500);
-    }
-
     /** Hands a finished child screen's result back to the screen that started it. */
     public static void back(Activity child, Activity parent) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -420,6 +389,8 @@ public class AppRun {
             if (found != null) return found;
         }
         return null;
+    }
+
     /** The row a person sees at a list position (the list laid out as on the screen). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         lay(list);
