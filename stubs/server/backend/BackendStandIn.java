@@ -180,8 +180,7 @@ public final class BackendStandIn {
         }
         if (path.startsWith("h5/")) {
             String page = Routes.html(this, path.substring(3), c);
-            respond(x, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
-            return;
+            return respond(page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
         }
         if (path.startsWith("oss/")) {
             return oss(x, path.substring(4), c.raw);
