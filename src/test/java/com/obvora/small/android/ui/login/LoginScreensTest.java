@@ -35,6 +35,8 @@ public class LoginScreensTest {
     @Test
     public void phoneLoginLogsInWithAnSmsCode() {
         Activity a = AppRun.start(PhoneLoginActivity.class, new Intent());
+        tap(a, R.id.load_verify_code_btn);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(a, R.id.input_mobile_et, PHONE);
         tap(a, R.id.load_verify_code_btn);
         type(a, R.id.input_verify_code_et, AppRun.sms(PHONE));
