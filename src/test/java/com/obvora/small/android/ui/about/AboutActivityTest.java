@@ -62,6 +62,7 @@ public class AboutActivityTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("9.9.0", view(offer, ent.oneweone.cn.update.R.id.tv_vnnumber).getText().toString());
         assertEquals("修复已知问题", view(offer, ent.oneweone.cn.update.R.id.tv_content).getText().toString());
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(false); // Robolectric keeps this across tests
         view(offer, ent.oneweone.cn.update.R.id.tv_updates).performClick();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(about).getNextStartedActivity().getAction());
 
