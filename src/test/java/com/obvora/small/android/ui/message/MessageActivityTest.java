@@ -1,5 +1,6 @@
 package com.obvora.small.android.ui.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J16 the message center and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,15 @@ public class MessageActivityTest {
         List<String> texts = AppRun.texts(list.getRecyclerView());
         assertTrue(texts.contains("第25条") && texts.contains("第6条"));
         assertFalse(texts.contains("第5条"));
+    }
+
+    @Test
+    public void theConsumptionRecordsScreenShowsItsHeadAndRowsAndOffersSharing() {
+        ConsumptionRecordActivity records = AppRun.start(ConsumptionRecordActivity.class, new Intent().putExtra("key_string", "消费记录"));
+        assertTrue(AppRun.texts(records).containsAll(Arrays.asList("消费记录", "我的好友分享", "累计养老金：26860")));
+        assertEquals(13, records.getRecyclerView().getAdapter().getItemCount() - 2); // less the refresh line and the head
+        records.findViewById(R.id.txt_right_btn).performClick();
+        AppRun.run(100);
+        assertEquals("去分享", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -66,6 +66,18 @@ public class PayPasswordModify1ActivityTest {
     }
 
     @Test
+    public void theModifyScreenClearsItsEntryAndLeadsToTheForgetSteps() {
+        Activity modify = type(AppRun.start(ModifyPayPasswordActivity.class, new Intent()), R.id.verify_code_view, "123456");
+        assertEquals("", ((VerifyCodeView) modify.findViewById(R.id.verify_code_view)).getEditContent());
+        modify.findViewById(R.id.view_modify_pay_password_title_forget).performClick();
+        Activity step1 = AppRun.next(modify);
+        assertTrue(AppRun.texts(step1).contains("忘记支付密码"));
+        step1.findViewById(R.id.activity_pay_password_forget1_next_step_btn).performClick();
+        assertTrue(AppRun.next(step1) instanceof ForgetPayPasswordStep2Activity);
+        assertTrue(AppRun.texts(AppRun.start(ForgetPayPasswordStep3Activity.class, new Intent())).contains("忘记支付密码"));
+    }
+
+    @Test
     public void aForgottenPasswordIsResetAfterTheIdTheCardAndAnSmsCode() {
         AppRun.add("bank", null, "{\"bank_name\":\"招商银行\",\"serial_number\":\"6225\"}");
         AppRun.call("v1/bankcard/bind", token, "realname", "张三", "card_no", "6225881234567890");
