@@ -5,28 +5,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvora.small.android.library.util.MSharedPreferencesUtil;
+import com.obvora.small.android.network.utils.DoLuckBaseRequest;
 import com.lib.utils.preferences.PreferencesUtils;
+import com.obvora.small.android.data.bean.user.UserInfoBean;
+import com.obvora.small.android.ui.main.MainActivity;
 import com.obvora.small.android.util.UserInfoManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Plays the host for the start examples and the job tests: backend stand-in, screens, looper. */
 public class AppRun {
@@ -53,6 +70,10 @@ public class AppRun {
         }
         base = BackendStandIn.start();
         System.setProperty("api.host", base);
+        System.setProperty("mapp.host", base + "mapp");
+        System.setProperty("mapp.api.host", base + "mapp");
+        System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
+        System.setProperty("oss.host", base + "oss/app");
         return base;
     }
 
@@ -91,6 +112,122 @@ public class AppRun {
         BackendStandIn.send("POST", base + "standin/shop?phone=" + phone, json);
     }
 
+    /** Calls the older generation's /mapp stand-in in its envelope, as OkHttpEngine does; returns the decrypted reply. */
+    public static JsonObject mapp(String path, String token, String... params) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) p.put(params[i], params[i + 1]);
+        p.put("token", token == null ? "" : token);
+        String nonce = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(UUID.randomUUID().toString().replace("-", "").getBytes());
+        JsonObject env = new JsonObject();
+        env.addProperty("data", DoLuckBaseRequest.encrypt(new Gson().toJson(p), DoLuckBaseRequest.encryptKey, nonce));
+        env.addProperty("nonce", nonce);
+        JsonObject r = new JsonParser().parse(BackendStandIn.send("POST", base + "mapp/" + path, env)).getAsJsonObject();
+        return new JsonParser().parse(DoLuckBaseRequest.decrypt(r.get("data").getAsString(), DoLuckBaseRequest.encryptKey, r.get("nonce").getAsString())).getAsJsonObject();
+    }
+
+    /** Registers a merchant on the /mapp stand-in, merges info (JSON, e.g. name, audit) into it and signs in; returns the token. */
+    public static String oldMerchant(String phone, String pwd, String info) {
+        mapp("UtilsControllerV201/getMessageCode", null, "mobileNo", phone, "mark", "1");
+        String code = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        mapp("MerchantControllerV204/merchantRegister", null, "appLoginName", phone, "appPasswd", pwd, "verCode", code);
+        BackendStandIn.send("POST", base + "standin/mapp/merchant?phone=" + phone, info);
+        return mapp("MerchantControllerV204/merchantSignIn", null, "appLoginName", phone, "appPasswd", pwd, "role", "1").getAsJsonObject("value").get("token").getAsString();
+    }
+
+    /** A device on which the given merchant logged in to the older generation before. */
+    public static void oldSavedLogin(String token, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        MSharedPreferencesUtil.setSharedPreferences(app, "token", "JSESSIONID", token);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_CONFIG", "LOGIN_FILE_NAME", phone);
+        MSharedPreferencesUtil.setSharedPreferences(app, "LOGIN_STATUS", "LOGIN_STATUS_FILE", "1");
+    }
+
+    /** The code of the last SMS or voice call the /mapp stand-in made to phone. */
+    public static String oldSms(String phone) {
+        return new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** Types text into the screen's view id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's view id and lets the looper and requests run. */
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        run(800);
+    }
+
+    /** Hands the result a picker finished with back to the screen that started it, as the system does. */
+    public static void result(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        run(500);
+    }
+
+    /** Taps the view on the screen that shows this text. */
+    public static void tapText(Activity a, String text) {
+        List<View> all = new ArrayList<>();
+        views(a.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                run(800);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on " + a);
+    }
+
+    static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
+    public static void pickPicture(Activity a) {
+        List<View> all = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
+        }
+        run(300);
+        File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        run(1500);
+    }
+
+    /** The older generation started as its own version starts (LaunchActivity), on a device where this merchant of the /mapp stand-in (info merged into him) logged in before; returns its main screen. */
+    public static Activity oldMain(String phone, String info) {
+        oldSavedLogin(oldMerchant(phone, "abc12345", info), phone);
+        Activity main = next(start(com.obvora.small.android.controller.activity.LaunchActivity.class, new Intent()));
+        run(500);
+        return main;
+    }
+
+    /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */
+    public static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        run(500);
+        return next(from);
+    }
+
+    /** Pulls a pull-to-refresh list as a finger does: down to refresh, up (at its end) to load more. */
+    public static void pull(View list, boolean up) {
+        float from = 600, to = up ? 0 : 1200;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0));
+        }
+        run(800);
+    }
+
+    /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
+    public static JsonObject oldBackend(String what, String json) {
+        return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
     /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
     public static void add(String kind, String phone, String json) {
         BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
@@ -110,6 +247,70 @@ public class AppRun {
         PreferencesUtils.getInstance().putBoolean("setting_first_launcher", false);
         UserInfoManager.saveToken(token);
         UserInfoManager.saveUserType(userType);
+    }
+
+    /** A verified shop "示例小店" that logged in on this device before, as the login screen saves it; returns its token. */
+    public static String shopLogin(String phone) {
+        String token = merchant(phone, "abc123");
+        shop(phone, "{\"new_user\":\"0\",\"verify_status\":\"2\",\"short_name\":\"示例小店\"}");
+        savedLogin(token, 1);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        UserInfoManager.saveUserInfo(user);
+        grantAll();
+        return token;
+    }
+
+    /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        run(500);
+        return main;
+    }
+
+    /** The screen that the entry with this text on the main screen's tab (1 center, 2 mine) opens. */
+    public static Activity open(int tab, String entry) {
+        Activity main = main(tab);
+        tapText(main.getWindow().getDecorView(), entry);
+        return next(main);
+    }
+
+    /** Answers the screen's last request for a result (a picker, the camera) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Taps the row at position of the list with the given id, as a person does. */
+    public static void tap(Activity a, int listId, int position) {
+        ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(300);
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        run(300);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(300);
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static void grantAll() {
@@ -147,6 +348,78 @@ public class AppRun {
         }
     }
 
+    /** Types text into the screen's field, as a person would. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view a person can see and use, then lets the looper and the requests run. */
+    public static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        run(600);
+    }
+
+    /** Answers the screen's last request for a result (a picker, a camera, a child screen) with RESULT_OK and data. */
+    public static void answer(Activity a, Intent data) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        run(1500);
+    }
+
+    /** Hands a finished child screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        run(600);
+    }
+
+    /** A small picture on the device, as the gallery hands it over (a file Uri). */
+    public static Intent photo(String name) {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            picture(out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(android.net.Uri.fromFile(f));
+    }
+
+    /** The camera the screen asked for takes a picture: into the output it named, else back as "data". */
+    public static void camera(Activity a) {
+        android.net.Uri out = shadowOf(a).peekNextStartedActivityForResult().intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        else try {
+            java.io.OutputStream os = a.getContentResolver().openOutputStream(out);
+            picture(os);
+            os.close();
+        } catch (java.io.IOException | RuntimeException e) {
+            if (!e.getClass().getSimpleName().equals("InaccessibleObjectException")) throw new IllegalStateException(e); // the host's close after the write
+        }
+        answer(a, data);
+    }
+
+    static void picture(java.io.OutputStream out) {
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
+    public static void tapText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(600);
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     /** The row a person sees at a list position (the list laid out as on the screen). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         lay(list);
