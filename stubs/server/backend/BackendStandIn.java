@@ -50,10 +50,9 @@ import okio.Buffer;
  * entry: bank, branch, city, industry, category, business, convenience, banner, tool), GET /standin/sms?phone=
  * (the SMS sent), PUT /standin/file/{key} (an object, e.g. the update package, then served at /oss/{key}, a "Range: bytes="
  * request getting that part). Web pages: GET /h5/{kind}[?id=] shows the catalog entries of that kind (title, content;
- * e.g. faq, page, banner), /h5/feedback the feedback form.
+ * e.g. faq, page, banner), /h5/feedback the feedback form, /h5/receipt?id= a receipt (the receipt list's jump_url).
  * OSS uploads: PUT /oss/{bucket}/{key} with a security token that v1/oss/key issued. A receipt names its payee
- * (salesman) by phone in "assistant"; GET /receipt?id= is its detail page (the list's jump_url). The login token
- * goes in the header "token" (or a parameter).
+ * (salesman) by phone in "assistant". The login token goes in the header "token" (or a parameter).
  * The older generation's /mapp/... API and its /standin/mapp/... paths are MappStandIn's, on the same server.
  */
 public final class BackendStandIn {
@@ -180,23 +179,13 @@ public final class BackendStandIn {
         }
         if (path.startsWith("h5/")) {
             String page = Routes.html(this, path.substring(3), c);
-            respond(x, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
-            return;
+            return respond(page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page" : page).getBytes(StandardCharsets.UTF_8));
         }
         if (path.startsWith("oss/")) {
             return oss(x, path.substring(4), c.raw);
         }
         if (path.startsWith("mapp/") || path.startsWith("standin/mapp/") || path.startsWith("qiniu/")) {
             return mapp.handle(x, path, c);
-        }
-        if (path.equals("receipt")) {
-            StringBuilder page = new StringBuilder("<html><body><table>");
-            for (Account a : accounts) {
-                for (JsonObject r : where(a.list("receipt"), o -> str(o, "id").equals(c.s("id")))) {
-                    r.entrySet().forEach(e -> page.append("<tr><td>").append(e.getKey()).append("</td><td>").append(str(r, e.getKey())).append("</td></tr>"));
-                }
-            }
-            return respond(200, "text/html; charset=utf-8", page.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
         }
         JsonObject reply = new JsonObject();
         try {

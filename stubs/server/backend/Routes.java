@@ -510,7 +510,7 @@ final class Routes {
         for (JsonObject o : r) {
             days.computeIfAbsent(str(o, "time").substring(0, 10), k -> new ArrayList<>()).add(obj("id", str(o, "id"),
                     "receive_money", num(o, "receive_money"), "feedback", str(o, "feedback"), "time", str(o, "time"),
-                    "name_phone", (str(o, "nickname") + " " + str(o, "phone")).trim(), "jump_url", b.base + "receipt?id=" + str(o, "id")));
+                    "name_phone", (str(o, "nickname") + " " + str(o, "phone")).trim(), "jump_url", b.base + "h5/receipt?id=" + str(o, "id")));
         }
         List<JsonObject> heads = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : days.entrySet()) {
@@ -615,6 +615,15 @@ final class Routes {
                     .append("<textarea id=\"c\"></textarea><div id=\"p\"></div><button onclick=\"android.choosePic()\">添加图片</button>")
                     .append("<input id=\"m\" placeholder=\"手机号\"><button onclick=\"android.submitFeedback(t.value,c.value,pics.join(','),m.value)\">提交</button>")
                     .append("<script>var pics=[];function imgSrc(u){pics.push(u);var i=document.createElement('img');i.src=u;p.appendChild(i);}</script></body></html>").toString();
+        }
+        if (kind.equals("receipt")) {
+            h.append("<title>收款详情</title></head><body><table>");
+            for (Account a : b.accounts) {
+                for (JsonObject r : where(a.list("receipt"), o -> str(o, "id").equals(c.s("id")))) {
+                    r.entrySet().forEach(e -> h.append("<tr><td>").append(e.getKey()).append("</td><td>").append(esc(str(r, e.getKey()))).append("</td></tr>"));
+                }
+            }
+            return h.append("</table></body></html>").toString();
         }
         List<JsonObject> l = match(b.catalog(kind), c, "id");
         if (l.isEmpty() && !c.s("id").isEmpty()) {

@@ -147,35 +147,10 @@ public class AppRun {
         return new JsonParser().parse(BackendStandIn.send("GET", base + "standin/mapp/sms?phone=" + phone, null)).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
     }
 
-    /** Types text into the screen's view id. */
-    public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps the screen's view id and lets the looper and requests run. */
-    public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        run(800);
-    }
-
     /** Hands the result a picker finished with back to the screen that started it, as the system does. */
     public static void result(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run(500);
-    }
-
-    /** Taps the view on the screen that shows this text. */
-    public static void tapText(Activity a, String text) {
-        List<View> all = new ArrayList<>();
-        views(a.getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                run(800);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on " + a);
     }
 
     static void views(View v, List<View> out) {
@@ -228,6 +203,8 @@ public class AppRun {
     /** Adds to the /mapp stand-in what only its backend creates: POST /standin/mapp/{what} with a JSON record. */
     public static JsonObject oldBackend(String what, String json) {
         return new JsonParser().parse(BackendStandIn.send("POST", base + "standin/mapp/" + what, json)).getAsJsonObject();
+    }
+
     /** Adds what only the backend creates: with a merchant's phone one of his records (receipt, fan, message, commission), without a catalog entry (bank, banner, tool). */
     public static void add(String kind, String phone, String json) {
         BackendStandIn.send("POST", base + "standin/" + kind + (phone == null ? "" : "?phone=" + phone), json);
@@ -274,12 +251,6 @@ public class AppRun {
         Activity main = main(tab);
         tapText(main.getWindow().getDecorView(), entry);
         return next(main);
-    }
-
-    /** Answers the screen's last request for a result (a picker, the camera) with RESULT_OK and data. */
-    public static void answer(Activity a, Intent data) {
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        run(1500);
     }
 
     /** Taps the row at position of the list with the given id, as a person does. */
@@ -358,7 +329,7 @@ public class AppRun {
         View v = a.findViewById(id);
         if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not tappable: " + a.getResources().getResourceEntryName(id));
         v.performClick();
-        run(600);
+        run(800);
     }
 
     /** Answers the screen's last request for a result (a picker, a camera, a child screen) with RESULT_OK and data. */
@@ -409,7 +380,7 @@ public class AppRun {
         if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        run(600);
+        run(800);
     }
 
     static View withText(View v, String text) {
@@ -420,6 +391,8 @@ public class AppRun {
             if (found != null) return found;
         }
         return null;
+    }
+
     /** The row a person sees at a list position (the list laid out as on the screen). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         lay(list);
@@ -446,19 +419,8 @@ public class AppRun {
             android.widget.NumberPicker p = (android.widget.NumberPicker) columns.get(i);
             shadowOf(p).getOnValueChangeListener().onValueChange(p, p.getValue(), i == 1 ? ymd[i] - 1 : ymd[i]);
         }
-        tap(a.getWindow().getDecorView(), "确认");
+        tapText(a.getWindow().getDecorView(), "确认");
         run(500);
-    }
-
-    /** Taps the shown text under root: the touch reaches the first clickable view holding it (a button, a row, a sheet's choice). */
-    public static void tap(View root, String text) {
-        List<View> texts = new ArrayList<>();
-        find(root, TextView.class, texts);
-        for (View t : texts) {
-            if (!text.contentEquals(((TextView) t).getText())) continue;
-            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
-            t.performClick();
-        }
     }
 
     static void find(View v, Class<?> type, List<View> out) {

@@ -94,7 +94,7 @@ public class PayPasswordModify1ActivityTest {
         id.findViewById(R.id.txt_right_btn).performClick();
         AppRun.run(500);
         Activity cards = AppRun.next(id);
-        AppRun.tap(cards.getWindow().getDecorView(), "招商银行");
+        AppRun.tapText(cards.getWindow().getDecorView(), "招商银行");
         Activity card = AppRun.next(cards);
         assertTrue(AppRun.texts(card).contains("身份证"));
         text(card, R.id.et_name, "张三");

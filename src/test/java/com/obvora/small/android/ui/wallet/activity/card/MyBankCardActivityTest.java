@@ -73,12 +73,12 @@ public class MyBankCardActivityTest {
         bindSteps("6225881234567890");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shownCards().containsAll(Arrays.asList("中国银行", "招商银行", "6225881234567890", "储蓄卡")));
-        AppRun.tap(cards.getRecyclerView(), "6225881234567890");
+        AppRun.tapText(cards.getRecyclerView(), "6225881234567890");
         Activity detail = AppRun.next(cards);
         assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("招商银行", "储蓄卡", "6225881234567890")));
         detail.findViewById(R.id.navigation_right_btn).performClick();
         AppRun.run(200);
-        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑银行卡");
+        AppRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑银行卡");
         AppRun.run(500);
         assertTrue(detail.isFinishing());
         List<String> left = shownCards();

@@ -38,7 +38,7 @@ public class ChangeChargeActivityTest {
         charge.findViewById(R.id.change_charge_bank_click_zone_ll).performClick();
         AppRun.run(200);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        AppRun.tap(sheet.getWindow().getDecorView(), "支付宝");
+        AppRun.tapText(sheet.getWindow().getDecorView(), "支付宝");
         assertFalse(sheet.isShowing());
         assertEquals("支付宝", ((TextView) charge.findViewById(R.id.change_charge_bank_name_tv)).getText().toString());
         AppRun.run(100);
