@@ -57,6 +57,7 @@ public class AboutActivityTest {
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
         newVersion(base, 0);
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(false);
         about.findViewById(R.id.activity_about_version_update).performClick();
         AppRun.run(800);
         Dialog offer = ShadowDialog.getLatestDialog();
