@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -174,11 +174,9 @@ public class AppRun {
 
     /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
     public static void pickPicture(Activity a) {
-        List<View> all = new ArrayList<>();
-        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof ListView) ((ListView) v).performItemClick(null, 1, 1);
-        }
+        List<View> lists = new ArrayList<>();
+        find(dialog(), AdapterView.class, lists);
+        ((AdapterView<?>) lists.get(0)).performItemClick(null, 1, 1);
         run(300);
         File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -198,6 +196,20 @@ public class AppRun {
         return main;
     }
 
+    /** Shows the older main screen's tab and taps the entry id on its page; returns the screen that opens. */
+    public static Activity fromTab(Activity main, int tab, int entry) {
+        main.findViewById(tab).performClick();
+        run(800);
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(entry) != null) {
+                f.getView().findViewById(entry).performClick();
+                run(800);
+                return next(main);
+            }
+        }
+        throw new AssertionError("no entry on the tab");
+    }
+
     /** Clicks the view with this id on the screen and starts the screen it opens (null if none). */
     public static Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
@@ -205,11 +217,16 @@ public class AppRun {
         return next(from);
     }
 
-    /** Pulls a pull-to-refresh list as a finger does: down to refresh, up (at its end) to load more. */
-    public static void pull(View list, boolean up) {
-        float from = 600, to = up ? 0 : 1200;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
-            list.onTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, action == android.view.MotionEvent.ACTION_DOWN ? from : to, 0));
+    /** Pulls a pull-to-refresh list (down to refresh, up at its end to load more) past its threshold: its listener hears what a finger's pull reports. */
+    public static void pull(com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout list, boolean up) {
+        try {
+            java.lang.reflect.Field f = list.getClass().getDeclaredField("mListener");
+            f.setAccessible(true);
+            com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout.OnPullListener l = (com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout.OnPullListener) f.get(list);
+            if (up) l.onLoadMore(list);
+            else l.onRefresh(list);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         run(800);
     }
