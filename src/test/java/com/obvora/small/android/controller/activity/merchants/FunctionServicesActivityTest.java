@@ -39,6 +39,7 @@ public class FunctionServicesActivityTest {
         AppRun.oldBackend("service", "{\"service_name\":\"积分兑换功能服务\"}");
         AppRun.oldBackend("productconfig", "{\"id\":\"1\",\"base_products_name\":\"会员卡\"}");
         AppRun.oldBackend("icontype", "{\"id\":\"9\",\"name\":\"餐饮\"}");
+        AppRun.oldBackend("icon", "{\"id\":\"221\",\"material_classify\":\"22\",\"material_name\":\"积分\",\"material_url\":\"" + AppRun.base + "qiniu/points.png\"}");
         AppRun.oldBackend("icon", "{\"id\":\"91\",\"material_classify\":\"9\",\"material_name\":\"咖啡\",\"material_url\":\"" + AppRun.base + "qiniu/coffee.png\"}");
         main = AppRun.oldMain(PHONE, "{\"name\":\"老店\",\"audit\":\"5\"}");
         main.findViewById(R.id.tab_manage).performClick();
@@ -128,5 +129,42 @@ public class FunctionServicesActivityTest {
 
         Activity integral = AppRun.start(IntegralRatioActivity.class, new Intent());
         assertTrue(AppRun.texts(integral).contains("积分兑换比例"));
+    }
+
+    static Activity add(Activity services, int kind) {
+        services.findViewById(R.id.btn_add_function).performClick();
+        AppRun.run(500);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind).performClick();
+        AppRun.run(300);
+        return AppRun.next(services);
+    }
+
+    static String save(Activity product) {
+        product.findViewById(R.id.main_header_right_txt_container).performClick();
+        AppRun.run(600);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void addAPageJumpAndAnIntegralProduct() {
+        Activity services = AppRun.open(main, R.id.ll_function_serve);
+        Activity page = add(services, R.id.btn_pop_product_function);
+        AppRun.type(page, R.id.add_product_name, "官网");
+        AppRun.type(page, R.id.product_link, "shop");
+        assertEquals("请填写正确的产品链接", save(page));
+        AppRun.type(page, R.id.product_link, "http://shop.example");
+        page.findViewById(R.id.product_layout).performClick();
+        AppRun.run(200);
+        assertEquals("添加成功", save(page));
+        Activity integral = add(services, R.id.btn_pop_integral_function);
+        integral.findViewById(R.id.product_layout).performClick();
+        AppRun.run(200);
+        AppRun.type(integral, R.id.ed_integral_rate1, "81");
+        assertEquals("请填写正确的兑换比例（0到80之间的有效数字,保留小数点后一位小数）", save(integral));
+        AppRun.type(integral, R.id.ed_integral_rate1, "5");
+        save(integral);
+        assertTrue(integral.isFinishing());
+        services = AppRun.open(main, R.id.ll_function_serve);
+        assertEquals(2, ((GridView) services.findViewById(R.id.gl_view)).getAdapter().getCount());
     }
 }

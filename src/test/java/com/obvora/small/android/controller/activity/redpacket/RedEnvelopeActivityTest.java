@@ -216,6 +216,17 @@ public class RedEnvelopeActivityTest {
         AppRun.run(500);
         assertTrue(code instanceof DisposableRedPacketActivity);
         assertTrue(AppRun.texts(code).contains("一次性领取二维码"));
+
+        packets = AppRun.open(main, R.id.ll_red_envelope);
+        list(packets).performItemClick(null, 0, 0);
+        AppRun.run(500);
+        Activity detail = AppRun.next(packets);
+        assertTrue(AppRun.texts(detail).contains("一次性二维码红包"));
+        Activity summary = AppRun.open(detail, R.id.tv_selective_type);
+        assertTrue(summary instanceof OneTimeQrCodeActivity);
+        Activity left = AppRun.open(summary, R.id.tv_one_check_unreceived);
+        AppRun.run(500);
+        assertEquals(3, ((ListView) ((PullToRefreshLayout) left.findViewById(R.id.lv_red_packet_num)).getPullableView()).getAdapter().getCount());
     }
 
     @Test
