@@ -269,6 +269,19 @@ public class AppRun {
         return token;
     }
 
+    /** A payee of the merchant with ownerToken, logged in on this device as the salesman login saves it; returns his token. */
+    public static String salesman(String ownerToken, String phone, String name) {
+        call("v1/assistant/create", ownerToken, "phone", phone, "realname", name, "idcard", "110101199003078515");
+        com.google.gson.JsonArray texts = new JsonParser().parse(BackendStandIn.send("GET", base + "standin/sms?phone=" + phone, null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("texts");
+        String sms = texts.get(texts.size() - 1).getAsString();
+        String token = call("v1/user/login", null, "phone", phone, "pwd", sms.substring(sms.lastIndexOf('：') + 1), "type", "2")
+                .getAsJsonObject().get("token").getAsString();
+        savedLogin(token, 2);
+        grantAll();
+        return token;
+    }
+
     /** The main screen, as the start reaches it for a logged-in verified shop, on tab 0 home, 1 center or 2 mine. */
     public static MainActivity main(int tab) {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -304,21 +317,11 @@ public class AppRun {
 
     /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
     public static void tapText(View root, String text) {
-        View v = find(root, text);
+        View v = withText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         run(300);
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     public static void grantAll() {
