@@ -173,11 +173,16 @@ public class AppRun {
     }
 
     /** Picks a picture as a person does: taps 相册 in the dialog showing, then returns a small JPEG from the gallery the screen opened. */
-    public static void pickPicture(Activity a) {
+    /** Taps the item at position of the list in the dialog on top (a sheet of choices). */
+    public static void sheet(int position) {
         List<View> lists = new ArrayList<>();
         find(dialog(), AdapterView.class, lists);
-        ((AdapterView<?>) lists.get(0)).performItemClick(null, 1, 1);
+        ((AdapterView<?>) lists.get(0)).performItemClick(null, position, position);
         run(300);
+    }
+
+    public static void pickPicture(Activity a) {
+        sheet(1);
         File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

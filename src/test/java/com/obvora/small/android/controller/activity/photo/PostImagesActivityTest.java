@@ -2,19 +2,27 @@ package com.obvora.small.android.controller.activity.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import com.google.gson.JsonObject;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 import com.obvora.small.android.controller.activity.BaseApplication;
+import com.obvora.small.android.controller.activity.VideoPlayerActivity;
 import com.obvora.small.android.controller.activity.base.ReadingPicturesActivity;
 import com.obvora.small.android.library.util.MSharedPreferencesUtil;
 
@@ -27,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** Media: the cover picture uploaded to Qiniu, photo folders and their pictures, viewed and deleted. */
@@ -119,5 +129,54 @@ public class PostImagesActivityTest {
 
         Activity other = AppRun.start(UploadPicturesActivity.class, new Intent().putExtra("id", "0").putExtra("name", "空相册"));
         assertTrue(AppRun.texts(other).contains("空相册"));
+    }
+
+    /** A picked video (a length of seconds, one frame) its picker hands back. */
+    static Uri video(Activity a, long ms) throws Exception {
+        File f = new File(a.getCacheDir(), "v" + ms + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[4096]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void uploadAVideoOfFifteenSecondsWithItsThumbnailThenPlayAndDeleteIt() throws Exception {
+        AppRun.oldBackend("merchant?phone=" + PHONE, "{\"store_background_picture\":\"https://mpic.cdn.example/cover\"}");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity media = AppRun.open(main, R.id.ll_photo);
+        media.findViewById(R.id.iv_fm_video).performClick();
+        AppRun.run(500);
+        AppRun.sheet(0);
+        AppRun.answer(media, new Intent().setData(video(media, 17000)));
+        AppRun.run(500);
+        assertEquals("录制视频不可超过15s", ShadowToast.getTextOfLatestToast());
+
+        media.findViewById(R.id.iv_fm_video).performClick();
+        AppRun.run(500);
+        AppRun.sheet(1);
+        AppRun.answer(media, new Intent().setData(video(media, 15000)));
+        AppRun.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_sure).performClick();
+        AppRun.run(3000);
+        media.findViewById(R.id.main_header_right_txt_container).performClick();
+        AppRun.run(600);
+        assertTrue(media.isFinishing());
+        JsonObject carousel = new com.google.gson.JsonParser().parse(shop().get("carousel_figure").getAsString()).getAsJsonObject();
+        assertTrue(carousel.get("videoUrl").getAsString().startsWith("https://video.cdn.example/") && uploaded(carousel.get("videoUrl").getAsString()));
+        assertTrue(uploaded(carousel.get("videoImg").getAsString()));
+
+        media = AppRun.open(main, R.id.ll_photo);
+        media.findViewById(R.id.iv_fm_video).performClick();
+        AppRun.run(300);
+        Activity player = AppRun.next(media);
+        assertTrue(player instanceof VideoPlayerActivity);
+        AppRun.tapText(player.getWindow().getDecorView(), "删除");
+        AppRun.result(media, player);
+        media.findViewById(R.id.main_header_right_txt_container).performClick();
+        AppRun.run(600);
+        assertTrue(!shop().get("carousel_figure").getAsString().contains("video"));
     }
 }
