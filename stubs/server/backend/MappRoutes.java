@@ -543,7 +543,7 @@ final class MappRoutes {
         });
         m.auth.put("RedPacketInfoControllerV201/queryRedPacketInfoList", c -> {
             JsonObject rp = one(c.a.merchant().list("redpacket"), c.s("redPacketId"));
-            return page(where(pieces(c.a.merchant(), rp), o -> str(o, "app_loginname").isEmpty() == "2".equals(c.s("qrType"))), c);
+            return page(where(pieces(c.a.merchant(), rp), o -> !"2".equals(c.s("qrType")) || str(o, "app_loginname").isEmpty()), c);
         });
         m.auth.put("RedPacketControllerV201/settingsPlatformTime", c -> none(merge(one(boss(c).list("redpacket"), c.s("id")), obj("join_time", c.s("joinTime"), "exit_time", c.s("exitTime")))));
         m.auth.put("RedPacketControllerV201/updateRedPacketInfo", c -> {
