@@ -1,89 +1,21 @@
 package com.obvora.small.android.controller.activity.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 /**
- * 自定义布局的居中对话框，由 Builder 指定布局、样式、尺寸和按钮点击
+ * 自定义布局的居中对话框（同 ProgressDialog），Builder 另可设置布局中按钮的点击
  */
-public class CustomerDialog extends Dialog {
-    private final View view;
-    private final boolean cancelTouchout;
-    private final int width;
-    private final int height;
+public class CustomerDialog extends ProgressDialog {
 
     private CustomerDialog(Builder builder) {
-        super(builder.context, builder.resStyle);
-        view = builder.view;
-        cancelTouchout = builder.cancelTouchout;
-        width = builder.width;
-        height = builder.height;
+        super(builder);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (view.getParent() instanceof ViewGroup) {
-            // 同一个 Builder 多次 build 时布局只有一份
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        setContentView(view);
-        setCanceledOnTouchOutside(cancelTouchout);
-        setCancelable(cancelTouchout);
-        Window win = getWindow();
-        WindowManager.LayoutParams lp = win.getAttributes();
-        lp.gravity = Gravity.CENTER;
-        lp.width = width;
-        lp.height = height;
-        win.setAttributes(lp);
-    }
-
-    public static final class Builder {
-        private final Context context;
-        private View view;
-        private int resStyle;
-        private boolean cancelTouchout;
-        private int width = WindowManager.LayoutParams.WRAP_CONTENT;
-        private int height = WindowManager.LayoutParams.WRAP_CONTENT;
+    public static final class Builder extends ProgressDialog.Builder {
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder view(int resView) {
-            view = LayoutInflater.from(context).inflate(resView, null);
-            return this;
-        }
-
-        public Builder style(int resStyle) {
-            this.resStyle = resStyle;
-            return this;
-        }
-
-        public Builder cancelTouchout(boolean val) {
-            cancelTouchout = val;
-            return this;
-        }
-
-        public Builder widthdp(int val) {
-            width = dp(val);
-            return this;
-        }
-
-        public Builder heightdp(int val) {
-            height = dp(val);
-            return this;
-        }
-
-        private int dp(int val) {
-            return (int) (val * context.getResources().getDisplayMetrics().density + 0.5f);
+            super(context);
         }
 
         public Builder addViewOnclick(int viewRes, View.OnClickListener listener) {
@@ -91,6 +23,7 @@ public class CustomerDialog extends Dialog {
             return this;
         }
 
+        @Override
         public CustomerDialog build() {
             return new CustomerDialog(this);
         }

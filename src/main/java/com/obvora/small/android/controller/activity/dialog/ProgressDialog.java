@@ -20,7 +20,7 @@ public class ProgressDialog extends Dialog {
     private final int width;
     private final int height;
 
-    private ProgressDialog(Builder builder) {
+    ProgressDialog(Builder builder) {
         super(builder.context, builder.resStyle);
         view = builder.view;
         cancelTouchout = builder.cancelTouchout;
@@ -65,9 +65,9 @@ public class ProgressDialog extends Dialog {
         return null;
     }
 
-    public static final class Builder {
+    public static class Builder {
         private final Context context;
-        private View view;
+        View view;
         private int resStyle;
         private boolean cancelTouchout;
         private int width = WindowManager.LayoutParams.WRAP_CONTENT;
