@@ -2,13 +2,13 @@ package com.obvora.small.android.controller.activity.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 import com.obvora.small.android.controller.activity.BaseApplication;
@@ -145,7 +146,7 @@ public class PostImagesActivityTest {
     @Test
     public void uploadAVideoOfFifteenSecondsWithItsThumbnailThenPlayAndDeleteIt() throws Exception {
         AppRun.oldBackend("merchant?phone=" + PHONE, "{\"store_background_picture\":\"https://mpic.cdn.example/cover\"}");
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity media = AppRun.open(main, R.id.ll_photo);
         media.findViewById(R.id.iv_fm_video).performClick();
         AppRun.run(500);
@@ -164,7 +165,7 @@ public class PostImagesActivityTest {
         media.findViewById(R.id.main_header_right_txt_container).performClick();
         AppRun.run(600);
         assertTrue(media.isFinishing());
-        JsonObject carousel = new com.google.gson.JsonParser().parse(shop().get("carousel_figure").getAsString()).getAsJsonObject();
+        JsonObject carousel = new JsonParser().parse(shop().get("carousel_figure").getAsString()).getAsJsonObject();
         assertTrue(carousel.get("videoUrl").getAsString().startsWith("https://video.cdn.example/") && uploaded(carousel.get("videoUrl").getAsString()));
         assertTrue(uploaded(carousel.get("videoImg").getAsString()));
 
