@@ -1,5 +1,6 @@
 package com.obvora.small.android.controller.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,11 @@ import com.obvora.small.android.controller.activity.login.LoginActivity;
 import com.obvora.small.android.controller.fragment.merchant.AcodeManageFragment;
 import com.obvora.small.android.controller.fragment.merchant.HomePageFragment;
 import com.obvora.small.android.controller.fragment.merchant.SettingFragment;
+import com.obvora.small.android.library.util.picture.FileUtils;
 import com.obvora.small.android.network.WebSocketService;
+
+import backend.BackendStandIn;
+import backend.Run;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The older generation's start: LaunchActivity checks the version and opens login or, with a saved login, the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,22 @@ public class LaunchActivityTest {
     public void freshInstallReachesLogin() {
         Activity login = AppRun.next(AppRun.start(LaunchActivity.class, new Intent()));
         assertTrue(login instanceof LoginActivity);
+    }
+
+    @Test
+    public void aForcedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        byte[] apk = "PK-the-new-package".getBytes();
+        String url = BackendStandIn.send("PUT", AppRun.base + "standin/file/app.apk", apk).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
+        BackendStandIn.send("POST", AppRun.base + "standin/mapp/version", "{\"version\":\"9.9.9\",\"content\":\"新版本\",\"force_update\":\"1\",\"download_url\":\"" + url + "\"}");
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath()); // Download under the storage root, as on a device
+        AppRun.start(LaunchActivity.class, new Intent());
+        Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.tapText(AppRun.dialog(), "立即更新");
+        Run.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive|com.obvora.small.android.fileprovider", install.getType() + "|" + install.getData().getAuthority());
+        assertArrayEquals(apk, java.nio.file.Files.readAllBytes(new java.io.File(FileUtils.getDownloadDir(), install.getData().getLastPathSegment()).toPath()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
