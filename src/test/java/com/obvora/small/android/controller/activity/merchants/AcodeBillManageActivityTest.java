@@ -86,6 +86,7 @@ public class AcodeBillManageActivityTest {
         bills.findViewById(R.id.main_header_right_txt_container).performClick();
         AppRun.run(300);
         android.view.View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("红包返金", ((android.widget.Button) filter.findViewById(R.id.btn_back_money)).getText().toString());
         filter.findViewById(R.id.btn_back_money).performClick();
         filter.findViewById(R.id.btn_cancel_back_money).performClick();
         AppRun.run(600);

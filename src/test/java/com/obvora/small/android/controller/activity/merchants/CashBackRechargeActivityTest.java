@@ -134,7 +134,7 @@ public class CashBackRechargeActivityTest {
         assertTrue(failed instanceof PayFailActivity);
         failed.findViewById(R.id.btn_pay_anew).performClick();
         AppRun.run(300);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && AppRun.texts(AppRun.dialog()).contains("“好时光”想打开“支付宝”"));
         Activity success = AppRun.start(PaySuccessActivity.class, PaySuccessActivity.newIntent(RuntimeEnvironment.getApplication(), "8"));
         assertTrue(AppRun.texts(success).contains("8元"));
     }
