@@ -165,7 +165,7 @@ public class RequestService extends BaseService {
      */
     private static Map<String, String> setBindBankParams(RegisterBean registerBean, String settleMode, String idCard, String provinceCityCode, String provinceCityCodename) {
         // Builds the settlement account payload for adding a binding. accountType and accountProp
-        // are fixed. Card number, account name, bank name and bank code go in only when non-empty,
+        // are fixed. Card number, account name, bank name, branch, bank code and area go in only when non-empty,
         // while settleMode and idCard are always sent, with a null becoming "null".
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("accountType", "00");
@@ -181,7 +181,11 @@ public class RequestService extends BaseService {
             paramsMap.put("bankName", registerBean.bankName);//银行名称
         }
         if (!StringUtil.isEmpty(registerBean.bank_line_name)) {
-            paramsMap.put("bankLineName", "");//分行名称
+            paramsMap.put("bankLineName", registerBean.bank_line_name);//分行名称
+        }
+        if (!StringUtil.isEmpty(provinceCityCode)) {
+            paramsMap.put("provinceCityCode", provinceCityCode);//结算城市
+            paramsMap.put("provinceCityCodename", provinceCityCodename);
         }
         if (!StringUtil.isEmpty(registerBean.bankCode)) {
             paramsMap.put("bankCode", registerBean.bankCode);//甲方银行行号（可空）
@@ -211,7 +215,11 @@ public class RequestService extends BaseService {
             paramsMap.put("bankName", registerBean.bankName);//银行名称
         }
         if (!StringUtil.isEmpty(registerBean.bank_line_name)) {
-            paramsMap.put("bankLineName", "");//分行名称
+            paramsMap.put("bankLineName", registerBean.bank_line_name);//分行名称
+        }
+        if (!StringUtil.isEmpty(provinceCityCode)) {
+            paramsMap.put("provinceCityCode", provinceCityCode);//结算城市
+            paramsMap.put("provinceCityCodename", provinceCityCodename);
         }
         if (!StringUtil.isEmpty(registerBean.bankCode)) {
             paramsMap.put("bankCode", registerBean.bankCode);//甲方银行行号（可空）

@@ -32,6 +32,8 @@ public class QueryBankBindInfoBean {
         private String settle_mode;
         private String merchant_no_tone;
         private String merchant_no_tzero;
+        private String province_city_code;
+        private String province_city_codename;
 
         public String getId() {
             return id;
@@ -67,6 +69,14 @@ public class QueryBankBindInfoBean {
 
         public String getMerchant_no_tzero() {
             return merchant_no_tzero;
+        }
+
+        public String getProvince_city_code() {
+            return province_city_code;
+        }
+
+        public String getProvince_city_codename() {
+            return province_city_codename;
         }
     }
 }

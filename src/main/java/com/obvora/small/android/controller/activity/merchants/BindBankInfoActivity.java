@@ -125,6 +125,7 @@ public class BindBankInfoActivity extends BaseActivity {
         tv_select_zq = (TextView) findViewById(R.id.tv_select_zq);
         ed_icard = (EditText) findViewById(R.id.ed_idcard_num_et);
         tv_select_zq.setOnClickListener(this);
+        findViewById(R.id.bank_link_name).setOnClickListener(this);
         bankNameLayout.setOnClickListener(this);
         next_step_bank.setOnClickListener(this);
         isChanged = false;
@@ -163,6 +164,11 @@ public class BindBankInfoActivity extends BaseActivity {
                 mRegisterBean.bankName = queryRegisterBean.getValue().getBank_name();
                 mRegisterBean.bankCode = queryRegisterBean.getValue().getBank_code();
                 bankNameLayout.setInfoStr(queryRegisterBean.getValue().getBank_name());
+            }
+            if (!StringUtil.isEmpty(queryRegisterBean.getValue().getProvince_city_code())) {
+                provinceCityCode = queryRegisterBean.getValue().getProvince_city_code();
+                provinceCityCodename = queryRegisterBean.getValue().getProvince_city_codename();
+                shop_address.setText(provinceCityCodename);
             }
             if (!StringUtil.isEmpty(queryRegisterBean.getValue().getId_card()) && !queryRegisterBean.getValue().getId_card().equals("null")) {
                 ed_icard.setText("" + queryRegisterBean.getValue().getId_card());

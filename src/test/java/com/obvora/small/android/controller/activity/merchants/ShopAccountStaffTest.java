@@ -88,12 +88,29 @@ public class ShopAccountStaffTest {
     @Test
     public void settlementAccountIsSavedAndShownAgain() {
         AppRun.oldBackend("bank", "{\"bank_code\":\"104\",\"bank_name\":\"中国银行\",\"serial_number\":\"104\"}");
+        AppRun.oldBackend("banklink", "{\"bank_name\":\"中国银行北京海淀支行\",\"bank_key\":\"104100000\"}");
+        for (String area : new String[]{"11,北京,0", "1101,北京市,11", "110108,海淀区,1101"}) {
+            AppRun.oldBackend("area", "{\"id\":" + area.split(",")[0] + ",\"araename\":\"" + area.split(",")[1] + "\",\"parentid\":\"" + area.split(",")[2] + "\"}");
+        }
         Activity bank = AppRun.fromTab(main, R.id.tab_manage, R.id.ll_payment_account_setting);
         type(bank, R.id.account_name_et, "王老板");
         type(bank, R.id.account_num_et, "6216610100001234567");
         Activity p = open(bank, R.id.bank_name);
         ListView l = p.findViewById(R.id.bank_name_list);
         l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        result(bank, p);
+        p = open(bank, R.id.bank_link_name);
+        type(p, R.id.et_search, "海淀");
+        tap(p, R.id.tv_search_bank_line);
+        l = p.findViewById(R.id.bank_link_name_list);
+        l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        result(bank, p);
+        p = open(bank, R.id.shop_address);
+        for (int list : new int[]{R.id.area_province, R.id.area_city, R.id.area_country}) {
+            AppRun.run(300);
+            l = p.findViewById(list);
+            l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        }
         result(bank, p);
         p = open(bank, R.id.tv_select_zq);
         ((ListView) p.findViewById(R.id.lv_select_range)).performItemClick(((ListView) p.findViewById(R.id.lv_select_range)).getAdapter().getView(0, null, null), 0, 0);
@@ -109,8 +126,15 @@ public class ShopAccountStaffTest {
         JsonObject saved = boss("BankBindInfoControllerV201/queryBankBindInfo").getAsJsonObject("value");
         assertEquals("王老板|6216610100001234567|中国银行|104|0|110108198001011234", saved.get("account_name").getAsString() + "|" + saved.get("account_num").getAsString() + "|"
                 + saved.get("bank_name").getAsString() + "|" + saved.get("bank_code").getAsString() + "|" + saved.get("settle_mode").getAsString() + "|" + saved.get("id_card").getAsString());
+        assertEquals("中国银行北京海淀支行|110108|北京/北京市/海淀区", saved.get("bank_line_name").getAsString() + "|" + saved.get("province_city_code").getAsString() + "|" + saved.get("province_city_codename").getAsString());
         Activity again = AppRun.fromTab(main, R.id.tab_manage, R.id.ll_payment_account_setting);
-        assertTrue(AppRun.texts(again).containsAll(java.util.Arrays.asList("王老板", "6216610100001234567", "D+0")));
+        assertTrue(AppRun.texts(again).containsAll(java.util.Arrays.asList("王老板", "6216610100001234567", "D+0", "北京/北京市/海淀区")));
+        type(again, R.id.account_num_et, "6216610100007654321");
+        tap(again, R.id.next_step_bank);
+        AppRun.tapText(AppRun.dialog(), "确定");
+        saved = boss("BankBindInfoControllerV201/queryBankBindInfo").getAsJsonObject("value");
+        assertEquals("6216610100007654321|中国银行北京海淀支行|110108|北京/北京市/海淀区", saved.get("account_num").getAsString() + "|" + saved.get("bank_line_name").getAsString() + "|"
+                + saved.get("province_city_code").getAsString() + "|" + saved.get("province_city_codename").getAsString());
     }
 
     @Test
