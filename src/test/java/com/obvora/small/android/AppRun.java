@@ -76,6 +76,7 @@ public class AppRun {
         System.setProperty("mapp.host", base + "mapp");
         System.setProperty("mapp.api.host", base + "mapp");
         System.setProperty("qiniu.host", base.substring(7) + "qiniu/");
+        System.setProperty("media.host", base + "qiniu/");
         System.setProperty("oss.host", base + "oss/app");
         return base;
     }

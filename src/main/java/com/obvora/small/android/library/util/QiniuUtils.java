@@ -107,28 +107,28 @@ public class QiniuUtils {
                                 Log.i("qiniu", "keyname:" + keyname);
                                 switch (type) {
                                     case 1:
-                                        upLoadStoreManage(QINIU_DOMAN_NAME_MPIC + keyname);
+                                        upLoadStoreManage(System.getProperty("media.host", QINIU_DOMAN_NAME_MPIC) + keyname);
                                         break;
                                     case 2:
                                         if (RegisterSecondActivity.isRegister) {
-                                            RegisterSecondActivity.setLogoURl(1, QINIU_DOMAN_NAME_LOGO + keyname);
+                                            RegisterSecondActivity.setLogoURl(1, System.getProperty("media.host", QINIU_DOMAN_NAME_LOGO) + keyname);
                                         } else {
                                             if (AcodeMerchantInfoActivity.isMerchant) {
-                                                AcodeMerchantInfoActivity.acodeMerchantInfoActivity.getSetLogo(QINIU_DOMAN_NAME_LOGO + keyname);
+                                                AcodeMerchantInfoActivity.acodeMerchantInfoActivity.getSetLogo(System.getProperty("media.host", QINIU_DOMAN_NAME_LOGO) + keyname);
                                             } else {
-                                                upLoadStoreInfo(QINIU_DOMAN_NAME_LOGO + keyname);
+                                                upLoadStoreInfo(System.getProperty("media.host", QINIU_DOMAN_NAME_LOGO) + keyname);
                                             }
                                         }
                                         break;
                                     case 3:
                                         if (RegisterSecondActivity.isRegister) {
-                                            RegisterSecondActivity.setLogoURl(2, QINIU_DOMAN_NAME_MPIC + keyname);
+                                            RegisterSecondActivity.setLogoURl(2, System.getProperty("media.host", QINIU_DOMAN_NAME_MPIC) + keyname);
                                         } else {
-                                            upLoadQualification(QINIU_DOMAN_NAME_MPIC + keyname);
+                                            upLoadQualification(System.getProperty("media.host", QINIU_DOMAN_NAME_MPIC) + keyname);
                                         }
                                         break;
                                     case 4:
-                                        upLoadSendAnnouncementToFans(QINIU_DOMAN_NAME_ACTIVITY + keyname);
+                                        upLoadSendAnnouncementToFans(System.getProperty("media.host", QINIU_DOMAN_NAME_ACTIVITY) + keyname);
                                         break;
                                 }
                             } catch (JSONException e) {

@@ -933,7 +933,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
                         // path.
                         String keyname = res.getString("key");
                         Log.i("qiniu", "keyname:" + keyname);
-                        String url = "https://logo.cdn.example/" + keyname;
+                        String url = System.getProperty("media.host", "https://logo.cdn.example/") + keyname;
                         // Success also passes the local file path, so the logo view shows the
                         // uploaded file directly while storeLogo gets the remote URL.
                         back(url, data, 0);

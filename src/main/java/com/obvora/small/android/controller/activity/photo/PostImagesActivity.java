@@ -785,7 +785,7 @@ public class PostImagesActivity extends BaseActivity {
                         Log.i("qiniu", "keyname:" + keyname);
                         // The public URL is the CDN base plus the key returned by the server, not
                         // the local key.
-                        uploadFilePath = "https://video.cdn.example/" + keyname;
+                        uploadFilePath = System.getProperty("media.host", "https://video.cdn.example/") + keyname;
                         Log.i("qiniu", "final keyname:" + uploadFilePath);
                         Log.i("qiniu", "urlVideoFile====" + videoImageUrl);
                         //删除本地视频文件
@@ -1006,7 +1006,7 @@ public class PostImagesActivity extends BaseActivity {
                     try {
                         String keyname = res.getString("key");
                         Log.i("qiniu", "keyname:" + keyname);
-                        String imagePath = "https://mpic.cdn.example/" + keyname;
+                        String imagePath = System.getProperty("media.host", "https://mpic.cdn.example/") + keyname;
                         // isVideoImageUrl decides where the URL goes: the video thumbnail tile, or
                         // a new grid entry through back().
                         if (isVideoImageUrl) {

@@ -389,7 +389,7 @@ public class UpLoadImagesActivity extends BaseActivity {
 
                         // Kept in a field. Failure paths pass its earlier value, but back ignores
                         // url when status is 1.
-                        url1= "https://mpic.images.example/"+keyName;//重命名图片key
+                        url1= System.getProperty("media.host", "https://mpic.images.example/")+keyName;//重命名图片key
 
                         back(url1,filePath,0);
                     } catch (JSONException e) {

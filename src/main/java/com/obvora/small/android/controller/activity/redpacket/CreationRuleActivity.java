@@ -1121,7 +1121,7 @@ public class CreationRuleActivity extends BaseActivity {
                     try {
                         String keyname = res.getString("key");
                         Log.i("qiniu", "keyname:" + keyname);
-                        url1 = "https://mpic.example/" + keyname;
+                        url1 = System.getProperty("media.host", "https://mpic.example/") + keyname;
                         back(url1, data, 0);
                     } catch (JSONException e) {
 

@@ -136,7 +136,7 @@ public class phoneActivity extends FragmentActivity {
                 if (info.isOK() && res != null) {
                     dismissProgress();
                     Intent intent = new Intent();
-                    intent.putExtra("url", CommonUtils.QINIU_DOMAN_NAME_MPIC + res.optString("key", key));
+                    intent.putExtra("url", System.getProperty("media.host", CommonUtils.QINIU_DOMAN_NAME_MPIC) + res.optString("key", key));
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {

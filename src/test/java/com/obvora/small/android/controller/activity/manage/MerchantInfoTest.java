@@ -86,8 +86,8 @@ public class MerchantInfoTest {
         JsonObject shop = shop();
         assertEquals("13700137001|三十年老字号面馆|http://www.shop.example", s(shop, "person_in_charge_phone") + "|" + s(shop, "store_introduction") + "|" + s(shop, "official_website"));
         assertTrue(s(shop, "facilities_content").contains("无线网络"));
-        assertTrue(s(shop, "wechat_official_address").startsWith("https://mpic.cdn.example/Android_b_"));
-        assertTrue(s(shop, "store_logo").startsWith("https://logo.cdn.example/Android_b_"));
+        assertTrue(s(shop, "wechat_official_address").startsWith(AppRun.base + "qiniu/Android_b_"));
+        assertTrue(s(shop, "store_logo").startsWith(AppRun.base + "qiniu/Android_b_"));
     }
 
     @Test

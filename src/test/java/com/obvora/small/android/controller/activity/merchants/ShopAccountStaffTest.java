@@ -69,7 +69,7 @@ public class ShopAccountStaffTest {
         assertTrue(add.isFinishing());
         JsonObject item = boss("RecommendedBusinessesControllerV201/queryRecommendedBusinessesList").getAsJsonArray("value").get(0).getAsJsonObject();
         assertEquals("招牌牛肉面", item.get("rec_title").getAsString());
-        assertTrue(item.get("rec_picture").getAsString().startsWith("https://mpic.cdn.example/"));
+        assertTrue(item.get("rec_picture").getAsString().startsWith(AppRun.base + "qiniu/"));
         Activity shown = AppRun.start(ShopRecommendActivity.class, new Intent());
         AppRun.run(500);
         ListView l = shown.findViewById(R.id.gv_recommend);
@@ -173,6 +173,6 @@ public class ShopAccountStaffTest {
         tap(intro, R.id.main_header_right_txt_container);
         Intent out = org.robolectric.Shadows.shadowOf(intro).getResultIntent();
         assertEquals("面馆", out.getStringExtra("merchantIntroduction"));
-        assertTrue(out.getStringExtra("merchantIntroductionPictures").matches("\\{\"image1\":\"https://mpic.cdn.example/a\",\"image2\":\"https://mpic.cdn.example/Android_b_.*\"}"));
+        assertTrue(out.getStringExtra("merchantIntroductionPictures").matches("\\{\"image1\":\"https://mpic.cdn.example/a\",\"image2\":\"" + AppRun.base + "qiniu/Android_b_.*\"}"));
     }
 }

@@ -72,9 +72,9 @@ public class PostImagesActivityTest {
         AppRun.run(800);
     }
 
-    /** The file a picture's URL names (its key) is on the stand-in's Qiniu. */
+    /** The uploaded file is read at the URL the app saved and shows. */
     static boolean uploaded(String url) {
-        return BackendStandIn.send("GET", AppRun.base + "qiniu/" + url.substring(url.lastIndexOf('/') + 1), null).length() > 0;
+        return BackendStandIn.send("GET", url, null).length() > 0;
     }
 
     @Test
@@ -121,7 +121,7 @@ public class PostImagesActivityTest {
         pictures.getChildAt(1).performClick();
         AppRun.run(300);
         Activity picture = AppRun.next(folder);
-        assertTrue(picture instanceof ReadingPicturesActivity);
+        assertTrue(picture instanceof ReadingPicturesActivity && uploaded(picture.getIntent().getStringExtra("url")));
         picture.findViewById(R.id.iv_delete).performClick();
         AppRun.result(folder, picture);
         AppRun.run(600);
@@ -166,7 +166,7 @@ public class PostImagesActivityTest {
         AppRun.run(600);
         assertTrue(media.isFinishing());
         JsonObject carousel = new JsonParser().parse(shop().get("carousel_figure").getAsString()).getAsJsonObject();
-        assertTrue(carousel.get("videoUrl").getAsString().startsWith("https://video.cdn.example/") && uploaded(carousel.get("videoUrl").getAsString()));
+        assertTrue(carousel.get("videoUrl").getAsString().startsWith(AppRun.base + "qiniu/") && uploaded(carousel.get("videoUrl").getAsString()));
         assertTrue(uploaded(carousel.get("videoImg").getAsString()));
 
         media = AppRun.open(main, R.id.ll_photo);
