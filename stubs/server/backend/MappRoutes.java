@@ -560,7 +560,7 @@ final class MappRoutes {
             c.a.shop.addProperty("avail_money", String.valueOf(money(c.a) + (long) sum(where(pieces(c.a, rp), o -> str(o, "app_loginname").isEmpty()), "rp_money")));
             return null;
         });
-        m.auth.put("RedPacketControllerV201/getShareUrl", c -> m.b.base + "mapp/share?merchant=" + c.a.merchant().id);
+        m.auth.put("RedPacketControllerV201/getShareUrl", c -> m.b.base + "mapp/share?merchant=" + c.a.merchant().id + "&redPacketId=");
         m.auth.put("RedPacketControllerV201/getRedPacketQRUrl", c -> str(c.s("rpiId").isEmpty() ? one(c.a.merchant().list("redpacket"), c.s("rpId"))
                 : one(c.a.merchant().list("redpacketinfo"), c.s("rpiId")), "qr_url"));
         m.auth.put("RedPacketControllerV201/assetOccupancy", c -> {
@@ -575,6 +575,17 @@ final class MappRoutes {
             one(boss(c).list("redpacket"), c.s("rpId")).addProperty("pushed", "1");
             return null;
         });
+    }
+
+    /** The page a shared link opens: the merchant's name and his packet's title (null when he has no such packet). */
+    static String share(MappStandIn m, Call c) {
+        for (Account a : m.accounts) {
+            for (JsonObject rp : where(a.list("redpacket"), o -> String.valueOf(a.id).equals(c.s("merchant")) && str(o, "id").equals(c.s("redPacketId")))) {
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Routes.esc(str(rp, "rp_title")) + "</title></head><body><h3>"
+                        + Routes.esc(str(a.shop, "name")) + "</h3><p>" + Routes.esc(str(rp, "rp_title")) + "</p></body></html>";
+            }
+        }
+        return null;
     }
 
     static boolean ended(JsonObject rp) {

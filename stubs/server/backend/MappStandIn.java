@@ -54,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * POST /standin/mapp/push?phone= ({"msg","money"} sent through the merchant's open WebSockets, at
  * ws://host/mapp/websocket?token=). Qiniu uploads go to /qiniu/ (the form upload, or mkblk/bput/mkfile) with a
  * token that /QiniuControllerV201/getQiniuToken issued; the files are served at GET /qiniu/{key}. A GET of a /mapp/
- * link (a red packet's or the payment code) answers its QR code as a PNG.
+ * link (a red packet's or the payment code) answers its QR code as a PNG; GET /mapp/share?merchant=&redPacketId= (the link
+ * getShareUrl answers, which the app completes with the packet's id) shows the packet's page.
  */
 final class MappStandIn {
 
@@ -107,6 +108,10 @@ final class MappStandIn {
         if (path.equals("websocket")) {
             Account a = byToken(c.s("token"));
             return a == null ? respond(401, "text/plain", new byte[0]) : new MockResponse().withWebSocketUpgrade(socket(a.merchant()));
+        }
+        if (path.equals("share")) {
+            String page = MappRoutes.share(this, c);
+            return respond(page == null ? 404 : 200, "text/html; charset=utf-8", bytes(page == null ? "no such page" : page));
         }
         if (x.getMethod().equals("GET")) {
             return qr(x.getRequestUrl().toString());

@@ -126,6 +126,7 @@ public class RedEnvelopeActivityTest {
         AppRun.tap(done, R.id.btn_copylink_fix);
         String link = ((ClipboardManager) done.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(link.startsWith(AppRun.base) && sms.endsWith(link));
+        assertTrue(backend.BackendStandIn.send("GET", link, null).contains("<title>开业大吉</title>"));
 
         AppRun.tap(done, R.id.btn_red_packet_complete);
         assertEquals("请选择活动开始时间和结束时间", ShadowToast.getTextOfLatestToast());
