@@ -63,7 +63,8 @@ public class HostInfo implements IHostInfo {
 
     @Override
     public void setSingleLogin() {
-        ActivityUtils.launchActivity(getAppContext(),LoginActivity.class);
+        // only the first 422 of a login (its token still held) opens the login screen; each closes the main screen (114)
+        if (!TextUtils.isEmpty(getToken())) ActivityUtils.launchActivity(getAppContext(),LoginActivity.class);
         UserInfoManager.cleanToken();
         UserInfoManager.cleanUserInfo();
         EventBus.getDefault().post(new EventBusUtils.Events<>(114));

@@ -3,6 +3,7 @@ package com.obvora.small.android.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: SplashActivity's permissions and its routing, against the backend stand-in. */
@@ -60,6 +62,24 @@ public class SplashActivityTest {
         assertTrue(main instanceof MainActivity);
         assertEquals(3, ((TabLayout) main.findViewById(R.id.activity_home_tab)).getTabCount());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aTokenEndedOnAnotherDeviceEndsOnOneLoginScreenWithTheMainScreenClosed() {
+        AppRun.grantAll();
+        String token = AppRun.merchant("13900000004", "abc123");
+        AppRun.shop("13900000004", "{\"new_user\":\"0\",\"verify_status\":\"2\"}");
+        AppRun.call("v1/user/login", null, "phone", "13900000004", "pwd", "abc123", "type", "1");
+        AppRun.savedLogin(token, 1);
+        Activity main = splashThen();
+        assertTrue(main instanceof MainActivity);
+        for (int i = 0; i < 50 && !main.isFinishing(); i++) AppRun.run(100);
+        assertTrue(main.isFinishing());
+        int logins = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(LoginActivity.class.getName())) logins++;
+        }
+        assertEquals(1, logins);
     }
 
     @Test
