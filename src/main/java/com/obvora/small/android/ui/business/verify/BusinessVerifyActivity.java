@@ -527,8 +527,9 @@ public class BusinessVerifyActivity extends BaseLuckActivity<IBusinessverifyCont
     private void resetIndustry() {
         industryTxt.setTextColor(getResources().getColor(R.color.color999999));
         industryTxt.setText(R.string.business_basic_info_industry_hint);
-        // This clears verify_type as well as the industry label. Every caller in onRadioCheck sets
+        // This clears verify_type as well as the industry. Every caller in onRadioCheck sets
         // the new type right after, so that order must be kept or the new type would be wiped.
+        verifyInfo.setIndustry_name(null);
         verifyInfo.setVerify_type("");
     }
 }

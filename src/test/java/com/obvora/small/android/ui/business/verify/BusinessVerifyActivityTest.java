@@ -3,6 +3,7 @@ package com.obvora.small.android.ui.business.verify;
 import static com.obvora.small.android.AppRun.tap;
 import static com.obvora.small.android.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,11 @@ public class BusinessVerifyActivityTest {
     @Test
     public void aMerchantSubmitsTheQualificationAndReachesTheMainScreen() {
         Activity a = screen();
+        tap(a, R.id.fragment_verify_info_industry_lay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_business_area_picker_confirm).performClick();
+        tap(a, R.id.activity_verify_user_type_person); // a switch to person and back drops the industry
+        tap(a, R.id.activity_verify_user_type_business);
+        assertNull(((BusinessVerifyActivity) a).getVerifyInfo().getIndustry_name());
         tap(a, R.id.fragment_verify_info_industry_lay);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_business_area_picker_confirm).performClick();
         shoot(a, R.id.fragment_business_verify_license_img);
