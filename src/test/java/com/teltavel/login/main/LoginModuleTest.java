@@ -1,12 +1,14 @@
 package com.teltavel.login.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,6 +112,11 @@ public class LoginModuleTest {
     @Test
     public void registerThenLogInWithThatPassword() {
         LoginModuleStyle1RegisterActivity register = open(LoginModuleStyle1RegisterActivity.class);
+        for (RegistersCommonLayout field : new RegistersCommonLayout[]{register.mPhonesFuncLayout, register.mSmsCodeFuncLayout, register.mPwdFuncLayout}) {
+            assertEquals(View.GONE, field.mTvCode.getVisibility()); // the user name and the password twice, masked
+        }
+        assertTrue(register.mSmsCodeFuncLayout.mEditTv.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(register.mPwdFuncLayout.mEditTv.getTransformationMethod() instanceof PasswordTransformationMethod);
         List<String> calls = calls(register);
         type(register.mPhonesFuncLayout, PHONE);
         type(register.mSmsCodeFuncLayout, "abc123");
@@ -120,6 +127,8 @@ public class LoginModuleTest {
         type(register.mPwdFuncLayout, "abc123");
         register.mLoginFuncTv.performClick();
         assertEquals("onRegisterSuccess", await(calls));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.isFinishing());
 
         LoginModuleStyle1LoginActivity login = open(LoginModuleStyle1LoginActivity.class);
         calls = calls(login);
@@ -130,11 +139,17 @@ public class LoginModuleTest {
         type(login.mPwdFuncLayout, "abc123");
         login.mLoginFuncTv.performClick();
         assertEquals("onLoginSuccess", await(calls));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
     }
 
     @Test
     public void resetThePasswordWithTheSmsCode() {
         LoginModuleStyle2ForgetPwdActivity forget = open(LoginModuleStyle2ForgetPwdActivity.class);
+        assertEquals(View.GONE, forget.mPhonesFuncLayout.mTvCode.getVisibility());
+        assertEquals(View.VISIBLE, forget.mSmsCodeFuncLayout.mTvCode.getVisibility());
+        assertEquals(View.GONE, forget.mPwdFuncLayout.mTvCode.getVisibility());
+        assertTrue(forget.mPwdFuncLayout.mEditTv.getTransformationMethod() instanceof PasswordTransformationMethod);
         List<String> calls = calls(forget);
         type(forget.mPhonesFuncLayout, PHONE);
         type(forget.mPwdFuncLayout, "new123");
@@ -145,10 +160,14 @@ public class LoginModuleTest {
         BackendStandIn.send("POST", base, "phone=" + PHONE + "&password=old123");
         forget.mSmsCodeFuncLayout.mTvCode.performClick();
         assertEquals("onSmsSuccess", await(calls));
+        Run.until(() -> forget.mSmsCodeFuncLayout.mTvCode.getText().toString().endsWith(" s")); // the count-down runs
+        assertFalse(forget.mSmsCodeFuncLayout.mTvCode.isClickable());
         String sms = BackendStandIn.send("GET", base + "standin/sms?phone=" + PHONE, null);
         type(forget.mSmsCodeFuncLayout, sms.replaceAll(".*\"code\":\"(\\d+)\".*", "$1"));
         forget.mLoginFuncTv.performClick();
         assertEquals("onForgetPwdSuccess", await(calls));
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(forget.isFinishing());
 
         LoginModuleStyle2LoginActivity login = open(LoginModuleStyle2LoginActivity.class);
         calls = calls(login);

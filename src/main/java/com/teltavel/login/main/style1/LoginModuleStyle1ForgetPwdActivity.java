@@ -11,6 +11,7 @@ import com.teltavel.login.main.contract.IForgetPwdContract;
 import com.teltavel.login.main.style2.CommonRegisterXFuncAct;
 import com.teltavel.login.main.style2.logic.CheckParams;
 import com.teltavel.login.main.style2.logic.ForgetStylePresenter;
+import com.teltavel.login.util.Tools;
 import com.teltavel.login.widget.CommTitleStyleILayout;
 import com.teltavel.login.widget.RegistersCommonLayout;
 import com.teltavel.login.widget.Watch;
@@ -106,11 +107,12 @@ public class LoginModuleStyle1ForgetPwdActivity extends CommonRegisterXFuncAct<I
 
     @Override
     public void onForgetPwdSuccess(BaseBean baseBean) {
-
+        Tools.showToast("密码修改成功");
+        finish();
     }
 
     @Override
     public void onSmsSuccess(BaseBean baseBean) {
-
+        mSmsCodeFuncLayout.start(true);
     }
 }

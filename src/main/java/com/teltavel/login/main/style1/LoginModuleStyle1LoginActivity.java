@@ -186,12 +186,13 @@ public class LoginModuleStyle1LoginActivity extends CommonRegisterXFuncAct<ILogi
 
     @Override
     public void onLoginSuccess(BaseBean baseBean) {
-
+        Tools.showToast("登录成功");
+        finish();
     }
 
     @Override
     public void onSmsSuccess(BaseBean baseBean) {
-
+        mSmsCodeFuncLayout.start(true);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.teltavel.login.R;
 import com.teltavel.login.main.contract.IForgetPwdContract;
 import com.teltavel.login.main.style2.logic.CheckParams;
 import com.teltavel.login.main.style2.logic.ForgetStylePresenter;
+import com.teltavel.login.util.Tools;
 import com.teltavel.login.widget.CommTitleStyleILayout;
 import com.teltavel.login.widget.RegistersCommonLayout;
 import com.teltavel.login.widget.Watch;
@@ -120,12 +121,13 @@ public class LoginModuleStyle2ForgetPwdActivity
 
     @Override
     public void onSmsSuccess(BaseBean data) {
-
+        mSmsCodeFuncLayout.start(true);
     }
 
     @Override
     public void onForgetPwdSuccess(BaseBean data) {
-
+        Tools.showToast("密码修改成功");
+        finish();
     }
 
 }

@@ -163,7 +163,8 @@ public class LoginModuleStyle2LoginActivity
 
     @Override
     public void onLoginSuccess(BaseBean data) {
-
+        Tools.showToast("登录成功");
+        finish();
     }
 
     @Override
@@ -207,7 +208,7 @@ public class LoginModuleStyle2LoginActivity
 
     @Override
     public void onSmsSuccess(BaseBean data) {
-
+        mSmsCodeFuncLayout.start(true);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.teltavel.login.R;
 import com.teltavel.login.main.contract.IRegisterContract;
 import com.teltavel.login.main.style2.logic.CheckParams;
 import com.teltavel.login.main.style2.logic.RegisterStylePresenter;
+import com.teltavel.login.util.Tools;
 import com.teltavel.login.widget.CommTitleStyleILayout;
 import com.teltavel.login.widget.RegistersCommonLayout;
 import com.teltavel.login.widget.Watch;
@@ -127,12 +128,13 @@ public class LoginModuleStyle2RegisterActivity
 
     @Override
     public void onRegisterSuccess(BaseBean data) {
-
+        Tools.showToast("注册成功");
+        finish();
     }
 
     @Override
     public void onSmsSuccess(BaseBean data) {
-
+        mSmsCodeFuncLayout.start(true);
     }
 
 }
