@@ -97,6 +97,5 @@ public class CompelUpdate implements IOnDownloadListener {
                 start();
             }
         });
-        dialog.setCancelable(true);
     }
 }

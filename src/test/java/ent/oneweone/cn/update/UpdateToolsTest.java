@@ -48,8 +48,9 @@ public class UpdateToolsTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
     }
 
-    Dialog check(int force) {
-        String url = BackendStandIn.send("PUT", base + "standin/file/app.apk", APK).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
+    /** Offers the version whose package is the stand-in's file key (app.apk is there). */
+    Dialog check(int force, String key) {
+        String url = BackendStandIn.send("PUT", base + "standin/file/app.apk", APK).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1").replace("app.apk", key);
         BackendStandIn.send("POST", base + "standin/config", "{\"version\":{\"version_code\":\"99\",\"version\":\"2.0.0\",\"desc\":\"修复问题\",\"filename\":\"" + url + "\",\"force\":" + force + "}}");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(com.obvora.small.android.R.id.activity_about_version_update).performClick();
@@ -72,7 +73,7 @@ public class UpdateToolsTest {
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Dialog prompt = check(0);
+        Dialog prompt = check(0, "app.apk");
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.tv_cancel_updates).getVisibility());
         prompt.findViewById(R.id.tv_updates).performClick();
         assertFalse(prompt.isShowing());
@@ -84,18 +85,24 @@ public class UpdateToolsTest {
     @Test
     public void aForcedUpdateCannotBeDismissedAndDownloadsWithoutTheStoragePermission() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Dialog prompt = check(1);
+        Dialog prompt = check(1, "forced.apk");
         assertEquals(View.GONE, prompt.findViewById(R.id.tv_cancel_updates).getVisibility());
         assertFalse(shadowOf(prompt).isCancelable());
         prompt.findViewById(R.id.tv_updates).performClick();
-        assertNotSame(prompt, ShadowDialog.getLatestDialog());
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertNotSame(prompt, download);
+        TextView retry = download.findViewById(R.id.download_speed_tv);
+        Run.until(() -> "重新下载".equals(retry.getText().toString())); // the package is not there yet
+        assertFalse(shadowOf(download).isCancelable());
+        BackendStandIn.send("PUT", base + "standin/file/forced.apk", APK);
+        retry.performClick();
         assertArrayEquals(APK, installed());
     }
 
     @Test
     public void withoutTheStoragePermissionAnOptionalUpdateDoesNotDownload() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Dialog prompt = check(0);
+        Dialog prompt = check(0, "app.apk");
         assertTrue(shadowOf(prompt).isCancelable());
         prompt.findViewById(R.id.tv_updates).performClick();
         assertSame(prompt, ShadowDialog.getLatestDialog());
