@@ -2,20 +2,16 @@ package com.obvora.small.android.controller.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.MediaController;
-import android.widget.TextView;
 import android.widget.VideoView;
+
+import com.obvora.small.android.R;
 
 /**
  * 播放已选的视频（"uploadFilePath"）；点“删除”带数据返回，调用方据此清除该视频
  */
-public class VideoPlayerActivity extends FragmentActivity {
+public class VideoPlayerActivity extends BaseActivity {
     private static final String PATH = "uploadFilePath";
     private static final int REQUEST_CODE = 4004;
 
@@ -26,30 +22,24 @@ public class VideoPlayerActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        VideoView videoView = new VideoView(this);
-        root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView delete = new TextView(this);
-        delete.setText("删除");
-        delete.setTextColor(Color.WHITE);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        delete.setPadding(pad, pad, pad, pad);
-        delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putExtra(PATH, getIntent().getStringExtra(PATH)));
-                finish();
-            }
-        });
-        root.addView(delete, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        setContentView(root);
+    protected int getContentView() {
+        return R.layout.video_player_activity;
+    }
+
+    @Override
+    protected void initView() {
+        setCenterText("视频");
+        isShowBack(true);
+        setRightTxt("删除");
+        VideoView videoView = (VideoView) findViewById(R.id.video_player_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra(PATH));
         videoView.start();
+    }
+
+    @Override
+    public void onRightTxtClick(View view) {
+        setResult(RESULT_OK, new Intent().putExtra(PATH, getIntent().getStringExtra(PATH)));
+        finish();
     }
 }

@@ -2,17 +2,13 @@ package com.obvora.small.android.controller.activity.merchants;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.text.InputFilter;
-import android.text.InputType;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseActivity;
 import com.obvora.small.android.model.beans.ResultBeanInfo;
 import com.obvora.small.android.model.beans.activities.AliPayBean;
 import com.obvora.small.android.network.RequestService;
@@ -27,7 +23,7 @@ import okhttp3.Call;
 /**
  * 账户充值：输入金额（元），经支付宝下单支付
  */
-public class RechargeActivity extends FragmentActivity {
+public class RechargeActivity extends BaseActivity {
     private EditText amountET;
 
     public static Intent newIntent(Context context) {
@@ -35,37 +31,25 @@ public class RechargeActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, 0, pad, pad);
-        TextView title = new TextView(this);
-        title.setText("‹  充值");
-        title.setPadding(0, pad, 0, pad);
-        title.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        root.addView(title);
-        amountET = new EditText(this);
-        amountET.setHint("请输入充值金额（元）");
-        amountET.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+    protected int getContentView() {
+        return R.layout.recharge_activity;
+    }
+
+    @Override
+    protected void initView() {
+        setCenterText("充值");
+        isShowBack(true);
+        amountET = (EditText) findViewById(R.id.recharge_amount);
         amountET.setFilters(new InputFilter[]{new CashierInputFilter()});
-        root.addView(amountET);
-        Button pay = new Button(this);
-        pay.setText("支付宝充值");
-        pay.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recharge();
-            }
-        });
-        root.addView(pay);
-        setContentView(root);
+        findViewById(R.id.recharge_alipay).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.recharge_alipay) {
+            recharge();
+        }
     }
 
     private void recharge() {

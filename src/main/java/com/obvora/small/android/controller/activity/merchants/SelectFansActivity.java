@@ -1,17 +1,14 @@
 package com.obvora.small.android.controller.activity.merchants;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseActivity;
 import com.obvora.small.android.model.beans.activities.FansInfo;
 import com.obvora.small.android.network.RequestService;
 import com.obvora.small.android.network.ResultCallback;
@@ -24,30 +21,20 @@ import okhttp3.Call;
 /**
  * 搜索会员：按手机号或昵称查询会员列表
  */
-public class SelectFansActivity extends FragmentActivity {
+public class SelectFansActivity extends BaseActivity {
     private EditText searchET;
     private FansListAdapter fansListAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("‹  搜索会员");
-        title.setPadding(pad, pad, pad, pad);
-        title.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        root.addView(title);
-        searchET = new EditText(this);
-        searchET.setHint("请输入会员手机号或昵称");
-        searchET.setSingleLine();
-        searchET.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+    protected int getContentView() {
+        return R.layout.select_fans_activity;
+    }
+
+    @Override
+    protected void initView() {
+        setCenterText("搜索会员");
+        isShowBack(true);
+        searchET = (EditText) findViewById(R.id.select_fans_search);
         EmojiEditText.addEmojiFilter(searchET);
         searchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -56,12 +43,8 @@ public class SelectFansActivity extends FragmentActivity {
                 return true;
             }
         });
-        root.addView(searchET);
-        ListView listView = new ListView(this);
         fansListAdapter = new FansListAdapter(this);
-        listView.setAdapter(fansListAdapter);
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        ((ListView) findViewById(R.id.select_fans_list)).setAdapter(fansListAdapter);
     }
 
     private void search() {
