@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: markers, an info window and the map status, drawn by MapView.
+// Stand-in for the Baidu map SDK's BaiduMap: markers, an info window and the map status, drawn by MapView; taps on the map.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -14,6 +14,7 @@ public class BaiduMap {
     float zoom = 12f;
     OnMarkerClickListener clickListener;
     OnMarkerDragListener dragListener;
+    OnMapClickListener mapClickListener;
 
     BaiduMap(MapView view) { this.view = view; }
 
@@ -45,6 +46,8 @@ public class BaiduMap {
 
     public void setOnMarkerDragListener(OnMarkerDragListener l) { dragListener = l; }
 
+    public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
+
     public void animateMapStatus(MapStatusUpdate update) {
         if (update.status.target != null) center = update.status.target;
         if (!Float.isNaN(update.status.zoom)) zoom = Math.max(3f, Math.min(21f, update.status.zoom));
@@ -54,6 +57,10 @@ public class BaiduMap {
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
     }
 
     public interface OnMarkerDragListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MapView: a plain Mercator canvas showing the markers and info window; tap or drag a marker.
+// Stand-in for the Baidu map SDK's MapView: a plain Mercator canvas showing the markers and info window; tap the map, tap or drag a marker.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -124,6 +124,7 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (dragging && map.dragListener != null) map.dragListener.onMarkerDragEnd(touched);
                 else if (touched != null && map.clickListener != null) map.clickListener.onMarkerClick(touched);
+                else if (touched == null && map.mapClickListener != null) map.mapClickListener.onMapClick(fromScreen(e.getX(), e.getY()));
                 else performClick();
                 touched = null;
                 dragging = false;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's GeoCoder: asks the device's android.location.Geocoder, answers on the main thread.
+// Stand-in for the Baidu map SDK's GeoCoder: asks the device's android.location.Geocoder (an address for a place, a place for a point), answers on the main thread.
 package com.baidu.mapapi.search.geocode;
 
 import android.location.Address;
@@ -20,7 +20,15 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener l) { listener = l; }
 
-    public boolean geocode(final GeoCodeOption option) {
+    public boolean geocode(GeoCodeOption option) {
+        return search((option.city == null ? "" : option.city) + (option.address == null ? "" : option.address), null, option.address);
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        return search(null, option.location, null);
+    }
+
+    private boolean search(final String q, final LatLng point, final String address) {
         final Geocoder geocoder = new Geocoder(SDKInitializer.getContext());
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -28,19 +36,23 @@ public class GeoCoder {
                 final GeoCodeResult r = new GeoCodeResult();
                 r.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
                 try {
-                    String q = (option.city == null ? "" : option.city) + (option.address == null ? "" : option.address);
-                    List<Address> found = q.isEmpty() || !Geocoder.isPresent() ? null : geocoder.getFromLocationName(q, 1);
+                    List<Address> found = !Geocoder.isPresent() ? null : point != null ? geocoder.getFromLocation(point.latitude, point.longitude, 1)
+                            : q.isEmpty() ? null : geocoder.getFromLocationName(q, 1);
                     if (found != null && !found.isEmpty() && found.get(0).hasLatitude()) {
                         Address a = found.get(0);
                         r.location = new LatLng(a.getLatitude(), a.getLongitude());
-                        r.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : option.address;
+                        r.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : address;
                         r.error = SearchResult.ERRORNO.NO_ERROR;
                     }
                 } catch (Exception e) {
                     r.error = SearchResult.ERRORNO.NETWORK_ERROR;
                 }
                 main.post(new Runnable() {
-                    @Override public void run() { if (!destroyed && listener != null) listener.onGetGeoCodeResult(r); }
+                    @Override public void run() {
+                        if (destroyed || listener == null) return;
+                        if (point == null) listener.onGetGeoCodeResult(r);
+                        else listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(r));
+                    }
                 });
             }
         }, "GeoCoder").start();

@@ -1,92 +1,117 @@
 package com.obvora.small.android.controller.activity.login;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseActivity;
 import com.obvora.small.android.library.util.LocationUtil;
-import com.obvora.small.android.util.ToastUtils;
 
 /**
- * 定位：经纬度取自调用方传入的 "latitude"/"longitude"，没有时取当前定位；确认后以结果码 4 返回
- * "locationLatitude"、"locationLongitude" 和 "address"
+ * 定位：在地图上标出调用方传入的 "latitude"/"longitude"，没有时标出当前定位；点地图移动标记，地址取自地理编码并可修改；
+ * 确认后以结果码 4 返回 "locationLatitude"、"locationLongitude" 和 "address"
  */
-public class LocationActivity extends FragmentActivity {
+public class LocationActivity extends BaseActivity {
     private static final int LOCATION_RESULT = 4;
-    private EditText latitudeET, longitudeET, addressET;
+    private MapView mapView;
+    private BaiduMap baiduMap;
+    private GeoCoder geoCoder;
+    private EditText addressET;
+    private LatLng point;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, 0, pad, pad);
-        TextView title = new TextView(this);
-        title.setText("‹  定位");
-        title.setPadding(0, pad, 0, pad);
-        title.setOnClickListener(new View.OnClickListener() {
+    protected int getContentView() {
+        return R.layout.location_activity;
+    }
+
+    @Override
+    protected void initView() {
+        setCenterText("定位");
+        isShowBack(true);
+        setRightTxt("确定");
+        addressET = (EditText) findViewById(R.id.location_address);
+        mapView = (MapView) findViewById(R.id.location_map);
+        baiduMap = mapView.getMap();
+        geoCoder = GeoCoder.newInstance();
+        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
-            public void onClick(View v) {
-                finish();
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+                    addressET.setText(result.getAddress());
+                }
             }
         });
-        root.addView(title);
         String lat = getIntent().getStringExtra("latitude");
         String lng = getIntent().getStringExtra("longitude");
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
-            lat = String.valueOf(LocationUtil.latitude);
-            lng = String.valueOf(LocationUtil.longitude);
+            mark(new LatLng(LocationUtil.latitude, LocationUtil.longitude));
+        } else {
+            mark(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
         }
-        latitudeET = field(root, "纬度", lat);
-        longitudeET = field(root, "经度", lng);
-        addressET = field(root, "地址", "");
-        Button sure = new Button(this);
-        sure.setText("确定");
-        sure.setOnClickListener(new View.OnClickListener() {
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(15f).build()));
+        baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
-            public void onClick(View v) {
-                submit();
+            public void onMapClick(LatLng latLng) {
+                mark(latLng);
             }
         });
-        root.addView(sure);
-        setContentView(root);
     }
 
-    private EditText field(LinearLayout root, String hint, String value) {
-        EditText et = new EditText(this);
-        et.setHint(hint);
-        et.setText(value);
-        if (!"地址".equals(hint)) {
-            et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        }
-        root.addView(et);
-        return et;
+    /**
+     * 标记该点并查询其地址
+     */
+    private void mark(LatLng latLng) {
+        point = latLng;
+        baiduMap.clear();
+        baiduMap.addOverlay(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker)));
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
     }
 
-    private void submit() {
-        try {
-            double lat = Double.parseDouble(latitudeET.getText().toString().trim());
-            double lng = Double.parseDouble(longitudeET.getText().toString().trim());
-            if (lat < -90 || lat > 90 || lng < -180 || lng > 180) {
-                throw new NumberFormatException();
-            }
-        } catch (NumberFormatException e) {
-            ToastUtils.makeText("请输入正确的经纬度");
-            return;
-        }
+    @Override
+    public void onRightTxtClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("locationLatitude", latitudeET.getText().toString().trim());
-        intent.putExtra("locationLongitude", longitudeET.getText().toString().trim());
+        intent.putExtra("locationLatitude", String.valueOf(point.latitude));
+        intent.putExtra("locationLongitude", String.valueOf(point.longitude));
         intent.putExtra("address", addressET.getText().toString().trim());
         setResult(LOCATION_RESULT, intent);
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        geoCoder.destroy();
     }
 }
