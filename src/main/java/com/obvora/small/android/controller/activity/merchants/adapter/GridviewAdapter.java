@@ -1,73 +1,54 @@
 package com.obvora.small.android.controller.activity.merchants.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvora.small.android.R;
 import com.obvora.small.android.model.beans.product.FuntionLogoBean;
 import com.obvora.small.android.util.ImageLoadUtil;
+import com.obvora.small.android.view.adapter.MyBaseAdapter;
 
 import java.util.List;
 
 /**
  * 功能服务宫格：产品图标和名称
  */
-public class GridviewAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<FuntionLogoBean.ValueBean> list;
+public class GridviewAdapter extends MyBaseAdapter<FuntionLogoBean.ValueBean, GridviewAdapter.GridviewHolder> {
 
     public GridviewAdapter(Context context, List<FuntionLogoBean.ValueBean> list) {
-        this.mContext = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public View getViewItem() {
+        return View.inflate(context, R.layout.gridview_item, null);
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public GridviewHolder getViewHolder(View view, int position) {
+        return new GridviewHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = cell(mContext);
-        }
-        ViewGroup cell = (ViewGroup) convertView;
-        ImageLoadUtil.loadLogoUrlImage(mContext, list.get(position).getProducts_logo(), (ImageView) cell.getChildAt(0));
-        ((TextView) cell.getChildAt(1)).setText(list.get(position).getProducts_name());
-        return convertView;
+    public void initView(GridviewHolder viewHolder, View convertView, int position, ViewGroup parent) {
+        ImageLoadUtil.loadLogoUrlImage(context, list.get(position).getProducts_logo(), viewHolder.icon_img);
+        viewHolder.icon_name.setText(list.get(position).getProducts_name());
     }
 
     /**
      * 上图下文的格子
      */
-    static LinearLayout cell(Context context) {
-        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
-        int pad = size / 4;
-        LinearLayout cell = new LinearLayout(context);
-        cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setGravity(Gravity.CENTER_HORIZONTAL);
-        cell.setPadding(pad, pad, pad, pad);
-        ImageView iv = new ImageView(context);
-        iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cell.addView(iv, new LinearLayout.LayoutParams(size, size));
-        TextView tv = new TextView(context);
-        tv.setGravity(Gravity.CENTER);
-        cell.addView(tv);
-        return cell;
+    public static class GridviewHolder extends MyBaseAdapter.ViewHolder {
+        ImageView icon_img;
+        TextView icon_name;
+
+        GridviewHolder(View view) {
+            super(view);
+            icon_img = (ImageView) view.findViewById(R.id.icon_img);
+            icon_name = (TextView) view.findViewById(R.id.icon_name);
+        }
     }
 }

@@ -3,56 +3,48 @@ package com.obvora.small.android.controller.activity.redpacket.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvora.small.android.R;
 import com.obvora.small.android.model.beans.red_packet.QueryRedPacketInfoBean;
+import com.obvora.small.android.view.adapter.MyBaseAdapter;
 
 import java.util.List;
 
 /**
  * 一次性二维码红包列表：每行显示红包 ID 和有效期
  */
-public class DisposableRedPacketAdapter extends BaseAdapter {
-    protected final Context mContext;
-    protected final List<QueryRedPacketInfoBean.ValueBean> list;
+public class DisposableRedPacketAdapter extends MyBaseAdapter<QueryRedPacketInfoBean.ValueBean, DisposableRedPacketAdapter.DisposableRedPacketHolder> {
 
     public DisposableRedPacketAdapter(Context context, List<QueryRedPacketInfoBean.ValueBean> list) {
-        this.mContext = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public View getViewItem() {
+        return View.inflate(context, R.layout.a_disposable_red_packet_item, null);
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public DisposableRedPacketHolder getViewHolder(View view, int position) {
+        return new DisposableRedPacketHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
-            LinearLayout row = new LinearLayout(mContext);
-            row.setOrientation(LinearLayout.VERTICAL);
-            row.setPadding(pad, pad, pad, pad);
-            row.addView(new TextView(mContext));
-            row.addView(new TextView(mContext));
-            convertView = row;
-        }
+    public void initView(DisposableRedPacketHolder viewHolder, View convertView, int position, ViewGroup parent) {
         QueryRedPacketInfoBean.ValueBean bean = list.get(position);
-        ViewGroup row = (ViewGroup) convertView;
-        ((TextView) row.getChildAt(0)).setText("红包ID：" + bean.getId());
-        ((TextView) row.getChildAt(1)).setText("有效期限：" + bean.getStart_time() + "-" + bean.getEnd_time());
-        return convertView;
+        viewHolder.tv_red_packet_id.setText("红包ID：" + bean.getId());
+        viewHolder.tv_red_packet_term.setText("有效期限：" + bean.getStart_time() + "-" + bean.getEnd_time());
+    }
+
+    public static class DisposableRedPacketHolder extends MyBaseAdapter.ViewHolder {
+        TextView tv_red_packet_id;
+        TextView tv_red_packet_term;
+
+        DisposableRedPacketHolder(View view) {
+            super(view);
+            tv_red_packet_id = (TextView) view.findViewById(R.id.tv_red_packet_id);
+            tv_red_packet_term = (TextView) view.findViewById(R.id.tv_red_packet_term);
+        }
     }
 }

@@ -1,62 +1,49 @@
 package com.obvora.small.android.controller.activity.redpacket.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvora.small.android.R;
+import com.obvora.small.android.view.adapter.MyBaseAdapter;
 
 import java.util.List;
 
 /**
  * 单选列表：每行一段文字，右侧的勾选图（R.id.iv_select_range）默认隐藏，由页面在点击时显示
  */
-public class SelectRangeAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<String> list;
+public class SelectRangeAdapter extends MyBaseAdapter<String, SelectRangeAdapter.SelectRangeHolder> {
 
     public SelectRangeAdapter(Context context, List<String> list) {
-        this.mContext = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public View getViewItem() {
+        return View.inflate(context, R.layout.a_select_range_item, null);
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    public SelectRangeHolder getViewHolder(View view, int position) {
+        return new SelectRangeHolder(view);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    public void initView(SelectRangeHolder viewHolder, View convertView, int position, ViewGroup parent) {
+        viewHolder.tv_select_range.setText(list.get(position));
+        viewHolder.iv_select_range.setVisibility(View.GONE);
     }
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            int pad = (int) (15 * mContext.getResources().getDisplayMetrics().density);
-            LinearLayout row = new LinearLayout(mContext);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(pad, pad, pad, pad);
-            TextView tv = new TextView(mContext);
-            row.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            ImageView check = new ImageView(mContext);
-            check.setId(R.id.iv_select_range);
-            check.setImageResource(R.drawable.choice);
-            row.addView(check);
-            convertView = row;
+    public static class SelectRangeHolder extends MyBaseAdapter.ViewHolder {
+        TextView tv_select_range;
+        ImageView iv_select_range;
+
+        SelectRangeHolder(View view) {
+            super(view);
+            tv_select_range = (TextView) view.findViewById(R.id.tv_select_range);
+            iv_select_range = (ImageView) view.findViewById(R.id.iv_select_range);
         }
-        ((TextView) ((ViewGroup) convertView).getChildAt(0)).setText(list.get(position));
-        convertView.findViewById(R.id.iv_select_range).setVisibility(View.GONE);
-        return convertView;
     }
 }
