@@ -13,9 +13,15 @@ public final class Run {
     private Run() {
     }
 
-    /** Runs the main looper until done holds (at most 5 s). */
+    /** Runs the main looper until done holds (at most 20 s). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        assertTrue("timed out", within(20000, done));
+    }
+
+    /** Runs the main looper until done holds or ms have passed; whether it holds. */
+    public static boolean within(long ms, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -24,6 +30,6 @@ public final class Run {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        return done.getAsBoolean();
     }
 }

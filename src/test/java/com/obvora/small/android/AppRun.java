@@ -311,7 +311,7 @@ public class AppRun {
 
     /** Taps the row at position of the list with the given id, as a person does. */
     public static void tap(Activity a, int listId, int position) {
-        ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        row((RecyclerView) a.findViewById(listId), position).performClick();
         run(300);
     }
 
@@ -323,6 +323,7 @@ public class AppRun {
 
     /** Taps the view that shows text (a button, a row, a sheet item) under root, as a person does. */
     public static void tapText(View root, String text) {
+        backend.Run.within(10000, () -> withText(root, text) != null);
         View v = withText(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -334,7 +335,7 @@ public class AppRun {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
-    /** Lets the main looper and the app's background requests run for about ms milliseconds. */
+    /** Lets the main looper run for about ms milliseconds, then until the app's background work is done (at most 20 s more). */
     public static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
@@ -345,6 +346,19 @@ public class AppRun {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+        int[] quiet = {0};
+        backend.Run.within(20000, () -> (quiet[0] = working() ? 0 : quiet[0] + 1) >= 3);
+    }
+
+    /** Whether a thread of the app is at work: a request, an upload, a download or the app's own code (the stand-in and an open WebSocket aside). */
+    static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) continue;
+            String stack = java.util.Arrays.toString(t.getValue());
+            if (stack.contains("mockwebserver") || stack.contains("RealWebSocket.loopReader")) continue;
+            if (stack.contains("okhttp3.") || stack.contains("java.net.") || stack.contains("com.obvora.") || stack.contains("com.lib.")) return true;
+        }
+        return false;
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -355,6 +369,8 @@ public class AppRun {
 
     /** Starts the screen that the given one started last (as the system would), or null. */
     public static Activity next(Activity from) {
+        backend.Run.within(10000, () -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(from).getNextStartedActivity();
         if (i == null) i = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i == null || i.getComponent() == null) return null;
@@ -403,6 +419,7 @@ public class AppRun {
 
     /** Taps the shown text on the screen (the nearest clickable view holding it), as a person taps a row or a label. */
     public static void tapText(Activity a, String text) {
+        backend.Run.within(10000, () -> withText(a.getWindow().getDecorView(), text) != null);
         View v = withText(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no text on screen: " + text + " in " + texts(a));
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -422,7 +439,10 @@ public class AppRun {
 
     /** The row a person sees at a list position (the list laid out as on the screen). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
-        lay(list);
+        backend.Run.until(() -> {
+            lay(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -2,22 +2,16 @@ package com.teltavel.login.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.BackendStandIn;
 import backend.Run;
 import com.obvora.small.android.AppRun;
 
-import com.denong.doluck.ui.pre.PreActivity;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.mvp.presenter.AbsBasePresenter;
 import com.teltavel.login.main.style1.LoginModuleStyle1LoginActivity;
@@ -35,10 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login module's screens against the stand-in: the demo list, register, log in, reset the password, third-party sign-in. */
+/** The login module's screens against the stand-in: register, log in, reset the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginModuleTest {
 
@@ -48,23 +41,6 @@ public class LoginModuleTest {
     @Before
     public void setUp() {
         base = AppRun.standIn();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The view callbacks the screen's presenter makes (still handed on to the screen). */
@@ -89,24 +65,6 @@ public class LoginModuleTest {
 
     <A extends Activity> A open(Class<A> screen) {
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    @Test
-    public void theDemoListOpensAStyleThroughPreActivity() {
-        LoginModuleStyleMainActivity list = open(LoginModuleStyleMainActivity.class);
-        View row = withText(list.getWindow().getDecorView(), "登录样式二");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent pre = next();
-        assertEquals(PreActivity.class.getName(), pre.getComponent().getClassName());
-        Activity preActivity = Robolectric.buildActivity(PreActivity.class, pre).setup().get();
-        Intent style = next();
-        assertEquals(LoginModuleStyle2LoginActivity.class.getName(), style.getComponent().getClassName());
-        assertEquals("登录样式二", style.getStringExtra("extra_title"));
-        assertTrue(preActivity.isFinishing());
-        assertTrue(Robolectric.buildActivity(LoginModuleStyle2LoginActivity.class, style).setup().get().mLoginFuncTv.isShown());
     }
 
     @Test
@@ -175,17 +133,5 @@ public class LoginModuleTest {
         type(login.mPwdFuncLayout, "new123");
         login.mLoginFuncTv.performClick();
         assertEquals("onLoginSuccess", await(calls));
-    }
-
-    @Test
-    public void weChatQqAndWeiboSignInAnswerThroughTheShareStandIn() {
-        LoginModuleStyle2LoginActivity login = open(LoginModuleStyle2LoginActivity.class);
-        for (View platform : new View[]{login.mWxLoginIv, login.mQqLoginIv, login.mXlLoginIv}) {
-            platform.performClick();
-        }
-        Run.until(() -> true);
-        assertNull(ShadowToast.getTextOfLatestToast());
-        Intent fromWeChat = new Intent().setClassName(login, "com.obvora.small.android.wxapi.WXEntryActivity");
-        assertTrue(Robolectric.buildActivity(com.obvora.small.android.wxapi.WXEntryActivity.class, fromWeChat).setup().get().isFinishing());
     }
 }

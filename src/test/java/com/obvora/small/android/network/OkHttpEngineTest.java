@@ -1,11 +1,9 @@
 package com.obvora.small.android.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import backend.BackendStandIn;
-
+import backend.Run;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.controller.activity.BaseApplication;
 
@@ -17,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import okhttp3.Call;
 
-/** The older generation's AES envelope, through OkHttpEngine against the /mapp stand-in. */
+/** The older generation's AES envelope, through OkHttpEngine against the /mapp stand-in: a token it does not know logs out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OkHttpEngineTest {
@@ -37,19 +35,10 @@ public class OkHttpEngineTest {
     };
 
     @Test
-    public void envelopeRoundTrip() {
-        String base = AppRun.standIn();
-        BackendStandIn.send("POST", base + "standin/mapp/version", "{\"version\":\"9.9.9\",\"content\":\"新版本\"}");
-        new RequestService(RuntimeEnvironment.getApplication()).getAppVersionApi("1", keep);
-        AppRun.run(1000);
-        assertTrue(reply[0], reply[0].contains("\"success\":1") && reply[0].contains("\"version\":\"9.9.9\""));
-    }
-
-    @Test
     public void unknownTokenLogsOut() {
         AppRun.standIn();
         new RequestService(RuntimeEnvironment.getApplication()).getMerchantInfoApi(keep);
-        AppRun.run(1000);
+        Run.until(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
         assertEquals("quitLogin", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 }

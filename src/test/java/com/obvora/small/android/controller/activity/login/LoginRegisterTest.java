@@ -132,6 +132,8 @@ public class LoginRegisterTest {
         Activity p = AppRun.open(screen, id);
         for (int i = 0; i < rows.length; i += 2) {
             ListView l = p.findViewById(rows[i]);
+            int row = rows[i + 1];
+            backend.Run.until(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
             l.performItemClick(l.getAdapter().getView(rows[i + 1], null, l), rows[i + 1], rows[i + 1]);
             AppRun.run(500);
         }

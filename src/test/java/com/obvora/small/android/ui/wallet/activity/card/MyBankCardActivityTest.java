@@ -1,7 +1,6 @@
 package com.obvora.small.android.ui.wallet.activity.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lib.common.widget.verifycode.VerifyCodeView;
+import backend.Run;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 import com.obvora.small.android.ui.account.paypassword.PayPasswordModify2Activity;
@@ -62,7 +62,6 @@ public class MyBankCardActivityTest {
     }
 
     private List<String> shownCards() {
-        AppRun.run(500);
         AppRun.row(cards.getRecyclerView(), 0);
         return AppRun.texts(cards.getRecyclerView());
     }
@@ -71,19 +70,17 @@ public class MyBankCardActivityTest {
     public void aCardIsBoundShownAndUnbound() {
         AppRun.call("v1/bankcard/bind", token, "realname", "张三", "card_no", "6013820000001111");
         bindSteps("6225881234567890");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shownCards().containsAll(Arrays.asList("中国银行", "招商银行", "6225881234567890", "储蓄卡")));
+        Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Run.until(() -> shownCards().containsAll(Arrays.asList("中国银行", "招商银行", "6225881234567890", "储蓄卡")));
         AppRun.tapText(cards.getRecyclerView(), "6225881234567890");
         Activity detail = AppRun.next(cards);
         assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("招商银行", "储蓄卡", "6225881234567890")));
         detail.findViewById(R.id.navigation_right_btn).performClick();
         AppRun.run(200);
         AppRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑银行卡");
-        AppRun.run(500);
-        assertTrue(detail.isFinishing());
-        List<String> left = shownCards();
-        assertTrue(left.contains("中国银行"));
-        assertFalse(left.contains("招商银行"));
+        Run.until(detail::isFinishing);
+        Run.until(() -> !shownCards().contains("招商银行"));
+        assertTrue(shownCards().contains("中国银行"));
     }
 
     @Test
@@ -95,10 +92,10 @@ public class MyBankCardActivityTest {
         Activity again = AppRun.next(typeCode(first, "123456"));
         assertTrue(again instanceof PayPasswordModify3Activity);
         typeCode(again, "123456");
-        assertTrue(again.isFinishing());
+        Run.until(again::isFinishing);
         assertEquals(1, AppRun.call("v1/user/is-set-pay", token).getAsJsonObject().get("is_set").getAsInt());
-        assertTrue(step2.isFinishing());
-        assertTrue(shownCards().contains("6225881234567890"));
+        Run.until(step2::isFinishing);
+        Run.until(() -> shownCards().contains("6225881234567890"));
     }
 
     @Test
