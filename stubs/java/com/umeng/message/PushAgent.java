@@ -40,11 +40,7 @@ public class PushAgent {
 
     public void setMessageHandler(UmengMessageHandler handler) { messageHandler = handler; }
 
-    public UmengMessageHandler getMessageHandler() { return messageHandler; }
-
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) { clickHandler = handler; }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() { return clickHandler; }
 
     public void setNotificationPlaySound(int mode) { }
 

@@ -10,7 +10,5 @@ public class ShareAction {
 
     public ShareAction(Activity activity) { }
 
-    public ShareAction setPlatform(SHARE_MEDIA platform) { this.platform = platform; return this; }
-
     public SHARE_MEDIA getPlatform() { return platform; }
 }

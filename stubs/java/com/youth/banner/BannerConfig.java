@@ -2,5 +2,5 @@
 package com.youth.banner;
 
 public class BannerConfig {
-    public static final int NOT_INDICATOR = 0, CIRCLE_INDICATOR = 1;
+    public static final int CIRCLE_INDICATOR = 1;
 }

@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class Luban {
-    public static final int FIRST_GEAR = 1;
     public static final int THIRD_GEAR = 3;
 
     public static Builder with(Context context) { return new Builder(context); }

@@ -96,10 +96,10 @@ public class PictureSelectionModel {
             if (mimeType == PictureConfig.TYPE_VIDEO) {
                 long duration = duration(path);
                 if (videoMaxSecond > 0 && duration > videoMaxSecond * 1000L) return;
-                list.add(new LocalMedia(path, duration, mimeType));
+                list.add(new LocalMedia(path, duration));
                 return;
             }
-            LocalMedia media = new LocalMedia(path, 0, mimeType);
+            LocalMedia media = new LocalMedia(path, 0);
             if (enableCrop) media.setCutPath(crop(path, new File(dir, "crop_" + System.currentTimeMillis() + "_" + list.size() + ".jpg")));
             if (compress) {
                 String src = media.getCutPath() != null ? media.getCutPath() : path;

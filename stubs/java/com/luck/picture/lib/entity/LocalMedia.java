@@ -4,20 +4,16 @@ package com.luck.picture.lib.entity;
 public class LocalMedia {
     private final String path;
     private final long duration;
-    private final int mimeType;
     private String cutPath, compressPath;
 
-    public LocalMedia(String path, long duration, int mimeType) {
+    public LocalMedia(String path, long duration) {
         this.path = path;
         this.duration = duration;
-        this.mimeType = mimeType;
     }
 
     public String getPath() { return path; }
 
     public long getDuration() { return duration; }
-
-    public int getMimeType() { return mimeType; }
 
     public String getCutPath() { return cutPath; }
 

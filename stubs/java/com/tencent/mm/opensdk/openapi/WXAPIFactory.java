@@ -40,7 +40,7 @@ public class WXAPIFactory {
         @Override public boolean sendReq(BaseReq req) {
             if (registered == null || req == null) return false;
             Intent i = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("_wxapi_baseresp_transaction", req.transaction);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (req instanceof SendAuth.Req) {
                 SendAuth.Req a = (SendAuth.Req) req;
                 boolean ok = a.scope != null && !a.scope.isEmpty();
@@ -74,7 +74,6 @@ public class WXAPIFactory {
                 return false;
             }
             resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
-            resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
             handler.onResp(resp);
             return true;
         }

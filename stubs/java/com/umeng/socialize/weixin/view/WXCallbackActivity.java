@@ -31,6 +31,6 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        Log.i("WXCallbackActivity", "WeChat response " + resp.errCode + " for " + resp.transaction);
+        Log.i("WXCallbackActivity", "WeChat response " + resp.errCode);
     }
 }

@@ -30,8 +30,7 @@ public class WeiboShareSDK {
                     || (m.mediaObject instanceof ImageObject && ((ImageObject) m.mediaObject).imageData != null));
             activity.startActivity(new Intent(activity, activity.getClass())
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .putExtra("_weibo_resp_errcode", ok ? 0 : 2).putExtra("_weibo_transaction", request.transaction)
-                    .putExtra("_weibo_resp_errstr", ok ? null : "empty message"));
+                    .putExtra("_weibo_resp_errcode", ok ? 0 : 2));
             return true;
         }
 
@@ -39,8 +38,6 @@ public class WeiboShareSDK {
             if (intent == null || !intent.hasExtra("_weibo_resp_errcode")) return false;
             BaseResponse r = new BaseResponse();
             r.errCode = intent.getIntExtra("_weibo_resp_errcode", 2);
-            r.errMsg = intent.getStringExtra("_weibo_resp_errstr");
-            r.transaction = intent.getStringExtra("_weibo_transaction");
             handler.onResponse(r);
             return true;
         }

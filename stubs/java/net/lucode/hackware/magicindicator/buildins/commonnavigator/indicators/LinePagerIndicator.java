@@ -14,7 +14,7 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
     /** The line as wide as the title (the default), or as wide as setLineWidth says. */
-    public static final int MODE_MATCH_EDGE = 0, MODE_EXACTLY = 2;
+    public static final int MODE_EXACTLY = 2;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private List<View> titles;

@@ -19,6 +19,7 @@ import com.obvora.small.android.library.widget.CustomDateWidget;
 import com.obvora.small.android.network.WebSocketService;
 import com.obvora.small.android.view.ui.pulltorefresh.PullToRefreshLayout;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
 import java.time.LocalDate;
@@ -100,7 +101,9 @@ public class AcodeBillManageActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
         NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         UMessage push = new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "custom").put("body", new JSONObject().put("custom", "新消息")));
-        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getMessageHandler().dealWithCustomMessage(RuntimeEnvironment.getApplication(), push);
+        java.lang.reflect.Field handler = PushAgent.class.getDeclaredField("messageHandler"); // the push service hands a message to the app's handler
+        handler.setAccessible(true);
+        ((UmengMessageHandler) handler.get(PushAgent.getInstance(RuntimeEnvironment.getApplication()))).dealWithCustomMessage(RuntimeEnvironment.getApplication(), push);
         AppRun.run(300);
         assertEquals("您有一条新的消息点击查看", shadowOf(shadowOf(notes).getAllNotifications().get(0)).getContentText());
 
