@@ -427,7 +427,7 @@ public class AdvertSettingActivity extends BaseActivity {
                         String keyname = res.getString("key");
                         Log.i("qiniu", "keyname:" + keyname);
                         //加载图片
-                        uploadImageUrl = "https://mpic.shop.example/" + keyname;
+                        uploadImageUrl = System.getProperty("media.host", "https://mpic.shop.example/") + keyname;
                         ImageLoadUtil.loadLogoUrlImage(AdvertSettingActivity.this, data, imageView);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -406,7 +406,7 @@ public class UploadFileActivity extends BaseActivity{
                         // The local path is replaced by the public URL of the stored key. The save
                         // button then returns this URL, and a tap plays it instead of opening the
                         // picker.
-                        uploadFilePath = "https://video.media-host.example/" + keyname;
+                        uploadFilePath = System.getProperty("media.host", "https://video.media-host.example/") + keyname;
                         Log.i("qiniu", "final keyname:" + uploadFilePath);
                         ToastUtils.makeText("视频上传成功！");
                         //显示视频文件缩略图

@@ -95,7 +95,7 @@ public class AccountAdvertTest {
         JsonObject ad = AppRun.mapp("AdvertisementControllerV204/queryAdvertisement", MSharedPreferencesUtil.getSharedPreferences(main, "token", "JSESSIONID", ""))
                 .getAsJsonArray("value").get(0).getAsJsonObject();
         assertEquals("http://www.shop.example/sale", ad.get("url").getAsString());
-        assertTrue(ad.get("pic").getAsString().startsWith("https://mpic.shop.example/Android_b_"));
+        assertTrue(ad.get("pic").getAsString().startsWith(AppRun.base + "qiniu/Android_b_"));
         Activity again = AppRun.fromTab(main, R.id.tab_manage, R.id.ll_advert_layout);
         tap(again, R.id.advert_setting_compile);
         type(again, R.id.advert_setting_link_edit, "http://www.shop.example/new");

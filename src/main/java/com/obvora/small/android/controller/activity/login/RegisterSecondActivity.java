@@ -997,10 +997,10 @@ public class RegisterSecondActivity extends BaseActivity {
                                 String keyname = res.getString("key");
                                 Log.i("qiniu", "keyname:" + keyname);
                                 if (isLogo) { // logo
-                                    String url = "https://logo.shop-images.example/" + keyname;
+                                    String url = System.getProperty("media.host", "https://logo.shop-images.example/") + keyname;
                                     back(url, data, 0);
                                 } else { // mpic
-                                    String url = "https://mpic.shop-images.example/" + keyname;
+                                    String url = System.getProperty("media.host", "https://mpic.shop-images.example/") + keyname;
                                     back(url, data, 0);
                                 }
 

@@ -548,7 +548,7 @@ public class AptitudeMessageActivity extends BaseActivity {
                         Log.i("qiniu", "keyname:" + keyname);
                         // The public URL is built from the key the server echoes in res, not from
                         // the local key. A missing "key" field counts as a failed upload.
-                        String url1 = "https://idcard.example/" + keyname;
+                        String url1 = System.getProperty("media.host", "https://idcard.example/") + keyname;
                         back(url1, data,0);
                     } catch (JSONException e) {
                         back(null, null,1);

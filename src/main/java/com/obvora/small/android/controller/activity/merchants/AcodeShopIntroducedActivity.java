@@ -577,7 +577,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
                                 // in the introduction.
                                 String keyname = res.getString("key");
                                 Log.i("qiniu", "keyname:" + keyname);
-                                final String url1 = "https://mpic.images.example/" + keyname;
+                                final String url1 = System.getProperty("media.host", "https://mpic.images.example/") + keyname;
                                 back(url1, data, 0);
                             } catch (JSONException e) {
                                 back(null, null, 1);

@@ -775,7 +775,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                         // baseKey.
                         String keyname = res.getString("key");
                         Log.i("qiniu", "keyname:" + keyname);
-                        url1 = "https://mpic.example/" + keyname;
+                        url1 = System.getProperty("media.host", "https://mpic.example/") + keyname;
                         back(url1, data, 0);
                     } catch (JSONException e) {
                         // On failure url1 may still hold an earlier value or null. Passing 1 makes

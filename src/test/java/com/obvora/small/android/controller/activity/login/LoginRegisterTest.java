@@ -186,7 +186,7 @@ public class LoginRegisterTest {
         assertEquals("小面馆|餐饮/快餐|北京/北京市/海淀区|中关村|5|1|1", shop.get("name").getAsString() + "|" + shop.get("business_ind_name").getAsString() + "|"
                 + shop.get("business_city_name").getAsString() + "|" + shop.get("business_district").getAsString() + "|" + shop.get("ratio").getAsString() + "|"
                 + shop.get("is_ele_busi").getAsString() + "|" + shop.get("audit").getAsString());
-        assertTrue(shop.get("store_logo").getAsString().startsWith("https://logo.shop-images.example/Android_b_"));
+        assertTrue(shop.get("store_logo").getAsString().startsWith(AppRun.base + "qiniu/Android_b_"));
     }
 
     @Test

@@ -140,6 +140,6 @@ public class MerchantInfoTest {
         assertTrue(AppRun.next(q) instanceof MainActivity);
         JsonObject shop = shop();
         assertEquals("4|老店餐饮有限公司|110108198001011234", s(shop, "audit") + "|" + s(shop, "business_license_name") + "|" + s(shop, "contract_idcard"));
-        assertTrue(s(shop, "idcard_front_pic").startsWith("https://idcard.example/") && s(shop, "pic_path").startsWith("https://idcard.example/"));
+        assertTrue(s(shop, "idcard_front_pic").startsWith(AppRun.base + "qiniu/") && s(shop, "pic_path").startsWith(AppRun.base + "qiniu/"));
     }
 }
