@@ -106,6 +106,9 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
         window.setAttributes(lp);
 
         // Every call returns the same view instance.
+        if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
         return mRootView;
     }
 
