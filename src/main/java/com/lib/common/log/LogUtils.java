@@ -38,8 +38,8 @@ public class LogUtils {
         if (!HostHelper.getInstance().isDebug()) {
             return;
         }
-        // A null throwable logs an empty message. A throwable without a message passes null on.
-        String msg = throwable == null ? "" : throwable.getMessage();
+        // A null throwable, or a throwable without a message, logs an empty message.
+        String msg = throwable == null || throwable.getMessage() == null ? "" : throwable.getMessage();
         Log.e(TAG, msg);
     }
 
