@@ -27,8 +27,13 @@ public class RealPathFromUriUtils {
         }
         if (DocumentsContract.isDocumentUri(context, uri)
                 && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-            Uri content = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                    Long.parseLong(DocumentsContract.getDocumentId(uri)));
+            Uri content;
+            try {
+                content = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.parseLong(DocumentsContract.getDocumentId(uri)));
+            } catch (NumberFormatException e) {
+                return null;
+            }
             return dataColumn(context, content, null, null);
         }
         return dataColumn(context, uri, null, null);
