@@ -68,7 +68,7 @@ public class MessageItemLayout extends BaseLinearViewGroup {
         int cmmi_left_src = a.getResourceId(R.styleable.CommonMyMessageItem_cmmi_left_src, 0);
         int cmmi_right_src = a.getResourceId(R.styleable.CommonMyMessageItem_cmmi_right_src, 0);
         boolean cmmi_show_bottom_line = a.getBoolean(R.styleable.CommonMyMessageItem_cmmi_show_bottom_line, false);
-        boolean cmmi_show_left_icon = a.getBoolean(R.styleable.CommonMyMessageItem_cmmi_show_left_icon, false);
+        boolean cmmi_show_left_icon = a.getBoolean(R.styleable.CommonMyMessageItem_cmmi_show_left_icon, iv_left_img.getVisibility() == View.VISIBLE);
         // Every needed value is copied into locals before the array is recycled, so nothing reads
         // from it afterwards.
         a.recycle();
@@ -78,6 +78,9 @@ public class MessageItemLayout extends BaseLinearViewGroup {
         // that as SP would double it.
         if (textSize != 0) {
             tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
+        if (color != 0) {
+            tv_content.setTextColor(getResources().getColor(color));
         }
         // Missing or empty strings keep the layout's own text instead of clearing it.
         if (!TextUtils.isEmpty(cmmi_text_name)) {
@@ -92,6 +95,8 @@ public class MessageItemLayout extends BaseLinearViewGroup {
         } else {
             tv_divide_line.setVisibility(View.GONE);
         }
+
+        iv_left_img.setVisibility(cmmi_show_left_icon ? View.VISIBLE : View.GONE);
 
         // Resource id 0 means the attribute was not set, and the layout's image stays.
         if (cmmi_left_src != 0) {
