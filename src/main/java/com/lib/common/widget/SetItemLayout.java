@@ -58,14 +58,14 @@ public class SetItemLayout extends BaseLinearViewGroup{
         // Reads the CommonMyItem attribute set with its myitem_ names, not the pii_ ones
         // PersonInfoItemLayout uses.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonMyItem);
-        typedArray.getResourceId(R.styleable.CommonMyItem_myitem_text_color, 0);
+        int color = typedArray.getResourceId(R.styleable.CommonMyItem_myitem_text_color, 0);
         float textSize = typedArray.getDimension(R.styleable.CommonMyItem_myitem_text_size, 0);
         String text = typedArray.getString(R.styleable.CommonMyItem_myitem_text);
         String textRight = typedArray.getString(R.styleable.CommonMyItem_myitem_text_right);
         int leftsrcId = typedArray.getResourceId(R.styleable.CommonMyItem_myitem_left_src, 0);
         int rightsrcId = typedArray.getResourceId(R.styleable.CommonMyItem_myitem_right_src, 0);
-        typedArray.getBoolean(R.styleable.CommonMyItem_myitem_show_bottom_line, false);
-        typedArray.getBoolean(R.styleable.CommonMyItem_myitem_show_left_icon, false);
+        boolean show_bottom_line = typedArray.getBoolean(R.styleable.CommonMyItem_myitem_show_bottom_line, tv_divide_line.getVisibility() == View.VISIBLE);
+        boolean show_left_icon = typedArray.getBoolean(R.styleable.CommonMyItem_myitem_show_left_icon, iv_left_img.getVisibility() == View.VISIBLE);
         boolean show_tv_right = typedArray.getBoolean(R.styleable.CommonMyItem_myitem_show_tv_right, false);
 
         typedArray.recycle();
@@ -74,6 +74,9 @@ public class SetItemLayout extends BaseLinearViewGroup{
         // COMPLEX_UNIT_PX.
         if (textSize != 0) {
             tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
+        if (color != 0) {
+            tv_content.setTextColor(getResources().getColor(color));
         }
         if(!TextUtils.isEmpty(textRight)){
             tv_right.setText(textRight);
@@ -88,6 +91,9 @@ public class SetItemLayout extends BaseLinearViewGroup{
         }else {
             tv_right.setVisibility(View.GONE);
         }
+
+        tv_divide_line.setVisibility(show_bottom_line ? View.VISIBLE : View.GONE);
+        iv_left_img.setVisibility(show_left_icon ? View.VISIBLE : View.GONE);
 
         // An id of 0 means no drawable was given, so the layout's own image stays.
         if (leftsrcId != 0) {
