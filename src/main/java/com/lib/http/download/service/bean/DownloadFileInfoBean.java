@@ -164,10 +164,10 @@ public class DownloadFileInfoBean implements Serializable {
 
     // 必须一个URL只对应本地的一个唯一的文件名字
     public String getLocalFileName() {
-        // Only the URL's name part is hashed and the suffix is kept, so an apk URL gives "<md5 of
-        // name>.apk". The same URL always gives the same name, which is how getAppState and
+        // The whole URL is hashed and the suffix is kept, so an apk URL gives "<md5 of
+        // URL>.apk". The same URL always gives the same name, which is how getAppState and
         // DownloadService find a finished file again.
-        return StringUtils.md5(FileUtils.getNameFromUrl(url)) + "." + FileUtils.getFileSuffixFromUrl(url);
+        return StringUtils.md5(url) + "." + FileUtils.getFileSuffixFromUrl(url);
     }
 
     /**
