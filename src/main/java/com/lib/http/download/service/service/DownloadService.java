@@ -54,6 +54,12 @@ public class DownloadService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        mThreadPoolManager.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         synchronized (mDownloadList) {
             if (null == intent || null == intent.getExtras()) {
@@ -68,6 +74,10 @@ public class DownloadService extends Service {
                 return START_STICKY;
             } else if (status == DOWNLOAD_STATUS_DOWNLOAD_REMOVE) {
                 downloadBean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE);
+                DownloadFileInfoBean listedBean = DownloadServiceManager.getDownloadInfoByList(downloadBean);
+                if (null != listedBean) {
+                    listedBean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE);
+                }
                 DownloadServiceDataManager.getInstance().removeTask(downloadBean);
                 return START_STICKY;
             }
@@ -96,7 +106,8 @@ public class DownloadService extends Service {
             //存在list中的
             if (downloadBean.getState() == DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE) {
                 checkBean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE);
-            } else if (checkBean.getState() != DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOADING) {
+            } else if (checkBean.getState() != DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOADING
+                    && checkBean.getState() != DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_WAIT) {
                 checkBean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_WAIT);
                 // The listed instance is scheduled, not the incoming copy, so the list and the
                 // runnable share one state.
