@@ -56,6 +56,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 				redictReload(code, conn);
 				return;
 			}
+			disconnect(conn);
 
 			mDownloadInfo.setLength(getFileLength());
 			File file = new File(mDownloadInfo.getLocalFilePath(),
@@ -64,6 +65,8 @@ class DownloadServiceInternalRunnable implements Runnable {
 				// The temp file's size is the resume offset: 4000 of 10000 bytes saved sends
 				// "bytes=4000-10000".
 				mDownloadInfo.setStart(file.length());
+			} else {
+				mDownloadInfo.setStart(0);
 			}
 
 			// A length of 0, from a redirect or a failed lookup, never takes this shortcut.
@@ -86,6 +89,11 @@ class DownloadServiceInternalRunnable implements Runnable {
 				code = getCode(conn);
 				if (code == HttpURLConnection.HTTP_PARTIAL
 						|| code == HttpURLConnection.HTTP_OK) {
+					if (code == HttpURLConnection.HTTP_OK && start > 0) {
+						randomAccessFile.setLength(0);
+						randomAccessFile.seek(0);
+						mFinished = 0;
+					}
 					is = conn.getInputStream();
 					byte[] buffer = new byte[1024];
 					int length = -1;
@@ -99,16 +107,16 @@ class DownloadServiceInternalRunnable implements Runnable {
 						// At most one broadcast per 200 ms; 2500 of 10000 bytes gives 25.
 						if (System.currentTimeMillis() - time > 200) {
 							time = System.currentTimeMillis();
-							int progress = (int) (mFinished * 100.0f / mDownloadInfo
-									.getLength());
+							int progress = mDownloadInfo.getLength() > 0 ? (int) (mFinished * 100.0f / mDownloadInfo
+									.getLength()) : 0;
 							mDownloadInfo.setProgress(progress);
 							DownloadServiceManager.sendBroadcase(mContext,
 									mDownloadInfo);
 						}
 					}
 
-					int progress = (int) (mFinished * 100.0f / mDownloadInfo
-							.getLength());
+					int progress = mDownloadInfo.getLength() > 0 ? (int) (mFinished * 100.0f / mDownloadInfo
+							.getLength()) : 0;
 					mDownloadInfo.setProgress(progress);
 
 					// Sent after the loop so the last progress is not lost within the 200 ms
@@ -148,6 +156,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 	private void redictReload(int code, URLConnection conn) {
 		String redictUrl = conn.getHeaderField("Location");
 		String cookie = getCookie(conn);
+		disconnect(conn);
 
 		mDownloadInfo.setCode(code);
 		mDownloadInfo.setRedictUrl(redictUrl);
@@ -166,14 +175,18 @@ class DownloadServiceInternalRunnable implements Runnable {
 		Map<String, List<String>> map = uc.getHeaderFields();
 		String cookieval = "";
 		for (final String key : map.keySet()) {
-			// The null key holds the HTTP status line. All Set-Cookie values are joined with no
-			// separator; "" when none.
+			// The null key holds the HTTP status line. The name=value parts of all Set-Cookie
+			// values are joined with "; "; "" when none.
 			if (key != null && key.equals("Set-Cookie")) {
 				System.out.println("key=" + key + ",开始获取cookie");
 				List<String> val = map.get(key);
 				StringBuilder sb = new StringBuilder();
 				for (String str : val) {
-					sb.append(str);
+					if (sb.length() > 0) {
+						sb.append("; ");
+					}
+					int end = str.indexOf(';');
+					sb.append(end >= 0 ? str.substring(0, end) : str);
 				}
 				cookieval = sb.toString();
 				return cookieval;
@@ -201,9 +214,11 @@ class DownloadServiceInternalRunnable implements Runnable {
 		if (file.exists()) {
 			file.delete();
 		}
-		// Succeeds only when the final file matches the length read before downloading.
+		// Succeeds only when the final file matches the length read before downloading, or
+		// when the server reported no length.
 		if (finalFile.exists()
-				&& (finalFile.length() == mDownloadInfo.getLength())) {
+				&& (mDownloadInfo.getLength() < 0
+						|| finalFile.length() == mDownloadInfo.getLength())) {
 			mDownloadInfo.setState(3);
 		} else {
 			mDownloadInfo.setState(4);
@@ -222,6 +237,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 			if (!isRedict(getCode(connection))) {
 				length = connection.getContentLength();
 			}
+			disconnect(connection);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -285,6 +301,12 @@ class DownloadServiceInternalRunnable implements Runnable {
 
 	private boolean isRedict(int code) {
 		return code == 301 || code == 302;
+	}
+
+	private void disconnect(URLConnection conn) {
+		if (conn instanceof HttpURLConnection) {
+			((HttpURLConnection) conn).disconnect();
+		}
 	}
 
 }
