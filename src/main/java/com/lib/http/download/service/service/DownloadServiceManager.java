@@ -140,10 +140,12 @@ public class DownloadServiceManager {
 		}
 
 		List<DownloadFileInfoBean> downloadList = getRealDownloadList();
-		for (DownloadFileInfoBean info : downloadList) {
-			// The first entry with the same URL wins; entries with a null URL never match.
-			if (info.getUrl() != null && info.getUrl().equals(bean.getUrl())) {
-				return info;
+		synchronized (downloadList) {
+			for (DownloadFileInfoBean info : downloadList) {
+				// The first entry with the same URL wins; entries with a null URL never match.
+				if (info.getUrl() != null && info.getUrl().equals(bean.getUrl())) {
+					return info;
+				}
 			}
 		}
 		return null;
