@@ -28,6 +28,8 @@ public class ShareOrAuthManager
 
     private Boolean mIsInit = false;
 
+    private final Object mLock = new Object();
+
 
     private ShareOrAuthManager() {
 
@@ -54,7 +56,7 @@ public class ShareOrAuthManager
     public void init(Context context) {
         // Nothing stops a second call, so calling init again registers the platform keys again and
         // creates a new WeChat api object.
-        synchronized (mIsInit) {
+        synchronized (mLock) {
             PlatformConfig.setWeixin(WX_APP_ID, "YOUR_WX_APP_SECRET");
             PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
             PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET",
@@ -91,7 +93,7 @@ public class ShareOrAuthManager
      * @param share_type 分享平台类型
      */
     public void auth(Activity act, SHARE_MEDIA share_type) {
-        synchronized (mIsInit) {
+        synchronized (mLock) {
             // When either manager is not initialized, this returns with only a toast and no
             // callback.
             if (!isInit()) {
@@ -112,7 +114,7 @@ public class ShareOrAuthManager
      */
     public void auth(Activity act, SHARE_MEDIA share_type,
                      UMAuthListener callback) {
-        synchronized (mIsInit) {
+        synchronized (mLock) {
             if (!isInit()) {
                 return;
             }
@@ -127,7 +129,7 @@ public class ShareOrAuthManager
      * @param action 分享参数
      */
     public void share(Activity act, ShareAction action) {
-        synchronized (mIsInit) {
+        synchronized (mLock) {
             if (!isInit()) {
                 return;
             }
@@ -143,7 +145,7 @@ public class ShareOrAuthManager
      * @param callback 分享回调
      */
     public void share(Activity act, ShareAction action, UMShareListener callback) {
-        synchronized (mIsInit) {
+        synchronized (mLock) {
             if (!isInit()) {
                 return;
             }
