@@ -17,7 +17,14 @@ public class KeyboardUtils {
 
     /** Shows the keyboard for whatever view has the focus. */
     public static void showIMM(Context context) {
-        imm(context).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        // showSoftInput only works for the view the input method already serves; in onCreate the
+        // window has no input focus yet, so the toggle still opens the keyboard there.
+        if (focus != null && imm(context).isActive(focus)) {
+            imm(context).showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm(context).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     public static void hideIMM(Context context, EditText editText) {
