@@ -1,5 +1,6 @@
 package com.obvora.small.android.controller.X5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class MyX5WebView extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true); // 缩放模式
         webSettings.setSupportZoom(true);
 
-        webSettings.setDefaultTextEncodingName("gb-2312");
+        webSettings.setDefaultTextEncodingName("gb2312");
         // 缩放操作
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);
@@ -63,7 +64,12 @@ public class MyX5WebView extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        isPayBack = false;
+                        ToastUtils.makeText("支付失败请稍后重试");
+                    }
                 }else if(url.contains("http://tp.shop.example/mapp/html/payResult.html?orderId") || url.contains("payResult.html?orderId")){
                     //微信app支付成功后回调链接地址
                     callbackurl = url;
