@@ -24,13 +24,16 @@ public class AccountSecurityActivity extends BaseActivity {
         PersonalSetting phoneNumeSetLayout = (PersonalSetting)findViewById(R.id.home_account_setting_phone);
         PersonalSetting passwordSetLayout = (PersonalSetting)findViewById(R.id.home_account_setting_password);
 
-        // The stored number must be at least 7 characters long, because substring(3, 7) throws on
+        // Only numbers of at least 7 characters are masked, because substring(3, 7) throws on
         // shorter strings.
         String phoneNum = MSharedPreferencesUtil.getSharedPreferences(this, "LOGIN_CONFIG", "LOGIN_FILE_NAME", "------");
-        String strHide = phoneNum.substring(3, 7);
-        // replace masks every occurrence of the four characters, e.g. "13812345678" gives
-        // "138****5678".
-        String showNum = phoneNum.replace(strHide, "****");
+        String showNum = phoneNum;
+        if (phoneNum.length() >= 7) {
+            String strHide = phoneNum.substring(3, 7);
+            // replace masks every occurrence of the four characters, e.g. "13812345678" gives
+            // "138****5678".
+            showNum = phoneNum.replace(strHide, "****");
+        }
 
         // Only the boss row stays enabled without the masked number. The click listener is
         // attached either way.
