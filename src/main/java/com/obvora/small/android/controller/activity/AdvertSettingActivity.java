@@ -388,6 +388,7 @@ public class AdvertSettingActivity extends BaseActivity {
                             progressDialog.dismiss();
                         }
                         LOG.Info("qiniu", "lubanImageCompress e:" + e.getMessage());
+                        ToastUtils.makeText("图片上传失败，请重试");
                     }
                 })
                 .launch();
@@ -431,9 +432,11 @@ public class AdvertSettingActivity extends BaseActivity {
                         ImageLoadUtil.loadLogoUrlImage(AdvertSettingActivity.this, data, imageView);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.makeText("图片上传失败，请重试");
                     }
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    ToastUtils.makeText("图片上传失败，请重试");
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
             }
