@@ -204,6 +204,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	protected void onPause() {
 		super.onPause();
+		MobclickAgent.onPause(this);
 	}
 
 	protected void onResume() {
@@ -351,7 +352,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 			if (frag == null) {
 				Log.w(TAG, "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));
 			} else {
-				handleResult(frag, requestCode, resultCode, data);
+				List<Fragment> childFrags = frag.getChildFragmentManager().getFragments();
+				if (childFrags != null) {
+					for (Fragment f : childFrags) {
+						if (f != null) {
+							handleResult(f, requestCode, resultCode, data);
+						}
+					}
+				}
 			}
 		}
 
@@ -417,6 +425,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isDestroyed = true;
+		baseActivityList.remove(this);
 		unregisterReceiver(logoutBroadcastReceiver);
 	}
 }
