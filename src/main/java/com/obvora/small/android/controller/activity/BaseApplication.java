@@ -187,7 +187,7 @@ public class BaseApplication extends TuSdkApplication {
                 mPushAgent.setMessageHandler(new UmengMessageHandler() {
                     @Override
                     public void dealWithCustomMessage(Context context, UMessage msg) {
-                        ToastUtils.makeText(msg.toString() + "=====msg===");
+                        LOG.Info("xfeng", msg.toString() + "=====msg===");
                         Map<String, String> extra = msg.extra;
                         if (extra != null) {
                             Set<Map.Entry<String, String>> entry = extra.entrySet();
@@ -219,7 +219,7 @@ public class BaseApplication extends TuSdkApplication {
                     @Override
                     public void dealWithNotificationMessage(Context context, UMessage msg) {
                         super.dealWithNotificationMessage(context, msg);
-                        ToastUtils.makeText("=====msg===" + msg);
+                        LOG.Info("xfeng", "=====msg===" + msg);
                         Map<String, String> extra = msg.extra;
                         if (extra != null) {
                             Set<Map.Entry<String, String>> entry = extra.entrySet();
