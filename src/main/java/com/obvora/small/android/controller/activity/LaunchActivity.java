@@ -132,7 +132,7 @@ public class LaunchActivity extends BaseActivity {
                     if (beans.value!=null) {
                         if (!StringUtil.isEmpty(beans.value.version)) {
 
-                            if (PackageUtil.getVersionName(context).compareTo(beans.value.version) < 0) {
+                            if (compareVersion(PackageUtil.getVersionName(context), beans.value.version) < 0) {
                                 //版本不一致进行更新提示
                                 if (!StringUtil.isEmpty(beans.value.download_url)) {
                                     if (beans.value.force_update.equals("1")){
@@ -172,6 +172,27 @@ public class LaunchActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? leadingNumber(a[i]) : 0;
+            long y = i < b.length ? leadingNumber(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long leadingNumber(String s) {
+        long n = 0;
+        for (int i = 0; i < s.length() && s.charAt(i) >= '0' && s.charAt(i) <= '9'; i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
     }
 
     @Override
