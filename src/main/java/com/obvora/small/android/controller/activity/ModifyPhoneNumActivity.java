@@ -195,7 +195,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
             service.getNewNumResult(originalNum,originalVercode,newNum,newVercode,new ResultCallback(ModifyPhoneNumActivity.this) {
                 @Override
                 public void requestFailure(Call call, String errorMsg) {
-
+                    ToastUtils.makeText(errorMsg);
                 }
 
 
@@ -223,6 +223,14 @@ public class ModifyPhoneNumActivity extends BaseActivity {
     @Override
     protected int getContentView() {
         return R.layout.modify_phone_num_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
