@@ -10,8 +10,8 @@ import com.obvora.small.android.R;
 public class RefreshWebViewActivity extends BaseActivity {
 
     /**
-     * Holds the last intent built by newIntent. initView reads from this field, not getIntent(),
-     * so title and url come from the most recent newIntent call.
+     * Holds the last intent built by newIntent. initView reads from getIntent(), not this field,
+     * so title and url come from the intent that started this activity.
      */
     static private Intent intent;
     public static final String WEBVIEW_BUNDLE_NAME = "WebviewBundelName";
@@ -31,7 +31,8 @@ public class RefreshWebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // If newIntent has not been called in this process, title and url stay null.
+        Intent intent = getIntent();
+        // If the launching intent carries no extras, title and url stay null.
         if(intent!=null) {
             title = intent.getStringExtra(WEB_VIEW_BUNDLE_TITLE);
             url = intent.getStringExtra(WEB_VIEW_BUNDLE_LOAD_URL);
