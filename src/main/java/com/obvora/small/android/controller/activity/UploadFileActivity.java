@@ -325,6 +325,23 @@ public class UploadFileActivity extends BaseActivity{
             }
         });
     }
+    private static KeyGenerator recorderKeyGenerator() {
+        return new KeyGenerator() {
+            @Override
+            public String gen(String key, File file) {
+                String recorderName = System.currentTimeMillis() + ".progress";
+                try {
+                    recorderName = UrlSafeBase64.encodeToString(Tools.sha1(key + ":" + file.getAbsolutePath() + ":" + file.lastModified())) + ".progress";
+                } catch (NoSuchAlgorithmException e) {
+                    Log.e("QiniuLab", String.valueOf(e.getMessage()));
+                } catch (UnsupportedEncodingException e) {
+                    Log.e("QiniuLab", String.valueOf(e.getMessage()));
+                }
+                return recorderName;
+            }
+        };
+    }
+
     private void initUploadManager(final String filePath, String token) {
         // Each upload starts uncancelled. The cancellation signal below reads this field on every
         // check, so pressing pause or close stops the running upload without touching the SDK.
@@ -339,22 +356,9 @@ public class UploadFileActivity extends BaseActivity{
                 // last-modified time, so only the same key for the same unchanged file finds an
                 // earlier record in the QiniuAndroid folder. If hashing throws, a timestamp name
                 // is used, which no later retry will match.
-                uploadManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(this.getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
-                    @Override
-                    public String gen(String key, File file) {
-                        String recorderName = System.currentTimeMillis() + ".progress";
-                        try {
-                            recorderName = UrlSafeBase64.encodeToString(Tools.sha1(key + ":" + file.getAbsolutePath() + ":" + file.lastModified())) + ".progress";
-                        } catch (NoSuchAlgorithmException e) {
-                            Log.e("QiniuLab", e.getMessage());
-                        } catch (UnsupportedEncodingException e) {
-                            Log.e("QiniuLab", e.getMessage());
-                        }
-                        return recorderName;
-                    }
-                }).build());
+                uploadManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(this.getFilesDir() + "/QiniuAndroid"), recorderKeyGenerator()).build());
             } catch (IOException e) {
-                Log.e("QiniuLab", e.getMessage());
+                Log.e("QiniuLab", String.valueOf(e.getMessage()));
             }
         }
         //初始化上传视频的大小和当前进度
