@@ -185,6 +185,14 @@ public class ValidationOldPhoneNumActivity extends BaseActivity {
         isVercode=false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The code must be non-empty after trimming and 4 or 6 characters long; the trimmed code is
      * what gets forwarded.
@@ -196,7 +204,7 @@ public class ValidationOldPhoneNumActivity extends BaseActivity {
             Misc.alert("请填写验证码");
             return;
         }
-        if (originalPhoneNumVerifyCode.getText().toString().length() != 6&& originalPhoneNumVerifyCode.getText().toString().length() !=4) {
+        if (oldVer.length() != 6&& oldVer.length() !=4) {
             Misc.alert("请填写正确的验证码");
             return;
         }
