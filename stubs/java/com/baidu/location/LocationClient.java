@@ -62,6 +62,11 @@ public class LocationClient {
         else deliver(new BDLocation());
     }
 
+    public void stop() {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (lm != null) lm.removeUpdates(updates);
+    }
+
     private void report(final Location l) {
         final BDLocation b = new BDLocation();
         b.locType = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;

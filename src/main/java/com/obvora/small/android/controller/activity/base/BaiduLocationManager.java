@@ -36,7 +36,7 @@ public class BaiduLocationManager {
 		// The client and its listener are built only once, with the Context from the first call;
 		// later Contexts are ignored.
 		if (mLocationClient == null) {
-			mLocationClient = new LocationClient(context);
+			mLocationClient = new LocationClient(context.getApplicationContext());
 			mLocationClient.registerLocationListener(new BDLocationListener() {
 				@Override
 				public void onReceiveLocation(BDLocation bdLocation) {
@@ -76,6 +76,8 @@ public class BaiduLocationManager {
 								.onReceiveLocation();
 					}
 					Log.d(TAG, "onReceiveLocation:"+LocationUtil.latitude()+","+LocationUtil.longitude()+","+bdLocation.getProvince()+","+bdLocation.getCity());
+					// One result per request; the next request starts the client again.
+					mLocationClient.stop();
 				}
 			});
 			initLocation(mLocationClient);
@@ -88,8 +90,8 @@ public class BaiduLocationManager {
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);// 可选，默认高精度，设置定位模式，高精度，低功耗，仅设备
 		option.setCoorType("bd09ll");// 可选，默认国测局加密坐标，设置返回定位结果坐标系
-		// Results keep arriving every 20 s until the client is stopped; nothing in this class
-		// stops it.
+		// Results keep arriving every 20 s until the client is stopped; the listener stops it
+		// after each result.
 		int span = 20000;// 可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
 		option.setScanSpan(span);// 可选，设置发起定位请求的间隔，int类型，单位ms
 		option.setIsNeedAddress(true);// 可选，设置是否需要地址信息，默认不需要
