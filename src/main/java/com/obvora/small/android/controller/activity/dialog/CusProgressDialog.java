@@ -143,6 +143,12 @@ public class CusProgressDialog extends Dialog {
             this.percentTextView = (TextView) customView.findViewById(R.id.upload_file_percent);
             this.scaleTextView = (TextView) customView.findViewById(R.id.upload_file_scale);
             this.statusTextView = (TextView) customView.findViewById(R.id.upload_file_status);
+            if (uploadButtonText!=null && customView.findViewById(R.id.upload_file_upload) instanceof TextView){
+                ((TextView) customView.findViewById(R.id.upload_file_upload)).setText(uploadButtonText);
+            }
+            if (pauseButtonText!=null && customView.findViewById(R.id.upload_file_pause) instanceof TextView){
+                ((TextView) customView.findViewById(R.id.upload_file_pause)).setText(pauseButtonText);
+            }
 
             customView.findViewById(R.id.upload_file_close).setOnClickListener(new View.OnClickListener() {
                 @Override
