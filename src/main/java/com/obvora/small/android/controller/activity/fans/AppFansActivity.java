@@ -191,6 +191,7 @@ public class AppFansActivity extends BaseActivity {
                                     return;
                                 }
                                 mDataAdapter.setDataList(fansListBeanList);
+                                mCurrentCounter += fansListBeanList.size();
                             }
 
                         } else if (recordBean != null) {
