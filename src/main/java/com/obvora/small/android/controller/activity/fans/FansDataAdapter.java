@@ -54,6 +54,8 @@ public class FansDataAdapter extends BaseAdapter<AppFansBean.ValueBean.FansListB
 
         if (!StringUtil.isEmpty(fansListBean.getNick_name())) {
             fansNameTV.setText(fansListBean.getNick_name());
+        } else {
+            fansNameTV.setText("");
         }
         if (!StringUtil.isEmpty(fansListBean.getApp_loginname())) {
             // Any run of 11 digits keeps its first 3 and last 4, for example 13800001234 becomes
@@ -64,6 +66,8 @@ public class FansDataAdapter extends BaseAdapter<AppFansBean.ValueBean.FansListB
             String login=login1.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");
             app_loginname.setText(login);
 
+        } else {
+            app_loginname.setText("");
         }
 
 
