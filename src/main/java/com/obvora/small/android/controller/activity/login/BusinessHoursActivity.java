@@ -16,10 +16,10 @@ public class BusinessHoursActivity extends BaseActivity {
     private View cityPopView;
     private CityPicker cityPicker;
     private CityPicker endPicker;
-    private static TextView sheng_Text;
-    private static TextView shi_Text;
-    private static TextView sheng_Text1;
-    private static TextView shi_Text1;
+    private TextView sheng_Text;
+    private TextView shi_Text;
+    private TextView sheng_Text1;
+    private TextView shi_Text1;
     /**
      * These are static, so their values outlive one screen and carry over to the next launch.
      */
@@ -51,6 +51,10 @@ public class BusinessHoursActivity extends BaseActivity {
                     S_CPICKER= time.substring(3,5);
                     E_PICKER = time.substring(6,8);
                     E_CPICKER = time.substring(9,11);
+                    mSheng = S_PICKER;
+                    mShi = S_CPICKER;
+                    mSheng1 = E_PICKER;
+                    mShi1 = E_CPICKER;
                 }
             }
         }
