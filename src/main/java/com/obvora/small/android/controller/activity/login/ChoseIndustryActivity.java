@@ -79,7 +79,7 @@ public class ChoseIndustryActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (originalPosition1 != -2 && originalPosition1 != position) {
-                    listView1.getAdapter().getView(originalPosition1, originalView1, parent).setActivated(false);
+                    originalView1.setActivated(false);
                 }
                 listView1.getAdapter().getView(position, view, parent).setActivated(true);
                 originalPosition1 = position;
@@ -87,8 +87,10 @@ public class ChoseIndustryActivity extends BaseActivity {
                 // A new first-level pick forgets the second-level selection, because that list is
                 // about to be reloaded. An old position would point into the previous list.
                 originalPosition2 = -2;
-                // The second list changes only when this request succeeds with items. Otherwise
-                // the previous second-level items stay shown and selectable.
+                // The second list is emptied and refilled only when this request succeeds with
+                // items, so no child of the previous first level can be picked.
+                secondIndustryBeanItems = new ArrayList<IndustryBeanItem>();
+                choseSecondIndustryListAdapter.setDatas(secondIndustryBeanItems);
                 getTwoIndustryInfo("" + firstIndustryBeanItems.get(position).id);
                 industryOne = firstIndustryBeanItems.get(position).name;
                 first_id = "" + firstIndustryBeanItems.get(position).id;
@@ -143,12 +145,12 @@ public class ChoseIndustryActivity extends BaseActivity {
                 IndustryBeanInfo industryBeanInfo = gson.fromJson(response, IndustryBeanInfo.class);
                 // Only success 1 with a non-empty value replaces the first-level list. Otherwise
                 // errorMsg is shown and the old list is kept.
-                if (industryBeanInfo.success == 1 && industryBeanInfo != null && industryBeanInfo.value != null && !industryBeanInfo.value.isEmpty()) {
+                if (industryBeanInfo != null && industryBeanInfo.success == 1 && industryBeanInfo.value != null && !industryBeanInfo.value.isEmpty()) {
                     firstIndustryBeanItems = industryBeanInfo.value;
                     if (null != choseFirstIndustryListAdapter) {
                         choseFirstIndustryListAdapter.setDatas(firstIndustryBeanItems);
                     }
-                } else {
+                } else if (industryBeanInfo != null) {
                     ToastUtils.makeText(industryBeanInfo.errorMsg);
                 }
             }
@@ -169,14 +171,14 @@ public class ChoseIndustryActivity extends BaseActivity {
             public void requestSuccess(Call call, String response) {
                 Gson gson = new Gson();
                 IndustryBeanInfo industryBeanInfo = gson.fromJson(response, IndustryBeanInfo.class);
-                // Same rule as the first level. A failed or empty reply leaves the earlier
-                // second-level items in place.
-                if (industryBeanInfo.success == 1 && industryBeanInfo != null && industryBeanInfo.value != null && !industryBeanInfo.value.isEmpty()) {
+                // Same rule as the first level. A failed or empty reply leaves the second-level
+                // list as it is.
+                if (industryBeanInfo != null && industryBeanInfo.success == 1 && industryBeanInfo.value != null && !industryBeanInfo.value.isEmpty()) {
                     secondIndustryBeanItems = industryBeanInfo.value;
                     if (null != choseSecondIndustryListAdapter) {
                         choseSecondIndustryListAdapter.setDatas(secondIndustryBeanItems);
                     }
-                } else {
+                } else if (industryBeanInfo != null) {
                     ToastUtils.makeText(industryBeanInfo.errorMsg);
                 }
             }
