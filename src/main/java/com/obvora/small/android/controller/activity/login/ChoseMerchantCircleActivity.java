@@ -112,14 +112,14 @@ public class ChoseMerchantCircleActivity extends BaseActivity implements Adapter
             public void requestSuccess(Call call, String response) {
                 Gson gson = new Gson();
                 BusinessCircleBeanInfo businessCircleBeanInfo = gson.fromJson(response, BusinessCircleBeanInfo.class);
-                // Only success 1 with a non-empty value fills the list. Otherwise errorMsg is
-                // shown and nameLists stays as it was, empty on the first load.
-                if (businessCircleBeanInfo.success == 1 && businessCircleBeanInfo != null && businessCircleBeanInfo.value != null && !businessCircleBeanInfo.value.isEmpty()) {
+                // Only success 1 with a non-empty value fills the list. Otherwise errorMsg, when a
+                // body was parsed, is shown and nameLists stays as it was, empty on the first load.
+                if (businessCircleBeanInfo != null && businessCircleBeanInfo.success == 1 && businessCircleBeanInfo.value != null && !businessCircleBeanInfo.value.isEmpty()) {
                     nameLists = businessCircleBeanInfo.value;
                     if (null != choseListAdapter) {
                         choseListAdapter.setDatas(nameLists);
                     }
-                } else {
+                } else if (businessCircleBeanInfo != null) {
                     ToastUtils.makeText(businessCircleBeanInfo.errorMsg);
                 }
             }
