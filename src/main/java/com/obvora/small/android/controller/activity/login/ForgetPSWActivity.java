@@ -204,6 +204,14 @@ public class ForgetPSWActivity extends BaseActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void resetPasswordSuccess() {
         new LoginActivity();
@@ -216,13 +224,13 @@ public class ForgetPSWActivity extends BaseActivity{
 
     //获取验证码
     private void getVercode(String phoneNum) {
-        // On failure nothing changes here, so the SMS button stays enabled and no countdown
+        // On failure only a message is shown, so the SMS button stays enabled and no countdown
         // starts.
         new RequestService(this).getVerCodeApi(phoneNum, "2", new ResultCallback() {
 
             @Override
             public void requestFailure(Call call, String response) {
-
+                ToastUtils.makeText(response);
             }
 
             @Override
