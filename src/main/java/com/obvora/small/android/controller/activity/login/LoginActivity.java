@@ -219,6 +219,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Call call, String response) {
+                ToastUtils.makeText(response);
             }
         });
     }
