@@ -308,6 +308,7 @@ public class RegisterActivity extends BaseActivity {
 				new ResultCallback() {
 					@Override
 					public void requestFailure(Call call, String response) {
+						ToastUtils.makeText(response);
 					}
 
 					@SuppressWarnings("deprecation")
@@ -363,6 +364,14 @@ public class RegisterActivity extends BaseActivity {
 			}
 		};
 		timer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	/**
