@@ -137,9 +137,8 @@ public class RegisterSecondActivity extends BaseActivity {
     private static final String IMAGE_FILE_LOCATION = "file:///sdcard/temp.jpg";//temp file
     private Uri imageUri;//The Uri to store the big bitmap
     /**
-     * These image fields are static. A value from an earlier instance of this screen stays set
-     * until it is overwritten, and the logo and cover checks in next_setp_verify read them
-     * directly.
+     * These image fields are static. The logo and cover are cleared when this screen is created,
+     * and the logo and cover checks in next_setp_verify read them directly.
      */
     private static String shop_phone;//封面图
     private static String shop_phone1 = "";
@@ -203,6 +202,8 @@ public class RegisterSecondActivity extends BaseActivity {
         isShowBack(true);//返回按钮显示
         setCenterText("注册");//标题栏文字
         context = this;
+        logo = null;
+        shop_phone = null;
         llRoot = (LinearLayout) findViewById(R.id.ll_root);
         iv_fm = (ImageView) findViewById(R.id.iv_fm);//导航图
         reProcessTab1Img = (ImageView) findViewById(R.id.re_process_tab1_img);//第一步图标
@@ -595,7 +596,9 @@ public class RegisterSecondActivity extends BaseActivity {
             logo = url;
         } else {
             shop_phone = url;
-            ImageLoadUtil.loadUrlImage(context, url, iv_its_cover);
+            if (context != null) {
+                ImageLoadUtil.loadUrlImage(context, url, iv_its_cover);
+            }
         }
     }
 
@@ -916,7 +919,8 @@ public class RegisterSecondActivity extends BaseActivity {
         String type;
         // The token type follows isLogo at request time: "ccpp-logo" for the logo, "ccpp-mpic" for
         // the cover.
-        if (isLogo) {
+        final boolean forLogo = isLogo;
+        if (forLogo) {
             type = "ccpp-logo";
         } else {
             type = "ccpp-mpic";
@@ -941,7 +945,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     LOG.Info("qiniu", "token:" + token);
                     // The local path is passed on to upLoad so back() can show the file without
                     // downloading it.
-                    upLoad(data, token);
+                    upLoad(data, token, forLogo);
                 } else {
                     ToastUtils.makeText(qiNiuBean.errorMsg);
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -960,6 +964,10 @@ public class RegisterSecondActivity extends BaseActivity {
      * @param token token
      */
     public void upLoad(final String data, String token) {
+        upLoad(data, token, isLogo);
+    }
+
+    private void upLoad(final String data, String token, final boolean forLogo) {
         // config and uploadManager are static and built only once, then shared by every upload
         // from any instance of this screen.
         if (config == null) {
@@ -993,15 +1001,15 @@ public class RegisterSecondActivity extends BaseActivity {
                             try {
                                 // The key stored in the url comes from the server response, not
                                 // from the key sent. It is appended to the logo or cover host
-                                // chosen by isLogo.
+                                // chosen by forLogo.
                                 String keyname = res.getString("key");
                                 Log.i("qiniu", "keyname:" + keyname);
-                                if (isLogo) { // logo
+                                if (forLogo) { // logo
                                     String url = System.getProperty("media.host", "https://logo.shop-images.example/") + keyname;
-                                    back(url, data, 0);
+                                    back(url, data, 0, forLogo);
                                 } else { // mpic
                                     String url = System.getProperty("media.host", "https://mpic.shop-images.example/") + keyname;
-                                    back(url, data, 0);
+                                    back(url, data, 0, forLogo);
                                 }
 
                             } catch (JSONException e) {
@@ -1041,6 +1049,10 @@ public class RegisterSecondActivity extends BaseActivity {
      * downloaded. flag 1 only shows a failure toast.
      */
     public void back(String url, String imagePath, int flag) {
+        back(url, imagePath, flag, isLogo);
+    }
+
+    private void back(String url, String imagePath, int flag, boolean forLogo) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -1055,9 +1067,8 @@ public class RegisterSecondActivity extends BaseActivity {
                     }
                 });
             } else {
-                // isLogo is read at completion, not when the picture was picked, so it must stay
-                // unchanged from the picker tap until this point.
-                if (isLogo) {
+                // forLogo is the target captured when the upload was requested.
+                if (forLogo) {
                     mRegisterBean.storeLogo = url;
                     logo = url;
                     isSelect_Logo = true;
@@ -1079,6 +1090,10 @@ public class RegisterSecondActivity extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+        if (context == this) {
+            context = null;
+            iv_its_cover = null;
         }
     }
 }
