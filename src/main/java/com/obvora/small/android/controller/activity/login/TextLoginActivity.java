@@ -200,7 +200,7 @@ public class TextLoginActivity extends BaseActivity {
         new RequestService(this).getVerCodeApi(phoneNum, "3", new ResultCallback() {
             @Override
             public void requestFailure(Call call, String response) {
-
+                ToastUtils.makeText(response);
             }
 
             @Override
@@ -229,6 +229,9 @@ public class TextLoginActivity extends BaseActivity {
     public void getCountdown(int time) {
         // Seconds to milliseconds, ticking once per second; 60 gives 60000 ms.
         int stime = time * 1000;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(stime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -258,6 +261,14 @@ public class TextLoginActivity extends BaseActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     protected void login(final String userName, String verifyCode) {
