@@ -100,7 +100,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class AcodeMerchantInfoActivity extends BaseActivity {
     /**
-     * Refers to the latest instance that ran initView; onDestroy doesn't reset it.
+     * Refers to the latest instance that ran initView; that instance's onDestroy resets it.
      */
     public static AcodeMerchantInfoActivity acodeMerchantInfoActivity;
     private AutoSplitTextView shopName;
@@ -395,7 +395,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
                 // ll_hy is hidden only when is_ele_busi is exactly "0".
                 if (queryRegisterInfo.success == 1) {
                     queryRegisterBean = queryRegisterInfo.value;
-                    if(queryRegisterInfo.value.is_ele_busi.equals("0")){
+                    if("0".equals(queryRegisterInfo.value.is_ele_busi)){
                         ll_hy.setVisibility(View.GONE);
                     }else{
                         ll_hy.setVisibility(View.VISIBLE);
@@ -1223,6 +1223,9 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (acodeMerchantInfoActivity == this) {
+            acodeMerchantInfoActivity = null;
+        }
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
