@@ -596,7 +596,9 @@ public class AptitudeMessageActivity extends BaseActivity {
                 // picker was opened: 1 is the ID-card photo, 2 is the business licence. A value of
                 // 0 means no click happened yet, and the result is dropped.
                 if (idcard_front_pic == 1) {
-                    queryRegisterBean.idcard_front_pic = url;
+                    if (queryRegisterBean != null) {
+                        queryRegisterBean.idcard_front_pic = url;
+                    }
                     idcardFrontPic = url;
                     // The preview shows the local file that was just uploaded. R.drawable.icon is
                     // passed as the fallback image.
