@@ -119,6 +119,7 @@ public class WxOfficialAccountsAcityity extends BaseActivity {
 
                 // Emptying url makes save return "" and disables tap-to-enlarge.
                 url = "";
+                iv_qr.setImageDrawable(null);
                 iv_qr.setBackgroundColor(getResources().getColor(R.color.white));
             }
 
