@@ -81,8 +81,12 @@ public class AcodeBillManageActivity extends BaseActivity {
     int pageSize = 2;
     private int pageIndex = 1;
     /**
-     * True while the filter popup is meant to be open; the back key then closes the popup instead
-     * of leaving.
+     * Date and pathway of the last list request, reused when the next page is loaded.
+     */
+    private String lastDateStr = "";
+    private String lastPathway = "";
+    /**
+     * True while the filter popup is meant to be open.
      */
     boolean isdalog = false;
     /**
@@ -139,8 +143,7 @@ public class AcodeBillManageActivity extends BaseActivity {
                 isRefresh = true;
                 // A refresh always restarts at page 1.
                 pageIndex = 1;
-                // Refresh and load-more send an empty date, so only the pathway filter carries
-                // over.
+                // Refresh sends an empty date, so only the pathway filter carries over.
                 getRecentBillData("",goldPathway);
 
             }
@@ -153,7 +156,7 @@ public class AcodeBillManageActivity extends BaseActivity {
                 // pageIndex when it is called.
                 pageIndex += 1;
 
-                getRecentBillData("",goldPathway);
+                getRecentBillData(lastDateStr,lastPathway);
             }
         });
 
@@ -321,6 +324,8 @@ public class AcodeBillManageActivity extends BaseActivity {
      * at call time.
      */
     private void getRecentBillData(String descDateStr,String gPathway) {
+        lastDateStr = descDateStr;
+        lastPathway = gPathway;
         new RequestService(this).queryBillDataUrl(pageIndex + "", pageSize + "",descDateStr,gPathway, new ResultCallback() {
             @Override
             public void requestFailure(Call call, String response) {
@@ -332,6 +337,7 @@ public class AcodeBillManageActivity extends BaseActivity {
 
                 }
                 isdata = false;
+                finishPullOnError();
                 ToastUtils.makeText(response);
             }
 
@@ -433,6 +439,7 @@ public class AcodeBillManageActivity extends BaseActivity {
 
                 } else {
 
+                    finishPullOnError();
                     ToastUtils.makeText(recentBillRecordInfo.errorMsg);
                 }
 
@@ -444,13 +451,24 @@ public class AcodeBillManageActivity extends BaseActivity {
         });
     }
 
+    private void finishPullOnError() {
+        if (isRefresh) {
+            isRefresh = false;
+            mPrLayoutMan.refreshFinish(0);
+        } else if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex -= 1;
+            mPrLayoutMan.loadmoreFinish(0);
+        }
+    }
+
     @Override
     public void onRightTxtClick(View view) {
         showPopupWindow();
     }
 
     private void showPopupWindow() {
-        // Lets the back key close the popup.
+        // Marks the popup as open.
         isdalog=true;
 
         //加载弹出框的布局
@@ -495,11 +513,12 @@ public class AcodeBillManageActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes the open popup, or leaves the screen (via MainActivity when "from" is set).
-        // The event is still passed to super afterwards.
+        // Except when closing the popup, the event is still passed to super afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (isdalog){
+            if (mPopWindow != null && mPopWindow.isShowing()){
                 isdalog=false;
                 mPopWindow.dismiss();
+                return true;
             }else {
                 if (getIntent().getBooleanExtra("from", false)) {
                     Intent intent = new Intent(AcodeBillManageActivity.this, MainActivity.class);
