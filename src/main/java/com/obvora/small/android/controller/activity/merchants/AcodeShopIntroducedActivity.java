@@ -299,25 +299,25 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
      * @param filename
      */
     public void setPageShowData(String filename) {
-        // The next slot is picked by how many URLs are held. With two images the new file becomes
-        // "image3". Once five are held nothing is added, but the grid is still refreshed.
-        if (picStringList.size() == 0) {
+        // The next slot is the first image key not yet held. With "image1" and "image3" held the
+        // new file becomes "image2". Once five are held nothing is added, but the grid is still refreshed.
+        if (!jsonObject.containsKey("image1")) {
             jsonObject.put("image1", filename);
             ConstantsUtil.ShoppictureMap.put("image1", jsonObject.getString("image1"));
             picStringList.add(jsonObject.getString("image1"));
-        } else if (picStringList.size() == 1) {
+        } else if (!jsonObject.containsKey("image2")) {
             jsonObject.put("image2", filename);
             ConstantsUtil.ShoppictureMap.put("image2", jsonObject.getString("image2"));
             picStringList.add(jsonObject.getString("image2"));
-        } else if (picStringList.size() == 2) {
+        } else if (!jsonObject.containsKey("image3")) {
             jsonObject.put("image3", filename);
             ConstantsUtil.ShoppictureMap.put("image3", jsonObject.getString("image3"));
             picStringList.add(jsonObject.getString("image3"));
-        } else if (picStringList.size() == 3) {
+        } else if (!jsonObject.containsKey("image4")) {
             jsonObject.put("image4", filename);
             ConstantsUtil.ShoppictureMap.put("image4", jsonObject.getString("image4"));
             picStringList.add(jsonObject.getString("image4"));
-        } else if (picStringList.size() == 4) {
+        } else if (!jsonObject.containsKey("image5")) {
             jsonObject.put("image5", filename);
             ConstantsUtil.ShoppictureMap.put("image5", jsonObject.getString("image5"));
             picStringList.add(jsonObject.getString("image5"));
@@ -429,6 +429,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
             ConstantsUtil.ShoppictureMap.clear();
         }
         imgIndex -= 1;
+        cpicStringList.clear();
         if (picStringList.size() < 5) {
             cpicStringList.addAll(picStringList);
             cpicStringList.add("c");
