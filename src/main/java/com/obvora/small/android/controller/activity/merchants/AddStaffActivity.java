@@ -101,7 +101,7 @@ public class AddStaffActivity extends BaseActivity {
     /**
      * 使用手机获取店员信息
      */
-    private void getStaffInfoByPhoneNum(String phoneNum) {
+    private void getStaffInfoByPhoneNum(final String phoneNum) {
         if (PhoneAndPasswordCheckUtil.isPhoneRight(this, phoneNum, false)) {
             new RequestService(this).getStaffInfoByMobileApi(phoneNum, "1", new ResultCallback() {
                 @Override
@@ -115,10 +115,13 @@ public class AddStaffActivity extends BaseActivity {
                     StaffBeanInfo staffBeanInfo = gson.fromJson(result, StaffBeanInfo.class);
                     // Only success == 1 with a non-null value fills the form. Any other result
                     // only shows errorMsg and keeps the earlier lookup, if there was one.
-                    if (staffBeanInfo.success == 1 && staffBeanInfo != null && staffBeanInfo.value != null) {
+                    if (staffBeanInfo != null && staffBeanInfo.success == 1 && staffBeanInfo.value != null) {
+                        staffBeanInfo.value.phone_num = phoneNum;
                         AddStaffActivity.this.setStaffInfo(staffBeanInfo.value);
-                    } else {
+                    } else if (staffBeanInfo != null) {
                         ToastUtils.makeText(staffBeanInfo.errorMsg);
+                    } else {
+                        ToastUtils.makeText("获取店员信息失败");
                     }
                 }
             });
@@ -133,10 +136,12 @@ public class AddStaffActivity extends BaseActivity {
             // isPasswordRight is a second check after the length rule in onClick. If it returns
             // false, nothing is sent.
             if (PhoneAndPasswordCheckUtil.isPasswordRight(this, password, false)) {
-                // The phone number is read again at save time and written into the looked-up item.
-                // The number sent is the field's current text, which may differ from the one used
-                // for the lookup.
-                mStaffBeanItem.phone_num = phoneNum;
+                // The phone number is read again at save time and must match the one used for
+                // the lookup; otherwise the lookup has to be repeated.
+                if (!phoneNum.equals(mStaffBeanItem.phone_num)) {
+                    ToastUtils.makeText("请先获取店员信息");
+                    return;
+                }
                 mStaffBeanItem.app_passwd=password;
                 new RequestService(this).addStaffApi(mStaffBeanItem, new ResultCallback(this) {
                     @Override
