@@ -135,7 +135,7 @@ public class AmenitiesActivity extends BaseActivity {
 
 
     public void queryProductIcon() {
-        // Nothing is done on failure, so the list stays empty and saving returns an empty result.
+        // On failure the screen closes without a result, so the existing amenities are kept.
         new RequestService(this).queryProductIcon("21", new ResultCallback() {
             @Override
             public void requestSuccess(Call call, String response) {
@@ -153,7 +153,8 @@ public class AmenitiesActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Call call, String error) {
-
+                ToastUtils.makeText(error);
+                finish();
             }
         });
     }
@@ -180,6 +181,14 @@ public class AmenitiesActivity extends BaseActivity {
                 throw new IllegalArgumentException("model Data must not be null");
             }
             mList = modelData;
+            // Rows passed in as already selected start checked even if never bound.
+            for (int i = 0; i < mList.size(); i++) {
+                for (int p = 0; p < Alist.size(); p++) {
+                    if (Alist.get(p).getMaterial_name().equals(mList.get(i).getMaterial_name())) {
+                        setItemChecked(i, true);
+                    }
+                }
+            }
         }
 
 
@@ -272,6 +281,7 @@ public class AmenitiesActivity extends BaseActivity {
                                 } else {
                                     mList.get(position).setItem(false);
                                 }
+                                mList.get(position).setItem(false);
                                 setItemChecked(position, false);
                             } else {
                                 // The flag on the bean is what the loop below reads to keep this
