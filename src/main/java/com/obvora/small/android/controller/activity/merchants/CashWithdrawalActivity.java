@@ -158,6 +158,11 @@ public class CashWithdrawalActivity extends BaseActivity {
                     ToastUtils.makeText("提现金额不能大于可用余额");
                 } else {
 
+                    if (cashBean == null) {
+                        ToastUtils.makeText("卡信息加载中，请稍候重试");
+                        getQueryMerchantExtractCash();
+                        return;
+                    }
                     //确认提现
                     DialogUtil.showTwoButtonDialog(CashWithdrawalActivity.this, "提示", cashBean.getValue().getExtract_cash_button() , "取消", "确定", new DialogInterface.OnClickListener() {
                         @Override
