@@ -245,9 +245,8 @@ public class FunctionServicesActivity extends BaseActivity {
         requestService.getFunctionServiceList(new ResultCallback(this) {
             @Override
             public void requestFailure(Call call, String msg) {
-                // Shows the error message from the last parsed service response if there is one,
-                // otherwise the transport message.
-                ToastUtils.makeText(interalBean != null ? interalBean.getErrorMsg() : msg);
+                // Shows the transport message.
+                ToastUtils.makeText(msg);
             }
 
             @Override
