@@ -126,8 +126,12 @@ public class MerchantGatherActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.makeText("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.makeText("保存失败");
+            return;
         }
         // 其次把文件插入到系统图库
         try {
