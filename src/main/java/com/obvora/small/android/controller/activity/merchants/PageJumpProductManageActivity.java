@@ -55,8 +55,8 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
     private List<BaseBean> baseBeans = new ArrayList<>();
     /**
      * Static edit-mode flag: newIntent(context) clears it for add mode, newIntent(context, bean)
-     * sets it for edit mode. initView and addLogoListInfo read the bean from here rather than from
-     * getIntent(), so the newIntent call made last decides the mode.
+     * sets it for edit mode. initView and addLogoListInfo read the bean from here, or from
+     * getIntent() when this is null, so the newIntent call made last decides the mode.
      */
     private static Intent intent1;
     private boolean isChecked = false, isChecked1 = false;
@@ -139,6 +139,9 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
                 }
             }
         });
+        if (intent1 == null && getIntent().hasExtra("productBean")) {
+            intent1 = getIntent();
+        }
         if (intent1 != null) {
             productBean = (ProductBean) intent1.getSerializableExtra("productBean");
             addProductname.setText(productBean.products_name);
@@ -183,7 +186,7 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
                     ToastUtils.makeText("网络连接异常");
                     main_header_right_txt_container.setEnabled(true);
                     return;
-                } else if (StringUtil.isEmpty(addProductname.getText().toString())) {
+                } else if (StringUtil.isEmpty(addProductname.getText().toString().trim())) {
                     Misc.alert("请填写产品名称");
                     main_header_right_txt_container.setEnabled(true);
                     return;
@@ -272,7 +275,7 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
                 for (int j = 0; j < pictureBean.logLists.size(); j++) {
                     if (pictureBean.logLists.get(j).material_url.equals(productLogo)) {
                         pictureBean.logLists.get(j).selectTag = 1;
-                        outRecyclerViewAdapter.notifyItemChanged(j);
+                        outRecyclerViewAdapter.notifyItemChanged(i);
                         return;
                     }
                 }
@@ -346,6 +349,7 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
             @Override
             public void requestFailure(Call request, String msg) {
                 ToastUtils.makeText(msg);
+                main_header_right_txt_container.setEnabled(true);
             }
 
             @Override
@@ -357,6 +361,7 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
                     ToastUtils.makeText(resultBeanInfo.errorMsg);
                     finish();
                 } else {
+                    main_header_right_txt_container.setEnabled(true);
                     ToastUtils.makeText(resultBeanInfo.errorMsg);
                 }
             }
@@ -401,6 +406,9 @@ public class PageJumpProductManageActivity extends BaseActivity implements Inner
                 baseBeans.add(typeTextBean);
                 baseBeans.add(pictureBean);
             }
+        }
+        if (recyclerView == null) {
+            return;
         }
         outRecyclerViewAdapter = new OutRecyclerViewAdapter(this, baseBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
