@@ -81,7 +81,7 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
 
     /**
      * This factory opens the screen in edit mode for the given bean. initView reads the bean back
-     * from intent1, not from getIntent().
+     * from intent1, or from getIntent() when intent1 is null.
      */
     public static Intent newIntent(Context context, ProductBean productBean) {
         intent1 = new Intent(context, PayProductManageActivity.class);
@@ -119,16 +119,16 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
         iv_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isChecked == false) {
+                if (isChecked) {
                     isEleBusi = "2";
                     iv_wx.setImageResource(R.drawable.icon_radio_up);
-                    isChecked = true;
+                    isChecked = false;
                 } else {
                     isEleBusi = "1";
                     iv_wx.setImageResource(R.drawable.icon_radio_on);
                     //和入口在一块显示的时候，有一个显示点击事件
                     iv_entrance.setImageResource(R.drawable.icon_radio_up);
-                    isChecked = false;
+                    isChecked = true;
                     isChecked1 = false;
                 }
             }
@@ -139,16 +139,16 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
             @Override
             public void onClick(View v) {
 
-                if (isChecked1 == false) {
+                if (isChecked1) {
                     isEleBusi = "2";
                     iv_entrance.setImageResource(R.drawable.icon_radio_up);
-                    isChecked1 = true;
+                    isChecked1 = false;
 
                 } else {
                     // Selecting the entrance option clears the WeChat icon and flag.
                     isEleBusi = "0";//点击控制入口的时候隐藏微信
                     iv_entrance.setImageResource(R.drawable.icon_radio_on);
-                    isChecked1 = false;
+                    isChecked1 = true;
                     iv_wx.setImageResource(R.drawable.icon_radio_up);
                     isChecked = false;
                 }
@@ -158,6 +158,9 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
             iv_entrance.setImageResource(R.drawable.icon_radio_on);
         } else {
             iv_entrance.setImageResource(R.drawable.icon_radio_up);
+        }
+        if (intent1 == null && getIntent().hasExtra("productBean")) {
+            intent1 = getIntent();
         }
         if (intent1 != null) {
             productBean = (ProductBean) intent1.getSerializableExtra("productBean");
@@ -171,14 +174,14 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
             if (productBean.isEleBusi.equals("0")) {
                 isEleBusi = "0";
                 iv_entrance.setImageResource(R.drawable.icon_radio_on);
-                isChecked1 = false;
+                isChecked1 = true;
                 iv_wx.setImageResource(R.drawable.icon_radio_up);
                 isChecked = false;
             } else {
                 isEleBusi = "1";
                 iv_wx.setImageResource(R.drawable.icon_radio_on);
                 iv_entrance.setImageResource(R.drawable.icon_radio_up);
-                isChecked = false;
+                isChecked = true;
                 isChecked1 = false;
             }
             type = 1;
@@ -249,7 +252,7 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
                     if (pictureBean.logLists.get(j).material_url
                             .equals(productLogo)) {
                         pictureBean.logLists.get(j).selectTag = 1;
-                        outRecyclerViewAdapter.notifyItemChanged(j);
+                        outRecyclerViewAdapter.notifyItemChanged(i);
                         return;
                     }
                 }
@@ -436,6 +439,9 @@ public class PayProductManageActivity extends BaseActivity implements InnerRecyc
                 baseBeans.add(typeTextBean);
                 baseBeans.add(pictureBean);
             }
+        }
+        if (recyclerView == null) {
+            return;
         }
         // The adapter is rebuilt on every load, after baseBeans has been fully refilled.
         outRecyclerViewAdapter = new OutRecyclerViewAdapter(PayProductManageActivity.this, baseBeans);
