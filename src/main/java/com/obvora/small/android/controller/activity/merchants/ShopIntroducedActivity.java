@@ -134,27 +134,27 @@ public class ShopIntroducedActivity extends BaseActivity {
 
     // 设置页面数据
     public void setPageShowData(String filename) {
-        // The slot is chosen by the current list size, so with 2 pictures a new one is stored as
-        // image3. The JSON object, the shared ShoppictureMap and picStringList are written
-        // together and must stay in step. At 5 or more pictures nothing is stored, but the view is
-        // still refreshed.
-        if (picStringList.size() == 0) {
+        // The slot is the first image key that is still empty, so with image1 and image2 filled a
+        // new one is stored as image3. The JSON object, the shared ShoppictureMap and picStringList
+        // are written together and must stay in step. When all five keys are filled nothing is
+        // stored, but the view is still refreshed.
+        if (StringUtil.isEmpty(jsonObject.getString("image1"))) {
             jsonObject.put("image1", filename);
             ConstantsUtil.ShoppictureMap.put("image1",jsonObject.getString("image1"));
             picStringList.add(jsonObject.getString("image1"));
-        } else if (picStringList.size() == 1) {
+        } else if (StringUtil.isEmpty(jsonObject.getString("image2"))) {
             jsonObject.put("image2", filename);
             ConstantsUtil.ShoppictureMap.put("image2",jsonObject.getString("image2"));
             picStringList.add(jsonObject.getString("image2"));
-        } else if (picStringList.size() == 2) {
+        } else if (StringUtil.isEmpty(jsonObject.getString("image3"))) {
             jsonObject.put("image3", filename);
             ConstantsUtil.ShoppictureMap.put("image3",jsonObject.getString("image3"));
             picStringList.add(jsonObject.getString("image3"));
-        } else if (picStringList.size() == 3) {
+        } else if (StringUtil.isEmpty(jsonObject.getString("image4"))) {
             jsonObject.put("image4", filename);
             ConstantsUtil.ShoppictureMap.put("image4",jsonObject.getString("image4"));
             picStringList.add(jsonObject.getString("image4"));
-        } else if (picStringList.size() == 4) {
+        } else if (StringUtil.isEmpty(jsonObject.getString("image5"))) {
             jsonObject.put("image5", filename);
             ConstantsUtil.ShoppictureMap.put("image5",jsonObject.getString("image5"));
             picStringList.add(jsonObject.getString("image5"));
