@@ -33,7 +33,7 @@ public class ShopRecommendActivity extends BaseActivity {
     ListView gv_recommend;
     /**
      * This is the item count from the last query that returned items, and it caps additions at 9.
-     * A later empty or failed query does not reset it.
+     * A later empty query resets it to 0; a failed query does not reset it.
      */
     int index;
     TextView tv_no_data;
@@ -150,6 +150,7 @@ public class ShopRecommendActivity extends BaseActivity {
                         shopRecommendGAdapter = new ShopRecommendGAdapter(ShopRecommendActivity.this, recommendBean.getValue());
                         gv_recommend.setAdapter(shopRecommendGAdapter);
                     }else{
+                        index=0;
                         gv_recommend.setVisibility(View.GONE);
                         tv_no_data.setVisibility(View.VISIBLE);
                     }
