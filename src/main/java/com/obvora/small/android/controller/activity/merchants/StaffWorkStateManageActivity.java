@@ -50,9 +50,9 @@ public class StaffWorkStateManageActivity extends BaseActivity {
         setRightTxt("保存");
         isShowBack(true);
 
-        // The item comes from the static intent that newIntent last built, not from getIntent().
+        // The item comes from the intent that started this screen, as built by newIntent.
         // Open this screen only through newIntent.
-        staffRecordListItem = (StaffRecordListItem) intent.getSerializableExtra(STAFF_RECORD_LIST_ITEM);
+        staffRecordListItem = (StaffRecordListItem) getIntent().getSerializableExtra(STAFF_RECORD_LIST_ITEM);
         staffPhoneNumTV = (TextView) findViewById(R.id.staff_phone_number_tv);
         staffNameTV = (TextView) findViewById(R.id.staff_name_tv);
         idCardNumTV = (TextView) findViewById(R.id.id_card_num_tv);
@@ -109,8 +109,8 @@ public class StaffWorkStateManageActivity extends BaseActivity {
     }
 
     /**
-     * Stores the intent in a static field as well as returning it, because initView reads the item
-     * from that field.
+     * Stores the intent in a static field as well as returning it. initView reads the item from the
+     * intent that started the screen.
      */
     public static Intent newIntent(Context context, StaffRecordListItem staffRecordListItem) {
         intent = new Intent(context, StaffWorkStateManageActivity.class);
@@ -179,7 +179,7 @@ public class StaffWorkStateManageActivity extends BaseActivity {
 
                 @Override
                 public void requestFailure(Call call, String response) {
-
+                    ToastUtils.makeText("保存失败，请稍后重试");
                 }
             });
         }
