@@ -173,6 +173,10 @@ public class MessageActivity extends BaseActivity {
                         listView.setAdapter(messageAdapter);
                     }
                 }
+                if (isRefresh) {
+                    isRefresh = false;
+                    mPrLayoutMan.refreshFinish(0);
+                }
             }
 
             @Override
