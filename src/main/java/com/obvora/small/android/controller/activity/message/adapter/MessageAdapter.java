@@ -89,6 +89,8 @@ public class MessageAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(list.get(position).getPic_path())){
             ImageLoadUtil.loadUrlImage(mContext, list.get(position).getPic_path(), viewHolder.tv_message_bg);
 
+        } else {
+            viewHolder.tv_message_bg.setBackgroundResource(0);
         }
 
         viewHolder.tv_message_delete.setOnClickListener(new View.OnClickListener() {
