@@ -64,7 +64,7 @@ public class CommonUtils {
                 // matched symbol. A pasted "a b" keeps its space, while pasted text holding one
                 // emoji is dropped entirely. Deletions pass through, because their source is
                 // empty.
-                if (!source.equals(" ") &&!m.find())  {
+                if (!source.toString().equals(" ") &&!m.find())  {
                 return null;
                 }else {
                     return "";
