@@ -83,7 +83,7 @@ public class PicasaToolImgAdapter extends RecyclerView.Adapter<PicasaToolImgAdap
         } else {
             // Only an "xqx" entry at position 0 is the add-album tile, drawn with its own icon and
             // no name. Every other entry without a cover gets the album icon.
-            if (position == 0 && mDatas.get(position).getCatelog_url().equals("xqx")) {
+            if (position == 0 && "xqx".equals(mDatas.get(position).getCatelog_url())) {
                 holder.imageView.setBackgroundResource(R.drawable.icon_new_phone);
                 holder.tv_picase_name.setText("");
             } else {
@@ -96,6 +96,9 @@ public class PicasaToolImgAdapter extends RecyclerView.Adapter<PicasaToolImgAdap
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                if (position == 0 && "xqx".equals(mDatas.get(position).getCatelog_url())) {
+                    return false;
+                }
                 DialogUtil.showTwoButtonDialog(activity, "提示", "是否删除"+mDatas.get(position).getName()+"相册", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
