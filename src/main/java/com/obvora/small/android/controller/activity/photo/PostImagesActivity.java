@@ -324,6 +324,7 @@ public class PostImagesActivity extends BaseActivity {
     @Override
     public void onRightTxtClick(View view) {
         super.onRightTxtClick(view);
+        jsonObject.clear();
         if (!TextUtils.isEmpty(uploadFilePath)) {
             jsonObject.put("videoUrl", uploadFilePath);
         }
@@ -715,6 +716,28 @@ public class PostImagesActivity extends BaseActivity {
 
     private boolean isCancelled ;
 
+    private static KeyGenerator progressKeyGenerator() {
+        return new KeyGenerator() {
+            @Override
+            public String gen(String key, File file) {
+                // This timestamp name is only kept if hashing throws. Otherwise the record
+                // name is the URL-safe Base64 of SHA-1 over key, path and modification
+                // time.
+                String recorderName = System.currentTimeMillis() + ".progress";
+                try {
+                    recorderName = UrlSafeBase64.encodeToString(Tools.sha1(key + ":"
+                            + file.getAbsolutePath() + ":" + file.lastModified()))
+                            + ".progress";
+                } catch (NoSuchAlgorithmException e) {
+                    Log.e("QiniuLab", String.valueOf(e.getMessage()));
+                } catch (UnsupportedEncodingException e) {
+                    Log.e("QiniuLab", String.valueOf(e.getMessage()));
+                }
+                return recorderName;
+            }
+        };
+    }
+
     /**
      * 七牛云上传视频文件
      */
@@ -725,27 +748,9 @@ public class PostImagesActivity extends BaseActivity {
                 // uploadVideoManager is static, so it is created once and shared by every instance
                 // of this screen. Its FileRecorder keeps progress files under the app's files
                 // directory.
-                uploadVideoManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(getFilesDir() + "/QiniuAndroid"), new KeyGenerator() {
-                    @Override
-                    public String gen(String key, File file) {
-                        // This timestamp name is only kept if hashing throws. Otherwise the record
-                        // name is the URL-safe Base64 of SHA-1 over key, path and modification
-                        // time.
-                        String recorderName = System.currentTimeMillis() + ".progress";
-                        try {
-                            recorderName = UrlSafeBase64.encodeToString(Tools.sha1(key + ":"
-                                    + file.getAbsolutePath() + ":" + file.lastModified()))
-                                    + ".progress";
-                        } catch (NoSuchAlgorithmException e) {
-                            Log.e("QiniuLab", e.getMessage());
-                        } catch (UnsupportedEncodingException e) {
-                            Log.e("QiniuLab", e.getMessage());
-                        }
-                        return recorderName;
-                    }
-                }).build());
+                uploadVideoManager = new UploadManager(new Configuration.Builder().zone(com.obvora.small.android.library.util.QiniuUtils.zone()).recorder(new FileRecorder(getFilesDir() + "/QiniuAndroid"), progressKeyGenerator()).build());
             } catch (IOException e) {
-                Log.e("QiniuLab", e.getMessage());
+                Log.e("QiniuLab", String.valueOf(e.getMessage()));
             }
         }
         final File uploadFile = new File(filePath);
