@@ -155,7 +155,7 @@ public class UpLoadImagesActivity extends BaseActivity {
 
             @Override
             public void requestFailure(okhttp3.Call call, String response) {
-
+                rcv_unload_view.setVisibility(View.VISIBLE);
             }
         });
     }
