@@ -107,7 +107,7 @@ public class UploadPicturesActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Call call, String response) {
-
+                rcv_unload_view.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -181,7 +181,7 @@ public class UploadPicturesActivity extends BaseActivity {
             public void requestSuccess(Call call, String response) {
 
                 DeResultBean deResultBean = GsonUtils.json2bean(response, DeResultBean.class);
-                // The grid stays hidden until queryPhone's success callback shows it again.
+                // The grid stays hidden until queryPhone's callback shows it again.
                 if (deResultBean.success == 1) {
                     rcv_unload_view.setVisibility(View.GONE);
                     queryPhone();
