@@ -151,8 +151,8 @@ public class CreationCompleteActivity extends BaseActivity {
         isShowBack(true);
         setCenterText("创建养老金红包");
         // The share link arrives asynchronously and is written into url later. Until then url
-        // stays "", so the share button refuses to open, while copy link and the share targets
-        // join whatever url holds with the packet id.
+        // stays "", so the share button refuses to open and copy link refuses to copy, while the
+        // share targets join whatever url holds with the packet id.
         getShareUrl();//请求分享连接
         isfixation = getIntent().getBooleanExtra("isfixation", false);
         main_header_iv_back = (RelativeLayout) findViewById(R.id.main_header_iv_back);
@@ -258,6 +258,10 @@ public class CreationCompleteActivity extends BaseActivity {
                 break;
             case R.id.btn_copylink_fix:
                 //将生成url复制到剪切板
+                if (TextUtils.isEmpty(url)) {
+                    ToastUtils.makeText("请稍后重试");
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(url + rpBean.getValue().getId());
                 Toast.makeText(this, "复制成功，可以发给朋友们了。", Toast.LENGTH_LONG).show();
