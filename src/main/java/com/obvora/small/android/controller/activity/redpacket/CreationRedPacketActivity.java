@@ -75,6 +75,7 @@ public class CreationRedPacketActivity extends BaseActivity {
             iv_red_packet_single_use.setBackgroundResource(R.drawable.icon_fill);
         } else {
             index = 2;
+            isfixation = false;
             iv_red_packet_fixation.setBackgroundResource(R.drawable.icon_fill);
             iv_red_packet_single_use.setBackgroundResource(R.drawable.icon_success);
         }
