@@ -408,7 +408,7 @@ public class CreationRuleActivity extends BaseActivity {
             public CharSequence filter(final CharSequence source, final int start, final int end, final Spanned dest, final int dstart, final int dend) {
                 // The whole inserted text is compared, so only a single typed space or newline is
                 // dropped. Returning null accepts the input unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return null;
@@ -1184,6 +1184,7 @@ public class CreationRuleActivity extends BaseActivity {
         // does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, CreationRedPacketActivity.class);
+            intent.setFlags(flags);
             startActivity(intent);
             finish();
             return true;
