@@ -129,6 +129,10 @@ public class DisQrCodeRedPacketActivity extends BaseActivity {
             public void requestFailure(Call call, String failureString) {
                 ToastUtils.makeText(failureString);
                 mPrLayoutMan.refreshFinish(0);
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -144,6 +148,7 @@ public class DisQrCodeRedPacketActivity extends BaseActivity {
                         ll_qr_cord.setVisibility(View.GONE);
                         // Refresh replaces the list, while load-more and the first load append to
                         // it.
+                        int firstVisible = isRefresh ? 0 : listView.getFirstVisiblePosition();
                         if (isRefresh) {
                             isRefresh = false;
                             list.clear();
@@ -161,10 +166,20 @@ public class DisQrCodeRedPacketActivity extends BaseActivity {
                         // A new adapter is built over the whole list after every non-empty page.
                         diaAdapter = new DisposableRedPacketAdapter(DisQrCodeRedPacketActivity.this, list);
                         listView.setAdapter(diaAdapter);
+                        listView.setSelection(firstVisible);
                     } else {
                         mPrLayoutMan.refreshFinish(0);
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page = page - 1;
+                        } else if (isRefresh) {
+                            isRefresh = false;
+                            list.clear();
+                            diaAdapter = new DisposableRedPacketAdapter(DisQrCodeRedPacketActivity.this, list);
+                            listView.setAdapter(diaAdapter);
+                        }
                         // The empty placeholder shows only when nothing has been loaded yet. An
-                        // empty page after earlier data keeps the list on screen.
+                        // empty load-more page after earlier data keeps the list on screen.
                         if (list.size() == 0) {
                             ll_qr_cord.setVisibility(View.VISIBLE);
                         }
