@@ -174,6 +174,10 @@ public class DisposableCompleteActivity extends BaseActivity {
             @Override
             public void requestFailure(Call call, String failureString) {
                 ToastUtils.makeText(failureString);
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page = page - 1;
+                }
                 mPrLayoutMan.refreshFinish(0);
 
             }
