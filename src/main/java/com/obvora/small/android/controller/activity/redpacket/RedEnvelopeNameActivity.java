@@ -282,9 +282,10 @@ public class RedEnvelopeNameActivity extends BaseActivity {
     public void queryRedPacketInfo(String id) {
         RequestService requestService = new RequestService(this);
         requestService.queryRedPacketInfo(id, new ResultCallback() {
-            // On failure nothing is shown, and whatever loaded last stays on screen.
+            // On failure a retry toast is shown, and whatever loaded last stays on screen.
             @Override
             public void requestFailure(Call call, String response) {
+                ToastUtils.makeText("请稍后重试");
             }
 
             @Override
