@@ -613,10 +613,9 @@ public class RedPacketDetailsActivity extends BaseActivity {
                 ed_product_url.getText().toString(), joinTime, exitTime,tv_rule_add_ditu.getText().toString(),  new ResultCallback(this) {
                     @Override
                     public void requestFailure(Call call, String response) {
-                        // IsSave is reset on any response. After a failure the button still says
-                        // save, but the next tap re-enters the edit branch, so saving again takes
-                        // two taps.
-                        IsSave = false;
+                        // IsSave stays set after a failure, so the next tap on the save button
+                        // sends the update again.
+                        IsSave = true;
                         ToastUtils.makeText(response);
                     }
 
@@ -630,6 +629,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                         if (resultBeanInfo.success == 1){
                             finish();
                         }else {
+                            IsSave = true;
                             ToastUtils.makeText(resultBeanInfo.errorMsg);
                         }
                     }
