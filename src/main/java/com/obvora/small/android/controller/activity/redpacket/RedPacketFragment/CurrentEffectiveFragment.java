@@ -134,6 +134,14 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (storeInfoFragment == this) {
+            storeInfoFragment = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View view) {
@@ -159,6 +167,12 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
             @Override
             public void requestFailure(Call request, String exception) {
                 ToastUtils.makeText(exception);
+                if (isLoadMore && list.size() != 0) {
+                    isLoadMore = false;
+                    page--;
+                    mPrLayoutMan.refreshFinish(0);
+                    return;
+                }
                 mPrLayoutMan.setVisibility(View.GONE);
                 mPrLayoutMan.refreshFinish(0);
                 ll_envelpe_f.setVisibility(View.VISIBLE);
@@ -188,9 +202,9 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
                     } else {
                         // An empty page shows the empty panel only when nothing is loaded yet.
                         // Otherwise the loaded items stay on screen.
+                        mPrLayoutMan.refreshFinish(0);
                         if (list.size() == 0) {
                             mPrLayoutMan.setVisibility(View.GONE);
-                            mPrLayoutMan.refreshFinish(0);
                             ll_envelpe_f.setVisibility(View.VISIBLE);
                             tv_gone.setText("当前暂无养老金红包");
                             lv_fram_1.setVisibility(View.GONE);
