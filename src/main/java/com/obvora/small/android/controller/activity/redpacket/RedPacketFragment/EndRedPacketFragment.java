@@ -102,6 +102,14 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
     }
 
     @Override
+    public void onDestroy() {
+        if (storeInfoFragment == this) {
+            storeInfoFragment = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         super.onClick(view);
         // next_step gets no click listener here, so this only records the instance.
@@ -118,10 +126,16 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
             public void requestFailure(Call request, String exception) {
                 ToastUtils.makeText(exception);
                 mPrLayoutMan.refreshFinish(0);
-                mPrLayoutMan.setVisibility(View.GONE);
-                ll_envelpe_f.setVisibility(View.VISIBLE);
-                lv_fram_1.setVisibility(View.GONE);
-                next_step.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                }
+                if (list.size() == 0) {
+                    mPrLayoutMan.setVisibility(View.GONE);
+                    ll_envelpe_f.setVisibility(View.VISIBLE);
+                    lv_fram_1.setVisibility(View.GONE);
+                    next_step.setVisibility(View.GONE);
+                }
 
             }
 
@@ -147,8 +161,8 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
                     } else {
                         // The empty panel appears only when nothing has been loaded. An empty
                         // later page keeps the existing items.
+                        mPrLayoutMan.refreshFinish(0);
                         if (list.size() == 0) {
-                            mPrLayoutMan.refreshFinish(0);
                             mPrLayoutMan.setVisibility(View.GONE);
                             ll_envelpe_f.setVisibility(View.VISIBLE);
                             lv_fram_1.setVisibility(View.GONE);
