@@ -179,6 +179,11 @@ public class SelectRedPacketActivity extends BaseActivity {
                     @Override
                     public void requestFailure(Call call, String response) {
                         ToastUtils.makeText(response);
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                        }
+                        mPrLayoutMan.refreshFinish(0);
                         // On failure the no-data layout is shown; the hint texts are only changed
                         // for fixed packets.
                         ll_envelpe_f.setVisibility(View.GONE);
@@ -218,9 +223,12 @@ public class SelectRedPacketActivity extends BaseActivity {
                                 }
 
 
+                            } else if (isLoadMore && !list.isEmpty()) {
+                                isLoadMore = false;
+                                mPrLayoutMan.refreshFinish(0);
                             } else {
-                                // Any empty page, including one after a load-more, ends the pull
-                                // and hides the list view.
+                                // An empty page after a load-more only ends the pull; any other
+                                // empty page also hides the list view.
                                 mPrLayoutMan.refreshFinish(0);
                                 lv_fram_1.setVisibility(View.GONE);
                                 if (status.equals("1")) {
