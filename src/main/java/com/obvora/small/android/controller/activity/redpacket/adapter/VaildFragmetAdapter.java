@@ -80,10 +80,11 @@ public class VaildFragmetAdapter extends BaseAdapter {
         viewHolder.tv_get_num.setText("已被领取的红包(个)：" + list.get(position).getYesReceived());
         viewHolder.tv_unclaimed.setText("待领取的红包(个)：" + list.get(position).getNotReceived());
         viewHolder.tv_deadline.setText("有效期限：" + list.get(position).getStart_time() + "-" + list.get(position).getEnd_time());
-        // An empty create_time leaves this view untouched, so a recycled row keeps whatever text
-        // it held before.
+        // An empty create_time clears this view, so a recycled row shows no creation date.
         if (!TextUtils.isEmpty(list.get(position).getCreate_time())) {
             viewHolder.tv_creation_date.setText("创建时间：" + list.get(position).getCreate_time());
+        } else {
+            viewHolder.tv_creation_date.setText("");
         }
         // The literal string "null" is handled like an empty URL, and the default background is
         // set instead.
