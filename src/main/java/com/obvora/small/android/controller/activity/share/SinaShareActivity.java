@@ -38,9 +38,10 @@ public class SinaShareActivity extends Activity implements IWeiboHandler.Respons
         }
         sina_api.registerApp();
         // On recreation the launching intent is handed to the SDK as a response; the request below
-        // is still sent.
+        // is not sent again.
         if (savedInstanceState != null) {
             sina_api.handleWeiboResponse(getIntent(), this);
+            return;
         }
         // flag 1: share from the fixed red packet page, otherwise from the creation complete page
         int flag = getIntent().getFlags();
