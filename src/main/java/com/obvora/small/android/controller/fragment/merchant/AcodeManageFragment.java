@@ -249,7 +249,7 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                 if (queryRegisterBean != null) {
                     // Only audit "5" allows mass messaging. Any other code shows a dialog with the
                     // status.
-                    if (queryRegisterBean.audit.equals("5")){
+                    if ("5".equals(queryRegisterBean.audit)){
                         if (BaseApplication.isBoss){
                             startActivity(new Intent(getActivity(), MessageActivity.class));
                         }else{
@@ -257,9 +257,9 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                         }
                     }else{
                         String msg;
-                        if(queryRegisterBean.audit.equals("4")){
+                        if("4".equals(queryRegisterBean.audit)){
                             msg="认证中";
-                        }else if(queryRegisterBean.audit.equals("2")){
+                        }else if("2".equals(queryRegisterBean.audit)){
                             msg="认证失败";
                         }else{
                             // This fallback text covers every code other than "4" and "2".
@@ -280,7 +280,7 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                                 // branch.
                                 dialog.dismiss();
                                 if (BaseApplication.isBoss){
-                                    if (queryRegisterBean.audit.equals("2")) {
+                                    if ("2".equals(queryRegisterBean.audit)) {
                                         tv_auth_status.setText("认证失败");
                                         //认证失败
                                         Intent intent = new Intent();
@@ -289,12 +289,12 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                                         startActivity(intent);
 
                                     }
-                                    if (queryRegisterBean.audit.equals("3") || queryRegisterBean.audit.equals("0") ||
-                                            queryRegisterBean.audit.equals("1")) {
+                                    if ("3".equals(queryRegisterBean.audit) || "0".equals(queryRegisterBean.audit) ||
+                                            "1".equals(queryRegisterBean.audit)) {
                                         //未提交或者等待认证  都需要填写资料
                                         startActivity(new Intent(getActivity(), AptitudeMessageActivity.class));
                                     }
-                                    if (queryRegisterBean.audit.equals("4")) {
+                                    if ("4".equals(queryRegisterBean.audit)) {
                                         tv_auth_status.setText("认证中");
                                         //认证中
                                         startActivity(new Intent(getActivity(), AuthenticationInActivity.class));
@@ -312,7 +312,7 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                     if (queryRegisterBean != null) {
                         // The codes are tested with separate ifs. Each compares against a
                         // different literal, so at most one page opens per click.
-                        if (queryRegisterBean.audit.equals("2")) {
+                        if ("2".equals(queryRegisterBean.audit)) {
                             tv_auth_status.setText("认证失败");
                             //认证失败
                             Intent intent = new Intent();
@@ -321,21 +321,21 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                             startActivity(intent);
 
                         }
-                        if (queryRegisterBean.audit.equals("3") || queryRegisterBean.audit.equals("0") ||
-                                queryRegisterBean.audit.equals("1")) {
+                        if ("3".equals(queryRegisterBean.audit) || "0".equals(queryRegisterBean.audit) ||
+                                "1".equals(queryRegisterBean.audit)) {
                             iv_red_cir.setVisibility(View.VISIBLE);
                             tv_auth_status.setVisibility(View.VISIBLE);
                             //未提交或者等待认证  都需要填写资料
                             startActivity(new Intent(getActivity(), AptitudeMessageActivity.class));
                         }
-                        if (queryRegisterBean.audit.equals("4")) {
+                        if ("4".equals(queryRegisterBean.audit)) {
                             tv_auth_status.setText("认证中");
                             iv_red_cir.setVisibility(View.VISIBLE);
                             tv_auth_status.setVisibility(View.VISIBLE);
                             //认证中
                             startActivity(new Intent(getActivity(), AuthenticationInActivity.class));
                         }
-                        if (queryRegisterBean.audit.equals("5")) {
+                        if ("5".equals(queryRegisterBean.audit)) {
                             //认证成功
                             Intent intent = new Intent();
                             intent.setClass(getActivity(), AuthenticationSuccessActivity.class);
@@ -431,7 +431,7 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                     // below.
                     if (queryRegisterInfo.success == 1) {
                         queryRegisterBean = queryRegisterInfo.value;
-                        if (queryRegisterInfo != null) {
+                        if (queryRegisterBean != null) {
                             ratioRate = queryRegisterInfo.value.ratio;
                             // An empty audit, or the literal string "null", leaves the dot and the
                             // label unchanged.
@@ -499,8 +499,8 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
 
                 } catch (Exception e) {
                     // Any exception raised while parsing or updating the views ends here with only
-                    // a generic toast. This includes malformed JSON, a null value and an
-                    // unparseable ratio. isSettingAdvert is then left as it was.
+                    // a generic toast. This includes malformed JSON and an unparseable ratio.
+                    // isSettingAdvert is then left as it was.
                     ToastUtils.makeText("数据异常，请稍后重试");
                 }
             }
