@@ -84,6 +84,7 @@ public class SettingFragment extends BaseFragmentNoHeader {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The name is refreshed each time the tab becomes visible after the first setup.
         if (isVisibleToUser && !isFirstIn){
             setLogoAndName();
@@ -191,7 +192,7 @@ public class SettingFragment extends BaseFragmentNoHeader {
                         staffSex = staffBeanInfo.value.sex;
 
                         userNameTV.setText(staffName);
-                    } else {
+                    } else if (staffBeanInfo != null) {
                         ToastUtils.makeText(staffBeanInfo.errorMsg);
                     }
                 }
