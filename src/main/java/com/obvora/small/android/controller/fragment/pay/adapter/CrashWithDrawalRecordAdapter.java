@@ -34,9 +34,11 @@ public class CrashWithDrawalRecordAdapter extends BaseAdapter<CashWithdrawaRecor
         TextView tv_withdrawal_state = holder.getView(R.id.tv_withdrawal_state);
         TextView tv_pay_day = holder.getView(R.id.tv_pay_day);
 
-        // An empty time leaves the view's current text as it is.
+        // An empty time clears the view's text.
         if (!TextUtils.isEmpty(valueBean.getCreate_time())) {
             tv_pay_day.setText("" + valueBean.getCreate_time());
+        } else {
+            tv_pay_day.setText("");
         }
 
         tv_withdrawal_state.setText(valueBean.getError_msg());
