@@ -33,22 +33,22 @@ public class Revenue extends BaseBean {
 
     public void setMember(int member) {
         this.member = member;
-        maps.put("消费顾客(个)", String.valueOf(pay_money));
+        maps.put("消费顾客(个)", String.valueOf(member));
     }
 
     public void setFans(int fans) {
         this.fans = fans;
-        maps.put("粉丝数(个)", String.valueOf(pay_money));
+        maps.put("粉丝数(个)", String.valueOf(fans));
     }
 
     public void setList(List<RevenueItem> list) {
         this.list = list;
-        maps.put("手续费(元)", String.valueOf(pay_money));
+        maps.put("手续费(元)", String.valueOf(service_charge));
     }
 
     public void setReceive_money(double receive_money) {
         this.receive_money = receive_money;
-        maps.put("实际金额(元)", String.valueOf(pay_money));
+        maps.put("实际金额(元)", String.valueOf(receive_money));
     }
 
     public void setService_charge(double service_charge) {
