@@ -352,6 +352,9 @@ public class CommonPromptDialogFragment extends DialogFragment implements
     // Built once and cached, so later calls reuse the same Dialog and view. Width is 85% of the
     // first value from getScreenDisplay, e.g. 1080 → 918 px.
     if (dialog == null) {
+      if (view == null) {
+        initView(getActivity());
+      }
       dialog = new Dialog(getActivity(), R.style.DialogIn);
       this.dialog.setContentView(view);
       // Outside taps do nothing; the close icon or listener code must dismiss.
