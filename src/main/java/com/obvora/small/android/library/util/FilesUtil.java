@@ -330,14 +330,21 @@ public class FilesUtil {
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { // 文件存在时
-                InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                InputStream inStream = null;
+                FileOutputStream fs = null;
+                try {
+                    inStream = new FileInputStream(oldPath); // 读入原文件
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1024];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                    inStream.close();
+                    fs.close();
+                } finally {
+                    IOUtils.closeQuietly(inStream);
+                    IOUtils.closeQuietly(fs);
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
