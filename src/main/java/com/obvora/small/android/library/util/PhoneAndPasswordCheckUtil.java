@@ -153,7 +153,7 @@ public class PhoneAndPasswordCheckUtil {
     }
 
     public static boolean isEmail(String mobileNo) {
-        Pattern pattern = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$");
+        Pattern pattern = Pattern.compile("^\\s*\\w[\\w-]*(?:\\.[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$");
         Matcher matcher = pattern.matcher(mobileNo);
         return matcher.matches();
     }
