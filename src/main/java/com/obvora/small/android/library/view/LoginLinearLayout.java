@@ -40,6 +40,7 @@ public class LoginLinearLayout extends LinearLayout {
         //提示文字（下标1）与内容（下标0）
         int customHintText = attributes.getResourceId(1, R.string.username);
         int customContentHintText = attributes.getResourceId(0, R.string.common_default);
+        attributes.recycle();
         if (customContentHintText != R.string.common_default) login_ll_et.setText(customContentHintText);
         login_ll_et.setHint(customHintText);
         login_ll_et.addTextChangedListener(new TextWatcher() {
