@@ -64,6 +64,7 @@ public class PersonalSetting extends ViewGroup {
 			infoStr = getResources().getString(infoId);
 
 		mode = attributes.getInt(3, DEFAULT_MODE);// 用于标识使用哪种方式
+		attributes.recycle();
 		init(context);
 	}
 
@@ -137,7 +138,7 @@ public class PersonalSetting extends ViewGroup {
 					title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			builder.setSpan(new TextAppearanceSpan(getContext(), R.style.style_black), 0,
-					title.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+					title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		}
 		tv.setText(builder);
 
@@ -202,6 +203,8 @@ public class PersonalSetting extends ViewGroup {
 		case SHOW_TEXT_AND_ICON:
 			// 设置redotView的位置到正确的位置
 			View redotView = getChildAt(isShow + 1);
+			if (redotView == null)
+				break;
 			int redotViewWidth = redotView.getMeasuredWidth();
 			int redotViewLeft = getMeasuredWidth() - redotViewWidth - rightIconView.getMeasuredWidth()
 					- commonPadding - commonPadding2;
@@ -268,7 +271,8 @@ public class PersonalSetting extends ViewGroup {
 	}
 
 	public void setResourceId(int resourceId) {
-		leftIcon.setBackgroundResource(resourceId);
+		if (leftIcon != null)
+			leftIcon.setBackgroundResource(resourceId);
 	}
 
 
