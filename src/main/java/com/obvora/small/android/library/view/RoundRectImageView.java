@@ -47,7 +47,7 @@ public class RoundRectImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		int height = getHeight();
+		int height = Math.min(getWidth(), getHeight());
 		if (mSrc != null) {
 			canvas.drawBitmap(createCircleImage(mSrc, height), 0, 0, null);
 		}
@@ -64,7 +64,7 @@ public class RoundRectImageView extends ImageView {
 		Bitmap target = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(target);
 		float roundPx = getResources().getDimension(R.dimen.ui_10_dip);
-		canvas.drawRoundRect(new RectF(0,0, this.getMeasuredWidth(), this.getMeasuredHeight()), roundPx, roundPx, paint);
+		canvas.drawRoundRect(new RectF(0,0, min, min), roundPx, roundPx, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(source, null, new Rect(0, 0, min, min), paint);
 		return target;
