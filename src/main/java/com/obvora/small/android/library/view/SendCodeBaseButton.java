@@ -143,6 +143,12 @@ public class SendCodeBaseButton extends Button implements View.OnClickListener {
             mOnclickListener.onClick(v);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelCountdown();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * This no-argument overload resets the button's state; it is not the text setter above.
      */
