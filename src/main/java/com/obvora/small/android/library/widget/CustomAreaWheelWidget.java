@@ -46,7 +46,7 @@ public class CustomAreaWheelWidget extends FrameLayout {
                 cityListView.setSelection(1000 - 1000 % cityList.get(provinceRealpositon).size() - 2);
 
 
-                int cityRealPosition = cityListView.getCurrentSelectedPosition() % countyList.size();
+                int cityRealPosition = cityListView.getCurrentSelectedPosition() % cityList.get(provinceRealpositon).size();
                 countyListView.setData(countyList.get(provinceRealpositon).get(cityRealPosition), 1, onItemSelectionListener, true);
                 countyListView.setSelection(1000 - 1000 % countyList.get(provinceRealpositon).get(cityRealPosition).size() - 2);
 
@@ -86,8 +86,11 @@ public class CustomAreaWheelWidget extends FrameLayout {
 
         for (int i = 0; i < 3; i++) {
             provinceList.add("province" + i);
+            cityStrList = new ArrayList<>();
+            countryStrListList = new ArrayList<>();
             for (int j = 0; j < 3; j++) {
                 cityStrList.add("city" + j);
+                countryStrList = new ArrayList<>();
                 for (int k = 0; k < 3; k++) {
                     countryStrList.add("county" + k);
                 }
@@ -123,8 +126,11 @@ public class CustomAreaWheelWidget extends FrameLayout {
 
 
     public String getContent() {
-        return provinceList.get(provinceListView.getCurrentSelectedPosition() % provinceList.size()) +
-                cityList.get(cityListView.getCurrentSelectedPosition() % cityList.size())
-                + countyList.get(countyListView.getCurrentSelectedPosition() % countyList.size());
+        int provinceIndex = provinceListView.getCurrentSelectedPosition() % provinceList.size();
+        int cityIndex = cityListView.getCurrentSelectedPosition() % cityList.get(provinceIndex).size();
+        List<String> counties = countyList.get(provinceIndex).get(cityIndex);
+        return provinceList.get(provinceIndex) +
+                cityList.get(provinceIndex).get(cityIndex)
+                + counties.get(countyListView.getCurrentSelectedPosition() % counties.size());
     }
 }
