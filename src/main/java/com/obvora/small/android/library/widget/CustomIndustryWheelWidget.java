@@ -128,7 +128,7 @@ public class CustomIndustryWheelWidget extends FrameLayout {
                 }
             }
             positionOneListView.setData(positionOneDataList, 0, onItemSelectionListener, false);
-            positionTwoListView.setData(positionTwoDataList.get(0), 0, onItemSelectionListener, true);
+            positionTwoListView.setData(positionTwoDataList.get(0), 1, onItemSelectionListener, true);
             initDate();
         } catch (Exception e) {
             e.printStackTrace();
