@@ -110,24 +110,22 @@ public class DateListView extends ListView {
 
                 firstOnScroll = false;
                 // Snapping runs only once scrolling stops. An offset that is already a whole
-                // number of rows returns early, so no listener is notified then.
+                // number of rows skips the snap, but listeners are still notified.
                 if (scrollState == SCROLL_STATE_IDLE) {
                     double num = getRealScrollY() / (double) itemHeight;
-                    if (getRealScrollY() % itemHeight == 0) {
-                        return;
-                    } else {
+                    currentSelectedPosition = (int) Math.floor(num + 0.5) + centerNumber;
+                    if (getRealScrollY() % itemHeight != 0) {
                         // 回到Item
-                        currentSelectedPosition = (int) Math.floor(num + 0.5) + centerNumber;
                         setSelection(currentSelectedPosition - centerNumber);
-                        if (listener != null) {
-                            listener.onSelection(DateListView.this, list.get(getCurrentSelectedPosition()
-                                    % list.size()), optionPosition, getCurrentSelectedPosition());
-                        }
-                        if (selectionListener != null) {
-                            selectionListener.onSelection(DateListView.this,
-                                    list.get(getCurrentSelectedPosition() % list.size()), optionPosition,
-                                    getCurrentSelectedPosition());
-                        }
+                    }
+                    if (listener != null) {
+                        listener.onSelection(DateListView.this, list.get(getCurrentSelectedPosition()
+                                % list.size()), optionPosition, getCurrentSelectedPosition());
+                    }
+                    if (selectionListener != null) {
+                        selectionListener.onSelection(DateListView.this,
+                                list.get(getCurrentSelectedPosition() % list.size()), optionPosition,
+                                getCurrentSelectedPosition());
                     }
                 }
             }
