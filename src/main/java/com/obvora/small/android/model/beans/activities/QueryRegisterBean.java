@@ -7,7 +7,7 @@ import java.io.Serializable;
  * them before doing arithmetic. The class implements Serializable, so any field added must be
  * Serializable too.
  */
-public class QueryRegisterBean implements Serializable {
+public class QueryRegisterBean implements Serializable, Cloneable {
 
     public String store_email;
     public String account_num;
