@@ -130,7 +130,7 @@ public class RegisterBeanAll implements Serializable {
      * snake_case, unlike the camelCase fields of RegisterBean, so values copied between the two
      * must be mapped name by name.
      */
-    public static class ValueBean {
+    public static class ValueBean implements Serializable {
 
         private String bank_code;
         private String update_time; // 更新时间
