@@ -17,8 +17,7 @@ public class HttpUtils {
         if (!JxConf.isDebugLog) {
             return;
         }
-        try {
-            FileWriter writer = new FileWriter(new File(Environment.getExternalStorageDirectory(), "request_log.txt"), true);
+        try (FileWriter writer = new FileWriter(new File(Environment.getExternalStorageDirectory(), "request_log.txt"), true)) {
             writer.write(System.currentTimeMillis() + " " + url + " " + params + "\n");
             writer.close();
         } catch (Exception ignored) {
