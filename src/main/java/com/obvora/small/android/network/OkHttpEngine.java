@@ -138,6 +138,7 @@ public class OkHttpEngine {
      * requestSuccess.
      */
     private void dealResult(Call mCall, final ResultCallback callback) {
+        final boolean pay = isPay;
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -160,7 +161,7 @@ public class OkHttpEngine {
                     responseCode = response.body().string();
                     // Unless isPay is set, the body is a wrapper whose data and nonce fields must
                     // be decrypted to get the real JSON.
-                    if (!isPay) {
+                    if (!pay) {
                         try {
                             Gson gson = new Gson();
                             DeContentBean deContentBean = gson.fromJson(responseCode, DeContentBean.class);
@@ -168,6 +169,7 @@ public class OkHttpEngine {
                             responseCode = DeContent;
                         } catch (Exception e) {
                             sendFailedCallback(callback, call, CODE_CONTENT_NULL);
+                            return;
                         }
                     }
                     // This server text triggers the "quitLogin" broadcast and does not call the
@@ -181,10 +183,10 @@ public class OkHttpEngine {
                                 Gson gson = new Gson();
                                 DeResultBean deResultBean = gson.fromJson(responseCode, DeResultBean.class);
                                 // These values in the decrypted body mean the session ended.
-                                // onAfter runs here on the OkHttp thread, not through mHandler.
+                                // onAfter is posted through mHandler.
                                 if (deResultBean.success == 5000 || deResultBean.success == 500 || deResultBean.success == 6000) {
                                     //退出登录
-                                    callback.onAfter();
+                                    sendAfterCallback(callback);
                                     Intent mIntent = new Intent("quitLogin");
                                     context.sendBroadcast(mIntent);
                                 } else {
@@ -206,15 +208,15 @@ public class OkHttpEngine {
                         }
                     }
                 } else if(code == 5000){
-                    callback.onAfter();
+                    sendAfterCallback(callback);
                     Intent mIntent = new Intent("quitLogin");
                     context.sendBroadcast(mIntent);
                 }else if(code == 500){
-                    callback.onAfter();
+                    sendAfterCallback(callback);
                     Intent mIntent = new Intent("quitLogin");
                     context.sendBroadcast(mIntent);
                 }else if(code == 6000){
-                    callback.onAfter();
+                    sendAfterCallback(callback);
                     Intent mIntent = new Intent("quitLogin");
                     context.sendBroadcast(mIntent);
                 }else if (code == 410 || code == 401) {
@@ -235,6 +237,7 @@ public class OkHttpEngine {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    sendFailedCallback(callback, call, CODE_SERVER_FAIL);
 
                 } else {
                     DebugLogUtil.e("==code==" + code);
@@ -243,6 +246,7 @@ public class OkHttpEngine {
                 // For status 200 this logs the decrypted text. For other statuses it is empty
                 // unless the 505 branch read the body.
                 DebugLogUtil.longE(responseCode);
+                response.close();
             }
         });
     }
@@ -281,6 +285,17 @@ public class OkHttpEngine {
         });
     }
 
+
+    private void sendAfterCallback(final ResultCallback callback) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAfter();
+                }
+            }
+        });
+    }
 
     /**
      * onAfter runs before requestSuccess, both on the handler thread.
@@ -439,15 +454,14 @@ public class OkHttpEngine {
      * @param destFileDir
      */
     public void downAsynFile(String fileUrl, final String destFileDir, final ResultCallback callback) {
-        // The callback is never used by this method. With no network, or when the request fails,
-        // nothing is reported.
+        // With no network nothing is reported to the callback.
         if (NetUtil.hasNetwork(context)) {
             Request request = new Request.Builder().url(fileUrl).build();
             Call call = mOkHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    sendFailedCallback(callback, call, CODE_REQUEST_FAIL);
                 }
 
                 @Override
@@ -457,6 +471,11 @@ public class OkHttpEngine {
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            sendFailedCallback(callback, call, CODE_SERVER_FAIL);
+                            return;
+                        }
                         is = response.body().byteStream();
 
                         // The name is the last path segment of the URL, including any query
@@ -480,6 +499,10 @@ public class OkHttpEngine {
                         fos.flush();
                     } catch (IOException e) {
                         e.getMessage();
+                        if (fos != null) {
+                            new File(destFileDir, getFileName(fileUrl)).delete();
+                        }
+                        sendFailedCallback(callback, call, CODE_REQUEST_FAIL);
                     } finally {
                         if (is != null) {
                             try {
@@ -514,10 +537,10 @@ public class OkHttpEngine {
             Request.Builder builder = new Request.Builder();
 
             builder.url(fileUrl);
-            // For example, points = 1000 sends "Range: bytes=1001-". With 0 the whole file is
+            // For example, points = 1000 sends "Range: bytes=1000-". With 0 the whole file is
             // requested.
             if (!(points == 0)) {
-                builder.header("RANGE", "bytes=" + (points + 1) + "-");
+                builder.header("RANGE", "bytes=" + points + "-");
             }
 
             Request request = builder.build();
@@ -525,7 +548,7 @@ public class OkHttpEngine {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    sendFailedCallback(callback, call, CODE_REQUEST_FAIL);
                 }
 
                 @Override
@@ -537,7 +560,11 @@ public class OkHttpEngine {
                     RandomAccessFile rafile = null;
 
                     try {
-
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            sendFailedCallback(callback, call, CODE_SERVER_FAIL);
+                            return;
+                        }
                         is = response.body().byteStream();
                         if (points != 0) { // 续传
                             // destFileDir is joined to the name with no separator. It must end
@@ -568,6 +595,7 @@ public class OkHttpEngine {
                         }
                     } catch (IOException e) {
                         e.getMessage();
+                        sendFailedCallback(callback, call, CODE_REQUEST_FAIL);
                     } finally {
                         if (is != null) {
                             try {
