@@ -14,6 +14,7 @@ import com.obvora.small.android.model.beans.red_packet.QueryRedPacketDetailsBean
 import com.obvora.small.android.network.service.BaseService;
 import com.obvora.small.android.util.crammer.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -297,7 +298,6 @@ public class RequestService extends BaseService {
      */
     public void updateMerchantInfo(RegisterBean registerBean, ResultCallback callback) {
         String url = ServiceUrlConstants.updateMerchantInfoUrl();
-        // setUpdataParams needs registerBean.is_ele_busi to be non-null.
         params = setUpdataParams(registerBean);
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
@@ -415,6 +415,7 @@ public class RequestService extends BaseService {
      */
     public void queryChargeAnnalList(ResultCallback callback) {
         String url = ServiceUrlConstants.getQueryChargeAnnalList();
+        params = new HashMap<>();
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
 
@@ -509,6 +510,7 @@ public class RequestService extends BaseService {
 
     public void getHomeRedPacketInfo(ResultCallback callback) {
         String url = ServiceUrlConstants.getHomeRedPacketInfo();
+        params = new HashMap<>();
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
 
@@ -617,11 +619,11 @@ public class RequestService extends BaseService {
         String url = ServiceUrlConstants.createRedPackage();
         params = new HashMap<>();
         if (!TextUtils.isEmpty(totalAmount)) {
-            // Amounts are entered in yuan and sent as whole cents. The value is multiplied by 100
-            // and the int cast truncates toward zero, so "12.5" becomes 1250 and "1.239" becomes
+            // Amounts are entered in yuan and sent as whole cents. The decimal value is shifted
+            // two places and truncated toward zero, so "12.5" becomes 1250 and "1.239" becomes
             // 123. A string that is not a number throws NumberFormatException here, and no request
             // is sent.
-            int tAmount = (int) (Double.parseDouble(totalAmount) * 100);
+            int tAmount = toCents(totalAmount);
             params.put("totalAmount", "" + tAmount);
         }
         // Each of these optional fields is left out when null or empty.
@@ -655,7 +657,7 @@ public class RequestService extends BaseService {
             params.put("averageAmount", "" + averageAmount);
         } else {
             /*平均领取金额*/
-            int aAmount = (int) (Double.parseDouble(averageAmount) * 100);
+            int aAmount = toCents(averageAmount);
             params.put("averageAmount", "" + aAmount);
         }
         // For red packet type "1" the minimum and maximum are overwritten with the average, so
@@ -674,12 +676,12 @@ public class RequestService extends BaseService {
             /*单红包最小领取金额*/
             params.put("minAmount", "" + minAmount);
         } else {
-            int min_Amount = (int) (Double.parseDouble(minAmount) * 100);
+            int min_Amount = toCents(minAmount);
             params.put("minAmount", "" + min_Amount);
         }
         if (!TextUtils.isEmpty(maxAmount)) {
             /*单红包最大领取金额*/
-            int m_Amount = (int) (Double.parseDouble(maxAmount) * 100);
+            int m_Amount = toCents(maxAmount);
             params.put("maxAmount", "" + m_Amount);
         }
         /*加入时间*/
@@ -696,6 +698,10 @@ public class RequestService extends BaseService {
         params.put("mapMark", "" + mapMark);
 
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
+    }
+
+    private static int toCents(String yuan) {
+        return BigDecimal.valueOf(Double.parseDouble(yuan)).movePointRight(2).intValue();
     }
 
     /**
@@ -745,8 +751,6 @@ public class RequestService extends BaseService {
      * @param callback     　返回数据
      */
     public void getMerchangtPerfectInfo(RegisterBean registerBean, ResultCallback callback) {
-        // setRegisterParams throws if registerBean.is_ele_busi is null, before any request is
-        // made.
         params = setRegisterParams(registerBean);
         String url = ServiceUrlConstants.getRegisterDataUrl();
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
@@ -1489,7 +1493,7 @@ public class RequestService extends BaseService {
 
 
         //非电商
-        if (registerBean.is_ele_busi.equals("0")) {
+        if ("0".equals(registerBean.is_ele_busi)) {
             paramsMap.put("latitude", "");//纬度
             paramsMap.put("longitude", "");//经度
             paramsMap.put("businessDistrict", "");//地址
@@ -1685,10 +1689,9 @@ public class RequestService extends BaseService {
         // store_email is put even when empty, so an update always carries the key.
         paramsMap.put("store_email", registerBean.store_email);//邮箱地址
         // This branch runs after every optional put above. For "0" its empty strings overwrite any
-        // businessDistrict already set, which clears the stored location fields. is_ele_busi must
-        // be non-null here or equals throws. Unlike setRegisterParams, businessLicenseNum is not
-        // blanked here and keeps the bean's value.
-        if (registerBean.is_ele_busi.equals("0")) {
+        // businessDistrict already set, which clears the stored location fields. Unlike
+        // setRegisterParams, businessLicenseNum is not blanked here and keeps the bean's value.
+        if ("0".equals(registerBean.is_ele_busi)) {
             paramsMap.put("latitude", "");//纬度
             paramsMap.put("longitude", "");//经度
             paramsMap.put("businessDistrict", "");//地址
