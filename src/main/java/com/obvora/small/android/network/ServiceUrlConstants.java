@@ -44,7 +44,7 @@ public class ServiceUrlConstants {
     private static final String QUERY_ALI_PAY_URL = "/AliPayControllerV201/aliPayOrder";// 阿里扫二维码支付
     private static final String GET_STAFF_INFO_BY_PHONENUM_URL = "/PersonControllerV201/queryPersonInfo";// 根据手机号id查询用户信息
     private static final String GET_STAFF_LIST_URL = "/ClerkControllerV201/queryClerkList";// 查询员工列表
-    private static final String ADD_STAFF_URL = "/ClerkControllerV201/addClerk ";// 商家新建员工
+    private static final String ADD_STAFF_URL = "/ClerkControllerV201/addClerk";// 商家新建员工
     private static final String UPDATE_CLERK_WORK_STATE_URL = "/ClerkControllerV201/updateClerk";// 修改员工工作状态(离职,在职)
     private static final String CREATE_RED_PACKAGE = "/RedPacketControllerV201/createRedPackage";// 新建红包
     private static final String QUERY_RED_PACKETLIST = "/RedPacketControllerV201/queryRedPacketList";//查询红包列表
