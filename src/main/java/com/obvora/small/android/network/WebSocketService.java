@@ -48,6 +48,7 @@ public class WebSocketService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (mWebSocket == null) {
+            mHandler.removeCallbacks(mConnect);
             connect();
         }
         return START_STICKY;
@@ -79,6 +80,11 @@ public class WebSocketService extends Service {
                 } catch (Exception e) {
                     LOG.Warning(TAG, "bad message " + text);
                 }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
             }
 
             @Override
