@@ -43,9 +43,8 @@ public class DoLuckBaseRequest{
 			String s = new String(Base64.encode(result, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8");
 			return s;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Encryption failed", e);
 		}
-		return null;
 	}
     
 }
