@@ -43,7 +43,7 @@ public class OKUtils {
 
 	public static String decrypt(String data, String encryptKey, String snonce) {
 		try {
-			byte[] src = Base64.decode(data, Base64.DEFAULT);
+			byte[] src = Base64.decode(defilter(data), Base64.DEFAULT);
 			StringBuilder nb = new StringBuilder(16);
 			nb.append(new String(Base64.decode(snonce, Base64.DEFAULT)));
 			nb.setLength(16);
@@ -57,7 +57,7 @@ public class OKUtils {
 			byte[] result = cipher.doFinal(src);
 			String s = new String(result, "UTF-8");
 
-			return defilter(s);
+			return s;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
