@@ -167,7 +167,7 @@ public class VerifyPhoneActivity extends BaseLuckActivity<IForgotPasswordContrac
     }
 
     private void updateBtnState() {
-        boolean mIsPhoneCorrect = RegexUtils.isMobileSimple(mForgotPasswordPhoneInputEt.getText().toString()) ? true : false;
+        boolean mIsPhoneCorrect = RegexUtils.isMobileSimple(mForgotPasswordPhoneInputEt.getText().toString().trim()) ? true : false;
         if (mIsPhoneCorrect && mIsInputComplete) {
             mTvConfirm.setEnabled(true);
         } else {
@@ -200,6 +200,12 @@ public class VerifyPhoneActivity extends BaseLuckActivity<IForgotPasswordContrac
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
     }
 
     @Override
