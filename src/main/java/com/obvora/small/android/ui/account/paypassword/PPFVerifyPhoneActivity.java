@@ -45,6 +45,7 @@ import com.lib.utils.toast.ToastUtils;
 
   @Override public void initListener() {
     tv_confirm.setOnClickListener(this);
+    mTvResend.setOnClickListener(this);
     verifyCodeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
       @Override public void inputComplete() {
         KeyboardUtils.hideInputForce(PPFVerifyPhoneActivity.this);
@@ -126,6 +127,11 @@ import com.lib.utils.toast.ToastUtils;
       mCountDownTimer.cancel();
       mCountDownTimer = null;
     }
+  }
+
+  @Override protected void onDestroy() {
+    cancelCounter();
+    super.onDestroy();
   }
 
   /**
