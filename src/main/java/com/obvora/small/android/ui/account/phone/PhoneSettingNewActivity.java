@@ -124,6 +124,7 @@ public class PhoneSettingNewActivity extends BaseLuckActivity<IPhoneSettingNewCo
             public void onFinish() {
                 // Restoring the label and enabling the button ends the lock set on click.
                 mLoadVerifyCodeBtn.setText(R.string.login_mobile_verifycode_btn);
+                mCountDownTimer = null;
                 mLoadVerifyCodeBtn.setEnabled(true);
             }
         };
@@ -138,9 +139,15 @@ public class PhoneSettingNewActivity extends BaseLuckActivity<IPhoneSettingNewCo
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
     private void updateBtnStateVerifyCode() {
-        // Only the phone field decides whether a code can be requested.
-        if (RegexUtils.isMobileSimple(mInputMobileEt.getText().toString())) {
+        // The phone field decides whether a code can be requested, once no countdown is running.
+        if (RegexUtils.isMobileSimple(mInputMobileEt.getText().toString()) && mCountDownTimer == null) {
             mLoadVerifyCodeBtn.setEnabled(true);
         }else {
             mLoadVerifyCodeBtn.setEnabled(false);
