@@ -178,6 +178,12 @@ public class VerifyPhoneMPActivity extends BaseActivity<IVerifyPhoneMPContract.I
     }
 
     @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
+    @Override
     public void getVerifyCodeCallback() {
         LogUtils.e("===发送验证码成功");
     }
