@@ -86,13 +86,13 @@ BranchStoreInfoActivity extends BaseLuckActivity<IBranchStoreInfoContact.IBranch
 
     @Override
     public void setViewsValue() {
-        if (branchStoreItem != null) {
+        if (branchStoreItem != null && branchStoreItem.getShop() != null) {
             // The title comes from the shop name in the passed item, before the presenter returns
             // fresher details.
             setupNavigationView(false).initBaseNavigation(this, branchStoreItem.getShop().getName());
+            // The shop id is sent as a string, so an id of 42 becomes "42".
+            getPresenter().getInfo(branchStoreItem.getShop().getId()+"");
         }
-        // The shop id is sent as a string, so an id of 42 becomes "42".
-        getPresenter().getInfo(branchStoreItem.getShop().getId()+"");
     }
 
     @Override
