@@ -95,9 +95,9 @@ public class BranchStoreSearchActivity extends BaseLuckActivity<IBranchStoreSear
     @OnClick(R.id.view_branch_store_search_btn)
     void startSearch() {
         String string = editText.getText().toString().trim();
-        // Only digit-only input reaches the presenter. TextUtils.isDigitsOnly is also true for an
+        // Only non-empty digit-only input reaches the presenter. TextUtils.isDigitsOnly is also true for an
         // empty string.
-        if (TextUtils.isDigitsOnly(string)) {
+        if (!TextUtils.isEmpty(string) && TextUtils.isDigitsOnly(string)) {
             getPresenter().startSearch(string);
         }
         // The keyboard is hidden whether or not a search was sent.
