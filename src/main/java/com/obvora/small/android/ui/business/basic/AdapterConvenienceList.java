@@ -86,6 +86,8 @@ public class AdapterConvenienceList extends RecyclerView.Adapter<AdapterConvenie
         ConvenienceBean convenience = convenienceBeans.get(position);
         if (!TextUtils.isEmpty(convenience.getFacilities_name())) {
             holder.name.setText(convenience.getFacilities_name());
+        } else {
+            holder.name.setText("");
         }
         Glide.with(context).load(convenience.getFacilities_img()).into(holder.icon);
         holder.checkBox.setChecked(convenience.getIs_check() == 1);
