@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -538,7 +539,9 @@ public class BusinessBasicActivity extends BaseLuckActivity<IBasicContact.IBasic
             public void onDismiss(DialogInterface dialog) {
                 String start = startTxt.getText().toString();
                 String end = endTxt.getText().toString();
-                if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
+                if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)
+                        && !start.equals(getString(R.string.business_basic_info_open_time_start_hint))
+                        && !end.equals(getString(R.string.business_basic_info_open_time_end_hint))) {
                     //返回前重新拼装时间字符串
                     String time = "{\"start\":\"" + start.replace(" ", "").replace(":", "") + "\"," +
                             "\"end\":\"" + end.replace(" ", "").replace(":", "") + "\"}";
@@ -616,6 +619,12 @@ public class BusinessBasicActivity extends BaseLuckActivity<IBasicContact.IBasic
                         Looper.prepare();
                         doUplaodTask(result);
                         System.out.println("子线程执行====" + result);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Looper.myLooper().quit();
+                            }
+                        });
                         Looper.loop();
                     }
                 });
