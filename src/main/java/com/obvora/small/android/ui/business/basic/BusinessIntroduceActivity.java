@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.event.business.BusinessInfoModifiedEvent;
 import com.obvora.small.android.data.req.business.BIntroduceSaveReq;
@@ -166,7 +168,7 @@ public class BusinessIntroduceActivity extends BaseLuckActivity<IBasicIntroduceC
         photoManager.onActivityResult(this, requestCode, resultCode, data);
 
         // The local file is shown at once. pic changes only when an upload callback arrives.
-        Glide.with(this).load(photoManager.getFilePath()).into(roundedImageView);
+        Glide.with(this).load(photoManager.getFilePath()).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(roundedImageView);
         try {
             showLoadingDialog();
             // The loading dialog is hidden by either upload callback, or in the catch block if
@@ -208,7 +210,8 @@ public class BusinessIntroduceActivity extends BaseLuckActivity<IBasicIntroduceC
 
     @OnClick(R.id.view_pic_with_del_btn)
     void deleteImg() {
-        // Only the image views are reset. pic keeps its value.
+        // The image views are reset and pic is cleared, so saveInfo asks for a new picture.
+        pic = "";
         delete.setVisibility(View.INVISIBLE);
         addView.setVisibility(View.VISIBLE);
         roundedImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
