@@ -378,7 +378,7 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
             String temp = cityTxt.getText().toString();
             int index1 = temp.indexOf("/");
             int index2 = temp.lastIndexOf("/");
-            if (index1 != -1 && index2 != -1) {
+            if (index1 != -1 && index2 > index1) {
                 mCityText = temp.substring(index1 + 1, index2);
             } else {
                 mCityText = temp;
