@@ -257,6 +257,7 @@ public class BankListActivity extends BaseLuckActivity<IBankListContact.IBankLis
                 xRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
+            xRecyclerView.loadMoreComplete();
             xRecyclerView.setLoadingMoreEnabled(false);
         }
     }
