@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.PicRectInfo;
 import com.obvora.small.android.data.bean.business.VerifyInfo;
@@ -248,6 +250,14 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 	@Override
 	public void onUploadFileFailed(String msg) {
 		hideLoadingDialog();
+		switch (picType) {
+			case pic_front:
+				frontPicUrl = null;
+				break;
+			case pic_back:
+				backPicUrl = null;
+				break;
+		}
 	}
 	
 	void showIdImgWithAvatar() {
@@ -305,10 +315,10 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 		switch (picType){
 			
 			case pic_front:
-				Glide.with(this).load(rs).into(frontImg);
+				Glide.with(this).load(rs).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(frontImg);
 				break;
 			case pic_back:
-				Glide.with(this).load(rs).into(backImg);
+				Glide.with(this).load(rs).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(backImg);
 				break;
 		}
 	}
