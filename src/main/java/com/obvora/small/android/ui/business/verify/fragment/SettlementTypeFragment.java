@@ -13,6 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.PicRectInfo;
 import com.obvora.small.android.data.bean.business.VerifyInfo;
@@ -380,7 +382,7 @@ public class SettlementTypeFragment extends BaseBusinessFragment implements OssM
     }
 
     private void loadImg(String imgPath) {
-        Glide.with(this).load(imgPath).into(imageView);
+        Glide.with(this).load(imgPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
     }
 
     @Override
@@ -394,6 +396,10 @@ public class SettlementTypeFragment extends BaseBusinessFragment implements OssM
     @Override
     public void onUploadFileFailed(String message) {
         hideLoadingDialog();
+        showToast(message, true);
+        if (!TextUtils.isEmpty(pic_bank_url)) {
+            loadImg(pic_bank_url);
+        }
     }
 
     /**
