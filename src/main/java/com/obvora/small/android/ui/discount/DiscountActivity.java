@@ -247,6 +247,8 @@ public class DiscountActivity extends BaseLuckActivity implements OnRecyclerItem
                              }
                          } catch (Exception e) {
                              e.printStackTrace();
+                             showToast("请输入正确的折扣",true);
+                             return;
                          }
                      }
                     submit(1);
@@ -269,6 +271,8 @@ public class DiscountActivity extends BaseLuckActivity implements OnRecyclerItem
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            showToast("请输入正确的金额",true);
+                            return;
                         }
                     }
                     submit(2);
