@@ -312,15 +312,12 @@ public class SuggestActivity extends HtmlAct implements ISuggestContract.IView, 
                 doUplaodTask(result);
             }else {
                 LogUtils.e("子线程====" + result);
-                LuckToBApplication.newScheduledThreadPool.execute(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The pool thread gets a Looper for code that needs one; Looper.loop()
-                        // does not return until it is quit, so this thread stays occupied.
-                        Looper.prepare();
+                        // The upload starts on the main thread, which already has a Looper.
                         doUplaodTask(result);
                         System.out.println("子线程执行====" + String.valueOf(result));
-                        Looper.loop();
                     }
                 });
             }
