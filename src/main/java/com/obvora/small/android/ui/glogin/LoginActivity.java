@@ -115,7 +115,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
     /**
      * Login is enabled only for a phone that passes isMobileSimple plus a non-empty field for the
      * current mode. The field of the other mode is ignored. The verify-code button depends on the
-     * phone alone.
+     * phone alone, once no countdown is running.
      */
     private void updateBtnState() {
         String phone = phoneInput.getText().toString();
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
             loginBtn.setEnabled(false);
         }
 
-        if (RegexUtils.isMobileSimple(phone)) {
+        if (RegexUtils.isMobileSimple(phone) && mCountDownTimer == null) {
             requestVerifyBtn.setEnabled(true);
         } else {
             requestVerifyBtn.setEnabled(false);
@@ -341,6 +341,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
         forgetPwd.setVisibility(loginByPwd ? View.VISIBLE : View.INVISIBLE);
         loginType.setText(loginByPwd ? R.string.login_mode_by_verify_code : R.string.login_mode_by_password);
         this.loginByPwd = loginByPwd;
+        updateBtnState();
     }
 
     private void startCounter() {
@@ -356,6 +357,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
             @Override
             public void onFinish() {
                 requestVerifyBtn.setText(R.string.login_mobile_verifycode_btn);
+                mCountDownTimer = null;
                 requestVerifyBtn.setEnabled(true);
             }
         };
@@ -369,19 +371,25 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
     /**
-     * A tap with the flag true shows plain text and clears the flag. A tap with it false masks the
+     * A tap with the flag true masks the text and clears the flag. A tap with it false shows plain
      * text and sets the flag.
      */
     private void changePwdInputShowLogic() {
         if (isShowPassword) {
             isShowPassword = false;
-            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
-            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        } else {
-            isShowPassword = true;
             pwdEyeImg.setImageResource(R.drawable.login_btn_nosee);
             pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else {
+            isShowPassword = true;
+            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
+            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
         // 切换后将EditText光标置于末尾
         pwdInput.setSelection(0);
