@@ -219,6 +219,13 @@ public class BindPhoneActivity extends BaseLuckActivity<IWechatBindPhoneContract
         }
     }
 
+    @Override
+    protected void onDestroy() {
+
+        cancelCounter();
+        super.onDestroy();
+    }
+
     /**
      * Only failure is handled. On success the countdown keeps running. Cancelling stops the ticks
      * but leaves the last "Ns" text, so the label is reset here.
