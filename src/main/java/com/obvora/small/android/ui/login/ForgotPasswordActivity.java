@@ -249,6 +249,13 @@ public class ForgotPasswordActivity extends BaseLuckActivity<IForgotPasswordCont
         }
     }
 
+    @Override
+    protected void onDestroy() {
+
+        cancelCounter();
+        super.onDestroy();
+    }
+
     /**
      * Runs whatever the value of isSuccess. It only moves focus to the code view and shows the
      * keyboard.
