@@ -164,6 +164,12 @@ public class PhoneLoginActivity extends BaseLuckActivity<ILoginContract.ILoginPr
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
     public int getContentViewRsId() {
         return R.layout.activity_login_by_phone;
     }
