@@ -295,9 +295,11 @@ public class HomeFragment extends BaseLuckFragment implements OnRecyclerItemClic
             @Override
             public void onSuccess(Shop shop) {
                 if (shop != null) {
-                    mFragmentHomeStoreName.setText(shop.getName());
+                    if (mFragmentHomeStoreName != null)
+                        mFragmentHomeStoreName.setText(shop.getName());
                     UserInfoManager.saveShopInfo(shop);
-                    onLoadShopInfoSuccess(shop);
+                    if (mFragmentHomeStoreVerifyStatusHint != null)
+                        onLoadShopInfoSuccess(shop);
                     // Each successful shop load adds the industry id as a push tag again; the
                     // callback ignores the result.
                     PushAgent.getInstance(mContext).getTagManager().addTags(new TagManager.TCallBack() {
@@ -353,7 +355,7 @@ public class HomeFragment extends BaseLuckFragment implements OnRecyclerItemClic
         if (mRefreshLayout != null)
             mRefreshLayout.finishRefresh();
 
-        if (homeResp != null) {
+        if (homeResp != null && mRefreshLayout != null) {
             // A null tool list keeps the adapter's previous items.
             if (homeResp.getTools() != null) {
                 adapter.setData(homeResp.getTools());
