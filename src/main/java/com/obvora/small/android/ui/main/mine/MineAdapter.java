@@ -52,6 +52,7 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ViewHolder> {
         // hint text. The last row shows the version, e.g. "V1.2.0".
         if (position == 0) {
             holder.hintView.setVisibility(View.VISIBLE);
+            holder.hintView.setText(holder.layoutHint);
         } else if (position == names.length - 1) {
             holder.hintView.setVisibility(View.VISIBLE);
             holder.hintView.setText("V" + AppUtils.getAppVersionName());
@@ -85,10 +86,12 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ViewHolder> {
         TextView nameView;
         @BindView(R.id.item_fragment_mine_hint)
         TextView hintView;
+        CharSequence layoutHint;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            layoutHint = hintView.getText();
         }
     }
 }
