@@ -34,6 +34,8 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener l) { listeners.add(l); }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener l) { listeners.remove(l); }
+
     public void setLocOption(LocationClientOption option) { this.option = option; }
 
     public void start() {

@@ -89,6 +89,8 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
     private String mKeyword = "";
 
     InfoWindow mInfoWindow = null;
+    private LocationClient locationClient;
+    private MyLocationListener myLocationListener;
 
     @Override
     public int getContentViewRsId() {
@@ -226,6 +228,8 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
                     return;
                 }
                 if(geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR){
+                    if (mCoder != null)
+                        mCoder.destroy();
                     return;
                 }
                 double latitude = geoCodeResult.getLocation().latitude;
@@ -275,9 +279,19 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myLocationListener);
+            locationClient.stop();
+        }
         mMapView.onDestroy();
         // Releases the search object created in initMapView.
         suggestionSearch.destroy();
@@ -332,12 +346,13 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
             return;
         }
         final List<String> beanList = new ArrayList<>();
-        // Keeps every suggestion, including those with a null key, for the position lookup on
+        // Keeps the suggestions shown in the list, in the same order, for the position lookup on
         // click.
-        suggestionInfos = suggestionResult.getAllSuggestions();
+        suggestionInfos = new ArrayList<>();
         for (SuggestionResult.SuggestionInfo suggestion : suggestionResult.getAllSuggestions()) {
             if (suggestion.key != null) {
                 beanList.add(suggestion.key);
+                suggestionInfos.add(suggestion);
             }
         }
         mAdapter.clearData();
@@ -383,10 +398,11 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
      */
     private void initLocationOption() {
         // Each fix calls MyLocationListener, which centers the map and draws a marker.
-        LocationClient locationClient = new LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
         LocationClientOption option = new LocationClientOption();
-        locationClient.registerLocationListener(new MyLocationListener());
+        myLocationListener = new MyLocationListener();
+        locationClient.registerLocationListener(myLocationListener);
 
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，设置定位模式，默认高精度
         //LocationMode.Hight_Accuracy：高精度；
@@ -548,7 +564,8 @@ public class MapActivity extends BaseLuckActivity implements OnGetSuggestionResu
                     longitude = Double.valueOf(ll[1]);
                 }
             }
-            // This draws on top of whatever is shown, because it does not clear the map first.
+            // The map is cleared first, so only one marker and info window remain.
+            baiduMap.clear();
             setMapCenter(latitude, longitude);
             setMarker(latitude, longitude);
         }
