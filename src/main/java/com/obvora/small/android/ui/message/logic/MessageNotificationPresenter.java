@@ -91,9 +91,9 @@ public class MessageNotificationPresenter extends AbsListPresenter<IMessageNotif
 
                 @Override
                 public void onSuccess(MsgListResp<RevenueMsgResp> resp) {
-                    List<RevenueMsgResp> list = resp.getList();
-                    // When the list is null, neither loadListsuccess nor loadListError is called.
-                    if (list != null) {
+                    List<RevenueMsgResp> list = resp != null ? resp.getList() : null;
+                    // A null response is reported as a load failure; a null list as an empty page.
+                    if (resp != null) {
 
                         if (resp.getList() != null && resp.getList().size() > 0) {
                             for (RevenueMsgResp bean : resp.getList()) {
@@ -106,6 +106,8 @@ public class MessageNotificationPresenter extends AbsListPresenter<IMessageNotif
                         }
 
                         loadListsuccess(isLoadMore, list);
+                    } else {
+                        loadListError(isLoadMore, new Throwable(""));
                     }
                 }
 
