@@ -84,7 +84,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                 if (next <= 1) return false;
                 if (from < 0) from = at;
                 to = next;
-                Collections.swap(albumList, at, next);
+                albumList.add(next, albumList.remove(at));
                 notifyItemMoved(at, next);
                 return true;
             }
