@@ -250,6 +250,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
             getPresenter().requestList(album.getId(),String.valueOf(page),String.valueOf(page_size));
             sendUpdateEvent();
         }
+        hideLoadingDialog();
     }
 
     @Override
@@ -462,6 +463,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
             // With at most one item, the edit toggle is greyed out and the bottom bar hidden.
             if(adapter.getPhotos().size()<=1){
                 editTxt.setText("编辑");
+                adapter.setEdit(false);
                 bottomLay.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
                 editTxt.setTextColor(getResources().getColor(R.color.color999999));
