@@ -164,6 +164,8 @@ public class PhotoViewActivity extends BaseLuckActivity<IPhotoViewContact.IPhoto
                     }else {
                         position=viewPager.getCurrentItem();
                     }
+                }else{
+                    return;
                 }
 
                 // Button 0 is "set as cover" and button 1 is "delete", in the order of
