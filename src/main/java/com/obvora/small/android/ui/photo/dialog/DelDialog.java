@@ -44,8 +44,8 @@ public class DelDialog {
             public void onClick(View view) {
                 // listener may be null. The dialog still dismisses on confirm.
                 if (DelDialog.this.listener != null) {
-                    // Always passes true. checkBox's state is not read here.
-                    DelDialog.this.listener.onConfirm(true);
+                    // Passes checkBox's current state.
+                    DelDialog.this.listener.onConfirm(checkBox.isChecked());
                 }
                 mDialog.dismiss();
             }
