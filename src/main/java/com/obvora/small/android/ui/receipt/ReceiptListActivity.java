@@ -131,6 +131,8 @@ public class ReceiptListActivity extends BaseLuckActivity<IReceiptManagerContact
 			} else {
 				adapter.addRecordLists(data.getList());
 			}
+		} else if (mPage > 1) {
+			mPage--;
 		}
 		// The empty view depends on the adapter's whole list. A failed request keeps earlier rows
 		// visible.
