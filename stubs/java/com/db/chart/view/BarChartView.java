@@ -36,6 +36,13 @@ public class BarChartView extends View {
         invalidate();
     }
 
+    public void reset() {
+        data.clear();
+        animation = null;
+        time = 1;
+        invalidate();
+    }
+
     public BarChartView setXLabels(AxisRenderer.LabelPosition position) {
         xLabels = position;
         return this;

@@ -68,6 +68,7 @@ public class RevenueChartAdapter extends RecyclerView.Adapter<RevenueChartAdapte
         BarSet barSet = new BarSet(mLabels, mValues[0]);
         barSet.setColor(Color.parseColor("#FF9F00"));
 
+        barChartView.reset();
         barChartView.addData(barSet);
 
         // The order array lists each of the six bar indexes once. It must change together with
