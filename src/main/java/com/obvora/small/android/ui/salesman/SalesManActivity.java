@@ -132,6 +132,8 @@ public class SalesManActivity extends BaseLuckActivity<ISalesManContact.ISalesMa
         if (isSuccess) {
             int totalCount = recordLists.getTotal_count();
             getPageCount(totalCount);
+        } else if (page > 1) {
+            page--;
         }
         // Loading more stays enabled only while pages remain. For example, 45 records at 20 per
         // page give 3 pages, so it stops at page 3.
