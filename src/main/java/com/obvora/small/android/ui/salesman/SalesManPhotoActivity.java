@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.payee.Payee;
 import com.obvora.small.android.ui.base.BaseLuckActivity;
@@ -48,14 +50,15 @@ public class SalesManPhotoActivity extends BaseLuckActivity implements OssManage
         photoManager.onActivityResult(this, requestCode, resultCode, data);
 
         // The preview shows the local file at once, before the upload finishes.
-        Glide.with(this).load(photoManager.getFilePath()).into(imageView);
+        Glide.with(this).load(photoManager.getFilePath()).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
 
-        // Upload exceptions are only printed, so the preview can show an image that was never
-        // sent.
+        // If the upload cannot start, the previous avatar is shown again and the user is told.
         try {
             OssManager.getInstance().uploadImage(this, photoManager.getFilePath(), "1", this);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(this).load(payee.getAvatar()).into(imageView);
+            showToast("图片上传出错", true);
         }
     }
 
@@ -109,8 +112,10 @@ public class SalesManPhotoActivity extends BaseLuckActivity implements OssManage
 
     @Override
     public void onUploadFileFailed(String url) {
-        // A failure is only logged. No event is posted and the user sees no message.
+        // No event is posted; the previous avatar is shown again and the user is told.
         Log.e("err",url);
+        Glide.with(this).load(payee.getAvatar()).into(imageView);
+        showToast("图片上传出错", true);
     }
 
     private void showPhotoEdit() {
