@@ -49,7 +49,9 @@ public class SalesManPresenter extends AbsBasePresenter<ISalesManContact.ISalesM
                 new SimpleHttpCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        getView().requestInfoCallbback(ResponseParserUtil.jsonToObject(result, Payee.class));
+                        if (getView() != null) {
+                            getView().requestInfoCallbback(ResponseParserUtil.jsonToObject(result, Payee.class));
+                        }
                     }
 
                     @Override
@@ -57,7 +59,9 @@ public class SalesManPresenter extends AbsBasePresenter<ISalesManContact.ISalesM
                         // The base error handling runs first. The view then receives null to
                         // signal that the request failed.
                         super.onError(errorCode, throwable);
-                        getView().requestInfoCallbback(null);
+                        if (getView() != null) {
+                            getView().requestInfoCallbback(null);
+                        }
                     }
                 });
     }
