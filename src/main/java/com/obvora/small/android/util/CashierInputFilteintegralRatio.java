@@ -13,7 +13,7 @@ public class CashierInputFilteintegralRatio extends CashierInputFilter {
         CharSequence result = super.filter(source, start, end, dest, dstart, dend);
         if (result.length() > dend - dstart) {
             try {
-                if (Double.parseDouble(dest.toString() + source) > MAX_VALUE) {
+                if (Double.parseDouble(dest.subSequence(0, dstart).toString() + result + dest.subSequence(dend, dest.length())) > MAX_VALUE) {
                     return dest.subSequence(dstart, dend);
                 }
             } catch (NumberFormatException ignored) {
