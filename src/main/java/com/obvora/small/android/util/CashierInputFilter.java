@@ -35,7 +35,7 @@ public class CashierInputFilter implements InputFilter {
 			if (!matcher.matches()) {
 				return "";
 			} else {
-				if (POINTER.equals(source)) {
+				if (sourceText.contains(POINTER)) {
 					return "";
 				}
 			}
