@@ -59,7 +59,12 @@ public class CashierInputFilterNot0 implements InputFilter {
 				return "";
 			}
 		}
-		double sumText = Double.parseDouble(destText + sourceText);
+		double sumText;
+		try {
+			sumText = Double.parseDouble(destText + sourceText);
+		} catch (NumberFormatException e) {
+			return "";
+		}
 		// The value 100000 itself passes; only larger values are refused.
 		if (sumText > MAX_VALUE) {
 			return dest.subSequence(dstart, dend);
