@@ -38,7 +38,7 @@ public class CashierInputFilterOnePointer implements InputFilter {
 			if (!matcher.matches()) {
 				return "";
 			} else {
-				if (POINTER.equals(source)) {
+				if (sourceText.contains(POINTER)) {
 					return "";
 				}
 			}
