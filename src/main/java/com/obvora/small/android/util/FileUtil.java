@@ -21,16 +21,22 @@ import java.util.Set;
 public final class FileUtil {
 
     /**
-     * Polls every 2 ms until no other FileUtil call holds this exact path string. Interrupts are
-     * caught and the loop continues. Paths are compared as raw strings, so two spellings of one
+     * Polls every 2 ms until no other FileUtil call holds this exact path string, then claims it
+     * for the caller. Interrupts are caught and the loop continues; the interrupt flag is set
+     * again before returning. Paths are compared as raw strings, so two spellings of one
      * file are tracked separately.
      */
     private static void waite(String key) {
-        while (FileOpeator.instance().currentFile.contains(key)) {
+        boolean interrupted = false;
+        while (!FileOpeator.instance().currentFile.add(key)) {
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -152,7 +158,7 @@ public final class FileUtil {
         /**
          * Created on first call; every FileUtil entry point shares this one instance's set.
          */
-        public static FileOpeator instance() {
+        public static synchronized FileOpeator instance() {
 
             if (opeator == null) {
                 opeator = new FileOpeator();
