@@ -96,9 +96,9 @@ public class GUtils {
         if (str == null || "".equals(str))
             return false;
 
-        // Matches an optional sign followed by any mix of digits and dots, so "-1.5" matches, and
-        // so do "1.2.3" and "+".
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        // Matches an optional sign followed by digits with at most one dot, so "-1.5", "1." and
+        // ".5" match, while "1.2.3", "+" and "." do not.
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 
