@@ -93,14 +93,14 @@ public class MapUtils {
     private static double[] gaoDeToBaidu(double lat, double lon) {
         double[] latlon = new double[2];
 
-        double x = lat;
-        double y = lon;
+        double x = lon;
+        double y = lat;
 
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
         double theter = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
 
-        latlon[0] = z * Math.cos(theter) + 0.0065;
-        latlon[1] = z * Math.sin(theter) + 0.006;
+        latlon[0] = z * Math.sin(theter) + 0.006;
+        latlon[1] = z * Math.cos(theter) + 0.0065;
         return latlon;
     }
 
@@ -148,12 +148,12 @@ public class MapUtils {
         // A startlat of 0 leaves out the start point. sourceApplication becomes the start name,
         // while the sourceApplication parameter stays fixed.
         if (startlat != 0) {
-            sc.append("&sname=").append(sourceApplication).append("&slat=")
+            sc.append("&sname=").append(Uri.encode(sourceApplication)).append("&slat=")
                     .append(startlat).append("&slon=").append(startlon);
         }
-        // Values are appended as they are, with no URL encoding.
+        // Names are URL encoded; coordinates are appended as they are.
         sc.append("&dlat=").append(endlat).append("&dlon=").append(endlon)
-                .append("&dname=").append(dname).append("&dev=0").append("&t=0");
+                .append("&dname=").append(Uri.encode(dname)).append("&dev=0").append("&t=0");
 
         Intent intent = new Intent("android.intent.action.VIEW");
         // Restricted to this package, so startActivity throws ActivityNotFoundException if the app
@@ -171,10 +171,10 @@ public class MapUtils {
         sc.append("qqmap://map/routeplan?type=drive&policy=0&referer=exampleapp");
         if (startlat != 0) {
             // The Tencent URI takes coordinates as "lat,lng" pairs.
-            sc.append("&from=").append(sourceApplication).append("&fromcoord=")
+            sc.append("&from=").append(Uri.encode(sourceApplication)).append("&fromcoord=")
                     .append(startlat).append(",").append(startlon);
         }
-        sc.append("&to=").append(dname).append("&tocoord=")
+        sc.append("&to=").append(Uri.encode(dname)).append("&tocoord=")
                 .append(endlat).append(",").append(endlon);
 
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -202,10 +202,10 @@ public class MapUtils {
             double bdstartlon = startBd[1];
             // Baidu expects "latlng:lat,lng|name:label" for each endpoint.
             sc.append("origin=latlng:").append(bdstartlat).append(",")
-                    .append(bdstartlon).append("|name:").append(sourceApplication);
+                    .append(bdstartlon).append("|name:").append(Uri.encode(sourceApplication));
         }
         sc.append("&destination=latlng:").append(bdendlat).append(",").append(bdendlon)
-                .append("|name:").append(dname);
+                .append("|name:").append(Uri.encode(dname));
 
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(MapUtils.PN_BAIDU_MAP);
