@@ -137,10 +137,16 @@ public class OssManager {
     public void upload(final Context context, final String filePath, final OnUploadListener listener) {
         // Reinitialised on every upload so that the credentials from the latest loadKey are used.
         initAliOss(context);
+        if (config == null) {
+            if (listener != null) {
+                listener.onUploadFileFailed("图片上传出错");
+            }
+            return;
+        }
         // The object name is the current time in milliseconds plus the source file's extension,
         // e.g. "<millis>.jpg".
         final String fileName = System.currentTimeMillis() + "." + FileUtils.getFileType(filePath);
-        // config must already be loaded; this line is outside the try. With filePath "img" and
+        // config is checked above; this line is outside the try. With filePath "img" and
         // fileName "123.png", the key reported on success is "/img/123.png".
         final String fileNameNew = File.separator + config.getFilePath() + File.separator + fileName;
         try {
