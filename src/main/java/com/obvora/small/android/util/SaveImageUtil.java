@@ -41,6 +41,8 @@ public class SaveImageUtil {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.makeText("保存失败");
+            return;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ToastUtils.makeText("保存成功");
