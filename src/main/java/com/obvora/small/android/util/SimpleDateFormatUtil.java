@@ -25,7 +25,7 @@ public class SimpleDateFormatUtil {
      * @param pattern 时间格式，参考:<a href="http://docs.oracle.com/javase/7/docs/api/java/text/SimpleDateFormat.html">http://docs.oracle.com/javase/7/docs/api/java/text/SimpleDateFormat.html</a>
      * @return SimpleDateFormat 实例
      */
-    public static SimpleDateFormat getSimpleDateFormat(String pattern) {
+    public static synchronized SimpleDateFormat getSimpleDateFormat(String pattern) {
         //按格式缓存实例
         if (dataFormatMap == null) {
             dataFormatMap = new HashMap<String, SimpleDateFormat>(10);
@@ -53,7 +53,10 @@ public class SimpleDateFormatUtil {
         try {
             // A ParseException never reaches the caller. The stack trace is printed and the
             // current time is returned instead of null.
-            return getSimpleDateFormat(pattern).parse(source);
+            SimpleDateFormat sdf = getSimpleDateFormat(pattern);
+            synchronized (sdf) {
+                return sdf.parse(source);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
             return new Date();
@@ -70,7 +73,10 @@ public class SimpleDateFormatUtil {
     }
 
     public static String formatDate(String pattern, Date date) {
-        return getSimpleDateFormat(pattern).format(date);
+        SimpleDateFormat sdf = getSimpleDateFormat(pattern);
+        synchronized (sdf) {
+            return sdf.format(date);
+        }
     }
 
     public static String normalFormatDate(String pattern) {
