@@ -17,7 +17,9 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -191,15 +193,20 @@ public class StringUtil {
 	 */
 	public static String formatLocalCurrency(double value) {
 		NumberFormat format = NumberFormat.getCurrencyInstance();
+		if (format instanceof DecimalFormat) {
+			DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+			symbols.setCurrencySymbol("");
+			((DecimalFormat) format).setDecimalFormatSymbols(symbols);
+		}
 
 		String string = format.format(value);
 
 		// Some locales put a no-break space between the symbol and the number.
 		string = string.replaceAll("\u00A0", "");
 
-		// This drops exactly the first character, the symbol in a prefix-symbol locale. For
-		// example, "$1,234.50" becomes "1,234.50". The locale is the device default.
-		return string.substring(1);
+		// The currency symbol is left out, so "$1,234.50" becomes "1,234.50". The locale is the
+		// device default.
+		return string.trim();
 	}
 
 	/**
@@ -297,9 +304,9 @@ public class StringUtil {
 		boolean isGB2312 = false;
 		for (int i = 0; i < chars.length; i++) {
 
-			// The byte length depends on the platform default charset used by getBytes(). The lead
+			// Each character is encoded as GB2312. The lead
 			// byte must be in 0x81–0xFE and the trail byte in 0x40–0xFE.
-			byte[] bytes = ("" + chars[i]).getBytes();
+			byte[] bytes = ("" + chars[i]).getBytes(Charset.forName("GB2312"));
 			if (bytes.length == 2) {
 				int[] ints = new int[2];
 				ints[0] = bytes[0] & 0xff;
@@ -356,6 +363,9 @@ public class StringUtil {
 
 		int b1 = result.indexOf(c);
 		int b2 = result.length();
+		if (b1 < 0) {
+			b1 = b2;
+		}
 		Spannable spanText = new SpannableStringBuilder(result);
 		spanText.setSpan(new AbsoluteSizeSpan(33, true), 0, b1,
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
