@@ -161,7 +161,9 @@ public class Utility {
                   try {
                     for (Semaphore needWaitSemaphore : semaphoreList.subList(semaphoreList
                         .indexOf(needWaitSemaphore), semaphoreList.size())) {
-                      needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+                      if (needWaitSemaphore != null) {
+                        needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+                      }
                     }
                   } catch (InterruptedException e) {
                     return;
@@ -181,7 +183,9 @@ public class Utility {
             try {
               Thread.sleep(delay);
               for (Semaphore needWaitSemaphore : semaphoreList) {
-                needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+                if (needWaitSemaphore != null) {
+                  needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+                }
               }
             } catch (InterruptedException e) {
               return;
@@ -195,7 +199,9 @@ public class Utility {
             Thread.sleep(delay);
           }
           for (Semaphore needWaitSemaphore : semaphoreList) {
-            needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+            if (needWaitSemaphore != null) {
+              needWaitSemaphore.tryAcquire(10000, TimeUnit.MILLISECONDS);
+            }
           }
         } catch (InterruptedException e) {
           return;
