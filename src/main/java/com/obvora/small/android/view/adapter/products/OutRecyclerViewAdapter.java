@@ -36,12 +36,11 @@ public class OutRecyclerViewAdapter extends RecyclerView.Adapter<RecycleBaseHold
     @Override
     public RecycleBaseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecycleBaseHolder holder = null;
-        // The view type is used as a list position: the holder kind comes from the bean at index
-        // viewType. With exactly two beans, type 2 is read from index 0. With [Picture, Text,
-        // Text], type 2 reads index 2 and gets a CommonItemViewHolder.
-        int accurateViewType = (rootList.size() == 2 && viewType == 2) ? 0 : viewType;
+        // The view type already holds the value returned by getItemViewType for the bean, so it
+        // selects the holder kind directly.
+        int accurateViewType = viewType;
         // Only results 1 and 2 build a holder; any other result returns null.
-        switch (getItemViewType(accurateViewType)) {
+        switch (accurateViewType) {
             case TYPE_ID_ONE:
                 // A null parent means layout parameters from the XML root are not applied to the
                 // row.
