@@ -30,17 +30,20 @@ public class BillDateViewHolder extends BillBaseViewHolder {
         super.render(data);
         OneDayRecord oneDayRecord = (OneDayRecord) data;
         dateTV.setText(oneDayRecord.datetime);
-        // Sums arrive as strings in hundredths. An empty sum leaves the view with the text it
-        // already had.
+        // Sums arrive as strings in hundredths. An empty sum clears the view's text.
         if (!StringUtil.isEmpty(oneDayRecord.realChargeTodaySum)) {
             // For example "12345" becomes 123.45. A non-numeric string makes parseDouble throw
             // NumberFormatException.
             double consumeNum = Double.parseDouble(oneDayRecord.realChargeTodaySum) / 100.0;
             tradeBillTV.setText("" + com.obvora.small.android.util.StringUtil.formatTwoZero(consumeNum));
+        } else {
+            tradeBillTV.setText("");
         }
         if (!StringUtil.isEmpty(oneDayRecord.currencyTodaySum)) {
             double consumeNum = Double.parseDouble(oneDayRecord.currencyTodaySum) / 100.0;
             backRewardBillTV.setText("" + com.obvora.small.android.util.StringUtil.formatTwoZero(consumeNum));
+        } else {
+            backRewardBillTV.setText("");
         }
 
         // The count is set as given, so a null value clears the text.
