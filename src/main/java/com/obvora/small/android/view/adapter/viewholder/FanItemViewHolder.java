@@ -46,8 +46,13 @@ public class FanItemViewHolder extends BaseViewHolder {
             ImageLoadUtil.loadLogoUrlImage(mContext,fansListItemBean.portrait, fansHeadIcon, R.drawable.icon_h);
         }
 
-        // Each field is set only when non-empty, so an empty value leaves whatever text the view
-        // already shows.
+        // Each field is cleared first and then set only when non-empty, so an empty value leaves
+        // the view blank.
+        fansNameTV.setText("");
+        app_loginname.setText("");
+        followTodayNumTV.setText("");
+        cumulativeConsumptionTV.setText("");
+        storage_back_money.setText("");
         if (!StringUtil.isEmpty(fansListItemBean.name)){
             fansNameTV.setText(fansListItemBean.name);
         }
