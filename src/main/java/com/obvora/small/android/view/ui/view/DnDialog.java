@@ -181,13 +181,13 @@ public class DnDialog extends Dialog
 
         public Builder setMessage(int message)
         {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
         public Builder setTitle(int title)
         {
-            this.title = (String) context.getText(title);
+            this.title = context.getText(title).toString();
             return this;
         }
 
@@ -237,7 +237,7 @@ public class DnDialog extends Dialog
         }
         public Builder setNegativeButtonGone()
         {
-            if (btnConfirmLayout != null)
+            if (btnCancelLayout != null)
             {
                 btnCancelLayout.setVisibility(View.GONE);
                 btnDivideView.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class DnDialog extends Dialog
                     Activity activity = (Activity) this.context;
                     WindowManager m = activity.getWindowManager();
                     Display d = m.getDefaultDisplay();
-                    WindowManager.LayoutParams p = activity.getWindow().getAttributes();
+                    WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
                     // Both flags were just cleared, so both branches always run.
                     if (!deafaultheight)
                     {
@@ -289,7 +289,7 @@ public class DnDialog extends Dialog
 
         public Builder setPositiveButton(int positiveButtonText, DialogInterface.OnClickListener listener)
         {
-            this.positiveButtonText = (String) context.getText(positiveButtonText);
+            this.positiveButtonText = context.getText(positiveButtonText).toString();
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -302,7 +302,7 @@ public class DnDialog extends Dialog
         }
         public Builder setNegativeButton(int negativeButtonText, DialogInterface.OnClickListener listener)
         {
-            this.negativeButtonText = (String) context.getText(negativeButtonText);
+            this.negativeButtonText = context.getText(negativeButtonText).toString();
             this.negativeButtonClickListener = listener;
             return this;
         }
@@ -317,14 +317,17 @@ public class DnDialog extends Dialog
         public DnDialog build()
         {
 
-            // With no positive text the button is hidden. Text without a listener leaves the
-            // button as laid out, since the text is not applied.
+            // With no positive text the button is hidden. The text is applied even without a
+            // listener.
             if (positiveButtonText != null)
             {
+                if (btnPositive != null)
+                {
+                    btnPositive.setText(positiveButtonText);
+                }
                 // 变体
                 if (positiveButtonClickListener != null && btnPositive != null)
                 {
-                    btnPositive.setText(positiveButtonText);
                     btnPositive.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -418,10 +421,11 @@ public class DnDialog extends Dialog
                 titleTextView.setText(title);
             }
             // The builder flag is applied last, so it wins over the true set by setBtnGone.
+            // The back key cancels this dialog only when touch-outside dismissal is enabled.
+            // Otherwise it must be closed through its own views.
+            dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             dialog.setContentView(dialogView);
-            // The back key never cancels this dialog. It must be closed through its own views.
-            dialog.setCancelable(false);
             return dialog;
         }
 
