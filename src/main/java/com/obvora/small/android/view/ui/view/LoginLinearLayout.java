@@ -61,6 +61,7 @@ public class LoginLinearLayout extends LinearLayout{
 			login_ll_et.setText(strValusId);
 		}
 		login_ll_et.setHint(strId);
+		typedArray.recycle();
 		// textChanged() fires twice per edit, from onTextChanged and from afterTextChanged.
 		// Listeners must tolerate repeated calls.
 		login_ll_et.addTextChangedListener(new TextWatcher() {
