@@ -164,13 +164,13 @@ public class PayDialog extends Dialog {
 
 		public Builder setMessage(int msg) {
 			// getText returns a CharSequence. A styled string resource comes back as a Spanned and
-			// fails this String cast.
-			this.message = (String) context.getText(msg);
+			// is converted to a plain String here.
+			this.message = context.getText(msg).toString();
 			return this;
 		}
 
 		public Builder setTitle(int title) {
-			this.title = (String) context.getText(title);
+			this.title = context.getText(title).toString();
 			return this;
 		}
 
@@ -212,7 +212,7 @@ public class PayDialog extends Dialog {
 		}
 
 		public Builder setNegativeButtonGone() {
-			if (btnConfirmLayout != null) {
+			if (btnCancelLayout != null) {
 				btnCancelLayout.setVisibility(View.GONE);
 				btnDivideView.setVisibility(View.GONE);
 			}
@@ -273,8 +273,8 @@ public class PayDialog extends Dialog {
 		 */
 		public Builder setPositiveButton(int positiveButtonText,
 				DialogInterface.OnClickListener listener) {
-			this.positiveButtonText = (String) context
-					.getText(positiveButtonText);
+			this.positiveButtonText = context
+					.getText(positiveButtonText).toString();
 			this.positiveButtonClickListener = listener;
 			return this;
 		}
@@ -295,8 +295,8 @@ public class PayDialog extends Dialog {
 		 */
 		public Builder setNegativeButton(int negativeButtonText,
 				DialogInterface.OnClickListener listener) {
-			this.negativeButtonText = (String) context
-					.getText(negativeButtonText);
+			this.negativeButtonText = context
+					.getText(negativeButtonText).toString();
 			this.negativeButtonClickListener = listener;
 			return this;
 		}
@@ -315,11 +315,12 @@ public class PayDialog extends Dialog {
 		public PayDialog build() {
 			// positive button
 			if (positiveButtonText != null) {
-				// Text is applied only together with a listener. Text without a listener keeps the
-				// layout's default label.
+				// Text is applied even when no listener is given.
+				if (btnPositive != null) {
+					btnPositive.setText(positiveButtonText);
+				}
 				if (positiveButtonClickListener != null
 						&& btnPositive != null) {
-					btnPositive.setText(positiveButtonText);
 					btnPositive.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -335,7 +336,7 @@ public class PayDialog extends Dialog {
 			}
 
 			if (negativeButtonText != null) {
-				// Unlike the positive button, the text is set even when no listener is given.
+				// As with the positive button, the text is set even when no listener is given.
 				if (btnNegative != null) {
 					btnNegative.setText(negativeButtonText);
 					if (negativeButtonClickListener != null) {
@@ -386,13 +387,12 @@ public class PayDialog extends Dialog {
 			// A null title clears the title text.
 			if (titleTextView != null)
 				titleTextView.setText(title);
+			// Runs before setCanceledOnTouchOutside, which makes the dialog cancelable again
+			// when outside touches are to close it; the back key then cancels it too.
+			DnDialog.setCancelable(false);
 			DnDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 			// Reinstalls dialogView as the window's sole content.
 			DnDialog.setContentView(dialogView);
-			// Runs after setCanceledOnTouchOutside. A non-cancelable dialog ignores both the back
-			// key and outside touches, so the outside-touch flag has an effect only if
-			// setCancelable(true) is called later.
-			DnDialog.setCancelable(false);
 			return DnDialog;
 		}
 	}
