@@ -218,6 +218,12 @@ public class PhoneCodeDialog extends Dialog {
                     }
                 }
             });
+            phoneCodeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    countDownTimer.cancel();
+                }
+            });
             countDownTimer.start();
             return phoneCodeDialog;
         }
