@@ -101,6 +101,7 @@ public class JxWebViewClient extends WebViewClient {
                 // is loaded and the flag stays false.
                 isClickPay = true;
             } catch (Exception e) {
+                LOG.Info("pay","打开支付链接失败："+e);
             }
         }else{
             webView.loadUrl(url);
