@@ -15,6 +15,7 @@ import com.zyyoona7.picker.OptionsPickerView;
 
 import ent.oneweone.cn.update.reslib.ResLibConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,7 +80,7 @@ public class BottomBusinessAreaDialog extends Dialog {
     }
 
     public static BottomBusinessAreaDialog show(Context context) {
-        BottomBusinessAreaDialog dialog = show(context);
+        BottomBusinessAreaDialog dialog = show(context, null, new ArrayList<BusinessArea>());
         return dialog;
     }
 
