@@ -45,13 +45,12 @@ public class BottomInsTypeDialog extends Dialog {
     }
 
     /**
-     * The listener is kept in a field here. setListener both stores it and attaches it to the
-     * picker.
+     * The listener is stored and attached to the picker here, as setListener does.
      */
     public BottomInsTypeDialog(Context context, int themeResId, OptionsPickerView.OnOptionsSelectedListener<Industry> listener) {
         super(context, themeResId);
-        this.listener = listener;
         init(context, null);
+        setListener(listener);
     }
 
     public BottomInsTypeDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener androidListener) {
