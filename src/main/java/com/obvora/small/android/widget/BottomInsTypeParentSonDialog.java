@@ -48,13 +48,13 @@ public class BottomInsTypeParentSonDialog extends Dialog {
     }
 
     /**
-     * The listener is kept in a field here. setListener both stores it and attaches it to the
-     * picker.
+     * The listener is stored and attached to the picker here, as setListener does.
      */
     public BottomInsTypeParentSonDialog(Context context, int themeResId, OptionsPickerView.OnOptionsSelectedListener<IndustryTypeParent> listener) {
         super(context, themeResId);
         this.listener = listener;
         init(context, null);
+        optionsPickerView.setOnOptionsSelectedListener(listener);
     }
 
     public BottomInsTypeParentSonDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener androidListener) {
