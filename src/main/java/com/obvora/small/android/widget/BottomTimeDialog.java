@@ -55,6 +55,7 @@ public class BottomTimeDialog extends Dialog {
         super(context, themeResId);
         this.listener = listener;
         init(context, START);
+        optionsPickerView.setOnOptionsSelectedListener(listener);
     }
 
     public BottomTimeDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener androidListener) {
@@ -105,7 +106,7 @@ public class BottomTimeDialog extends Dialog {
         optionsPickerView.setLinkageData(hours, mins);
         optionsPickerView.setLineSpacing(16, true);
         // Confirm only dismisses the dialog. The selected time reaches callers through the
-        // listener passed to setListener.
+        // listener passed to setListener or the constructor.
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
