@@ -78,7 +78,7 @@ public class PersonInfoItemLayout extends BaseLinearViewGroup {
         iv_sex_img = findViewById(R.id.iv_sex_img);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PersonInfoItem);
-        typedArray.getResourceId(R.styleable.PersonInfoItem_pii_text_color, 0);
+        int color = typedArray.getResourceId(R.styleable.PersonInfoItem_pii_text_color, 0);
         float textSize = typedArray.getDimension(R.styleable.PersonInfoItem_pii_text_size, 0);
         String text = typedArray.getString(R.styleable.PersonInfoItem_pii_text);
         String textRight = typedArray.getString(R.styleable.PersonInfoItem_pii_text_right);
@@ -142,6 +142,9 @@ public class PersonInfoItemLayout extends BaseLinearViewGroup {
         // as px: 16sp at a scaled density of 2 gives 32px.
         if (textSize != 0) {
             tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
+        if (color != 0) {
+            tv_content.setTextColor(getResources().getColor(color));
         }
         if (!TextUtils.isEmpty(text)) {
             tv_content.setText(text);
