@@ -118,6 +118,9 @@ public class PersonInfoHeadLayout extends BaseLinearViewGroup {
         if (textSize != 0) {
             tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
+        if (color != 0) {
+            tv_content.setTextColor(getResources().getColor(color));
+        }
         // Missing or empty strings keep the layout's own text.
         if (!TextUtils.isEmpty(cmmi_text)) {
             tv_content.setText(cmmi_text);
