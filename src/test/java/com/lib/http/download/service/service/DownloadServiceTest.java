@@ -114,4 +114,29 @@ public class DownloadServiceTest {
         assertFalse(part.exists());
         assertEquals(20000, DownloadServiceManager.getDownloadList().get(0).getStart());
     }
+
+    @Test
+    public void twoFilesOfTheSameNameAreKeptApart() throws Exception {
+        byte[] other = Arrays.copyOf(data, 1000);
+        String url2 = BackendStandIn.send("PUT", AppRun.standIn() + "standin/file/pkg2/game.apk", other).replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
+        List<String> done = new CopyOnWriteArrayList<>();
+        AppDownloadReceiver.AppDownloadObserver byUrl = bean -> {
+            if (bean.getState() == DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_COMPLETE) done.add(bean.getUrl());
+        };
+        AppDownloadReceiver.registerAppDownloadObserver(byUrl);
+        try {
+            DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+            DownloadServiceManager.startDownload(app, new DownloadFileInfoBean(url));
+            deliver(service);
+            Run.until(() -> done.contains(url));
+            DownloadFileInfoBean second = new DownloadFileInfoBean(url2);
+            DownloadServiceManager.startDownload(app, second);
+            deliver(service);
+            Run.until(() -> done.contains(url2));
+            assertArrayEquals(other, Files.readAllBytes(target(second).toPath()));
+            assertArrayEquals(data, Files.readAllBytes(target(new DownloadFileInfoBean(url)).toPath()));
+        } finally {
+            AppDownloadReceiver.unregisterAppDownloadObserver(byUrl);
+        }
+    }
 }
