@@ -91,6 +91,17 @@ public class MerchantInfoTest {
     }
 
     @Test
+    public void keepsTheBusinessHoursSavedUnchanged() {
+        Activity info = AppRun.fromTab(main, R.id.tab_manage, R.id.ll_basic_message);
+        Activity p = open(info, R.id.shop_business_hours);
+        tap(p, R.id.main_header_right_txt_container);
+        result(info, p);
+        tap(info, R.id.main_header_right_txt_container);
+        backend.Run.until(info::isFinishing);
+        assertEquals("09:00-21:00", s(shop(), "business_hours"));
+    }
+
+    @Test
     public void writesTheShopIntroductionWithPictures() {
         Activity info = AppRun.fromTab(main, R.id.tab_manage, R.id.ll_basic_message);
         Activity intro = open(info, R.id.shop_introduct);
