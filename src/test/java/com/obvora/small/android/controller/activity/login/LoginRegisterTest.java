@@ -190,6 +190,20 @@ public class LoginRegisterTest {
     }
 
     @Test
+    public void industryWithoutSubIndustriesOffersNoneOfTheLastOne() {
+        AppRun.oldBackend("industry", "{\"id\":1,\"name\":\"餐饮\",\"parentid\":\"0\"}");
+        AppRun.oldBackend("industry", "{\"id\":2,\"name\":\"快餐\",\"parentid\":\"1\"}");
+        AppRun.oldBackend("industry", "{\"id\":3,\"name\":\"其他\",\"parentid\":\"0\"}");
+        Activity p = AppRun.start(ChoseIndustryActivity.class, ChoseIndustryActivity.newIntent(RuntimeEnvironment.getApplication()));
+        ListView first = p.findViewById(R.id.industry_first), second = p.findViewById(R.id.industry_two);
+        backend.Run.until(() -> first.getAdapter().getCount() == 2);
+        first.performItemClick(first.getAdapter().getView(0, null, first), 0, 0);
+        backend.Run.until(() -> second.getAdapter().getCount() == 1);
+        first.performItemClick(first.getAdapter().getView(1, null, first), 1, 1);
+        backend.Run.until(() -> second.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void auditResultShowsTheReviewStatus() {
         Activity a = AppRun.start(AuditResultActivity.class, AuditResultActivity.newIntent(RuntimeEnvironment.getApplication(), "2"));
         assertTrue(AppRun.texts(a).contains("您的资料正在审核"));
