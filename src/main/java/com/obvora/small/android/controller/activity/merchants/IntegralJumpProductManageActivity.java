@@ -51,9 +51,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
     private Button deleteButton;
     /**
      * This is static, so it outlives the activity. newIntent(Context) clears it and
-     * newIntent(Context, ProductBean) sets it, and initView reads it instead of getIntent() to
-     * choose between add and edit. It must be set through one of these two factories before the
-     * activity starts.
+     * newIntent(Context, ProductBean) sets it, and initView reads it, or getIntent() when it is
+     * null, to choose between add and edit. It must be set through one of these two factories
+     * before the activity starts.
      */
     private static Intent intent1;
     /**
@@ -246,6 +246,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
         // Edit mode replaces the blank productBean with the one passed in. type becomes 1, so
         // saving calls the update request instead of the add request, and the delete button is
         // shown.
+        if (intent1 == null && getIntent().hasExtra("productBean")) {
+            intent1 = getIntent();
+        }
         if (intent1 != null) {//修改
             productBean = (ProductBean) intent1.getSerializableExtra("productBean");
             ed_integral_rate1.setText(productBean.integralScale + "");
@@ -290,7 +293,7 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                 for (int j = 0; j < pictureBean.logLists.size(); j++) {
                     if (pictureBean.logLists.get(j).material_url.equals(productLogo)) {
                         pictureBean.logLists.get(j).selectTag = 1;
-                        outRecyclerViewAdapter.notifyItemChanged(j);
+                        outRecyclerViewAdapter.notifyItemChanged(i);
                         return;
                     }
                 }
@@ -432,6 +435,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                 baseBeans.add(textBean);
                 baseBeans.add(pictureBean);
             }
+        }
+        if (recyclerView == null) {
+            return;
         }
         outRecyclerViewAdapter = new OutRecyclerViewAdapter(this, baseBeans);
 
