@@ -97,6 +97,23 @@ public class AcodeBillManageActivityTest {
     }
 
     @Test
+    public void loadingMoreAfterADayQueryStaysOnThatDay() {
+        trade(0, "1", 10000, 500);
+        trade(3, "2", 5000, 250);
+        trade(4, "7", 0, 300);
+        Activity bills = AppRun.open(main, R.id.scan_bill_layout);
+        AppRun.tap(bills, R.id.lv_day_bg);
+        ((CustomDateWidget) ShadowDialog.getLatestDialog().findViewById(R.id.customDateWidget)).initDate();
+        AppRun.run(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.timePicker_confirm).performClick();
+        backend.Run.until(() -> !AppRun.texts(bills).contains(day(3)));
+        AppRun.pull(bills.findViewById(R.id.ab_lv_listview), true);
+        List<String> shown = AppRun.texts(bills);
+        assertTrue(shown.contains(day(0)));
+        assertFalse(shown.contains(day(4)) || shown.contains("红包返金"));
+    }
+
+    @Test
     public void notificationsOfPushesAndPaymentsLeadToTheBills() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
         NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
