@@ -164,6 +164,19 @@ public class ShopAccountStaffTest {
     }
 
     @Test
+    public void aLookedUpStaffIsNotSavedUnderAnotherNumber() {
+        AppRun.oldBackend("person", "{\"id\":\"77\",\"phone_num\":\"" + CLERK + "\",\"name\":\"小王\",\"idcard\":\"110101199001011234\",\"sex\":\"1\",\"idcard_state\":\"1\"}");
+        Activity add = open(AppRun.fromTab(main, R.id.tab_manage, R.id.ll_management), R.id.main_header_right_img_btn_container);
+        type(add, R.id.edit_staff_phone_number_et, CLERK);
+        tap(add, R.id.get_staff_info_tv);
+        type(add, R.id.edit_staff_phone_number_et, "13900139001");
+        type(add, R.id.edit_pass_word_et, "clerk123");
+        tap(add, R.id.main_header_right_txt_container);
+        assertEquals("请先获取店员信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
     public void shopIntroductionByItsEntryAddsAPicture() {
         Intent in = new Intent().putExtra("merchantIntroduction", "面馆").putExtra("merchantIntroductionPictures", "{\"image1\":\"https://mpic.cdn.example/a\"}");
         Activity intro = AppRun.start(ShopIntroducedActivity.class, in);
