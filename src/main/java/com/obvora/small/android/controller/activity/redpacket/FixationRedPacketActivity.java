@@ -159,6 +159,10 @@ public class FixationRedPacketActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_copylink_fix:
+                if (TextUtils.isEmpty(url)) {
+                    ToastUtils.makeText("获取分享链接失败");
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(url + bean.getRpInfo().getId());
                 Toast.makeText(this, "复制成功，可以发给朋友们了。", Toast.LENGTH_LONG).show();
