@@ -36,10 +36,12 @@ public class ExtendAvailsAdapter extends BaseAdapter<RevenueStatisticsBean.Value
         TextView tv_customer_id = holder.getView(R.id.tv_order_customer_id);
         TextView tv_order_number = holder.getView(R.id.tv_order_number);
 
-        // Text fields are set only for non-empty values; otherwise the view keeps its current
-        // text.
+        // An empty time clears the view's text. The other text fields are set only for non-empty
+        // values; otherwise the view keeps its current text.
         if (!TextUtils.isEmpty(valueBean.getCreate_time())) {
             tv_pay_day.setText(valueBean.getCreate_time());
+        } else {
+            tv_pay_day.setText("");
         }
         if (!TextUtils.isEmpty(valueBean.getSerial_number())) {
             tv_order_number.setText(valueBean.getSerial_number());
