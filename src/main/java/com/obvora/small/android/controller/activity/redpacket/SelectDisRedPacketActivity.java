@@ -132,6 +132,10 @@ public class SelectDisRedPacketActivity extends BaseActivity {
             @Override
             public void requestFailure(Call call, String response) {
                 ToastUtils.makeText(response);
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                }
                 mPrLayoutMan.refreshFinish(0);
             }
 
