@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -228,6 +229,21 @@ public class RedEnvelopeActivityTest {
         Activity left = AppRun.open(summary, R.id.tv_one_check_unreceived);
         AppRun.run(500);
         assertEquals(3, ((ListView) ((PullToRefreshLayout) left.findViewById(R.id.lv_red_packet_num)).getPullableView()).getAdapter().getCount());
+    }
+
+    @Test
+    public void goingBackFromTheRulesKeepsTheOneTimeChoice() {
+        Activity packets = AppRun.open(main, R.id.ll_red_envelope);
+        Activity type = AppRun.open(packets, R.id.next_step);
+        AppRun.tap(type, R.id.rl_red_packet_single_use);
+        Activity rule = AppRun.open(type, R.id.btn_red_packet_next);
+        rule.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        rule = AppRun.open(AppRun.next(rule), R.id.btn_red_packet_next);
+        AppRun.type(rule, R.id.ed_rule_name, "扫码有礼");
+        AppRun.type(rule, R.id.ed_red_packet_total_amount, "60");
+        AppRun.type(rule, R.id.ed_red_packet_num, "501");
+        AppRun.tap(rule, R.id.rl_random_money);
+        assertEquals("红包数量不能超过500，如果有需要请前往pc端设置", toastAfterNext(rule));
     }
 
     @Test
