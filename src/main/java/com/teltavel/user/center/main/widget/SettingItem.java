@@ -129,6 +129,7 @@ public class SettingItem extends BaseRelativeLayoutGroup {
             int[] attribute = new int[]{android.R.attr.selectableItemBackground};
             TypedArray array = getContext().getTheme().obtainStyledAttributes(typedValue.resourceId, attribute);
             Drawable drawable = array.getDrawable(0);
+            array.recycle();
             setBackgroundDrawable(drawable);
         }
         return this;
