@@ -142,6 +142,26 @@ public class RedEnvelopeActivityTest {
         assertTrue(AppRun.texts(packets).contains("已被领取的红包(个)：0"));
     }
 
+    static String availMoney() {
+        return AppRun.mapp("MerchantControllerV201/queryMerchantInfo", token()).getAsJsonObject("value").get("avail_money").getAsString();
+    }
+
+    @Test
+    public void aFixedPacketFreezesTheCentsEntered() {
+        Activity type = AppRun.open(AppRun.open(main, R.id.ll_red_envelope), R.id.next_step);
+        Activity rule = AppRun.open(type, R.id.btn_red_packet_next);
+        AppRun.type(rule, R.id.ed_rule_name, "开业大吉");
+        AppRun.type(rule, R.id.ed_red_packet_total_amount, "8.2");
+        AppRun.type(rule, R.id.ed_red_packet_num, "2");
+        AppRun.tap(rule, R.id.rl_rule_fixation);
+        pickToday(rule, R.id.ll_packet_start);
+        pickToday(rule, R.id.ll_packet_end);
+        AppRun.tap(rule, R.id.btn_next);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dia_qr).performClick();
+        backend.Run.until(() -> !"10000".equals(availMoney()));
+        assertEquals("9180", availMoney());
+    }
+
     @Test
     public void manageAFixedPacketSeeItsDetailsAndEndIt() {
         JsonObject rp = packet("周年庆", "1");
