@@ -140,6 +140,16 @@ public class CashBackRechargeActivityTest {
     }
 
     @Test
+    public void theRetryPromptOutlivesARotation() {
+        Activity failed = AppRun.start(PayFailActivity.class, PayFailActivity.newIntent(RuntimeEnvironment.getApplication(), "8"));
+        failed.findViewById(R.id.btn_pay_anew).performClick();
+        backend.Run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        failed.recreate();
+        backend.Run.until(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void withdrawalRules() {
         Activity none = balance(SHOP);
         none.findViewById(R.id.cash_withl_button).performClick();
