@@ -204,6 +204,7 @@ public class RegisterActivity extends BaseLuckActivity<IRregisterContract.IRegis
             @Override
             public void onFinish() {
                 requestVerifyBtn.setText(R.string.login_mobile_verifycode_btn);
+                mCountDownTimer = null;
                 requestVerifyBtn.setEnabled(true);
             }
         };
@@ -218,15 +219,21 @@ public class RegisterActivity extends BaseLuckActivity<IRregisterContract.IRegis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
     private void changePwdInputShowLogic() {
         if (isShowPassword) {
             isShowPassword = false;
-            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
-            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        } else {
-            isShowPassword = true;
             pwdEyeImg.setImageResource(R.drawable.login_btn_nosee);
             pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else {
+            isShowPassword = true;
+            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
+            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
         // Changing the transformation can move the cursor, so it is put back at the end of the
         // text.
@@ -240,10 +247,11 @@ public class RegisterActivity extends BaseLuckActivity<IRregisterContract.IRegis
         } else {
             phoneDelete.setVisibility(View.INVISIBLE);
         }
-        // Both buttons follow the same rule: enabled exactly when the phone text matches.
+        // Both buttons are enabled when the phone text matches; the code button only once no
+        // countdown is running.
         if (RegexUtils.isMobileSimple(phone)) {
             registerBtn.setEnabled(true);
-            requestVerifyBtn.setEnabled(true);
+            requestVerifyBtn.setEnabled(mCountDownTimer == null);
         } else {
             requestVerifyBtn.setEnabled(false);
             registerBtn.setEnabled(false);
