@@ -160,6 +160,7 @@ public class RetrievePasswordActivity extends BaseLuckActivity<IRetrievePassword
                 // After a successful request, only the end of the timer restores the label and
                 // re-enables the button.
                 requestVerifyBtn.setText(R.string.login_mobile_verifycode_btn);
+                mCountDownTimer = null;
                 requestVerifyBtn.setEnabled(true);
             }
         };
@@ -174,15 +175,21 @@ public class RetrievePasswordActivity extends BaseLuckActivity<IRetrievePassword
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCounter();
+        super.onDestroy();
+    }
+
     private void changePwdInputShowLogic() {
         if (isShowPassword) {
             isShowPassword = false;
-            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
-            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        } else {
-            isShowPassword = true;
             pwdEyeImg.setImageResource(R.drawable.login_btn_nosee);
             pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else {
+            isShowPassword = true;
+            pwdEyeImg.setImageResource(R.drawable.login_btn_see);
+            pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
 
         // Puts the cursor at the end of the text after the transformation swap.
@@ -223,7 +230,7 @@ public class RetrievePasswordActivity extends BaseLuckActivity<IRetrievePassword
 
         if (RegexUtils.isMobileSimple(phone)) {
             registerBtn.setEnabled(true);
-            requestVerifyBtn.setEnabled(true);
+            requestVerifyBtn.setEnabled(mCountDownTimer == null);
         } else {
             requestVerifyBtn.setEnabled(false);
             registerBtn.setEnabled(false);
