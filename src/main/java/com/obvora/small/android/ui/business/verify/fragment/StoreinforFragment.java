@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.PicRectInfo;
 import com.obvora.small.android.data.bean.business.VerifyInfo;
@@ -185,13 +187,13 @@ public class StoreinforFragment extends BaseBusinessFragment implements OssManag
 	private void loadImg(String imgPath) {
 		switch (picType) {
 			case pic_indoor:
-				Glide.with(this).load(imgPath).into(indoorImg);
+				Glide.with(this).load(imgPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(indoorImg);
 				break;
 			case pic_door_header:
-				Glide.with(this).load(imgPath).into(doorHeaderImg);
+				Glide.with(this).load(imgPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(doorHeaderImg);
 				break;
 			case pic_bank:
-				Glide.with(this).load(imgPath).into(bankImg);
+				Glide.with(this).load(imgPath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(bankImg);
 				break;
 		}
 
