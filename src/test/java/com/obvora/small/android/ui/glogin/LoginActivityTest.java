@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.widget.TextView;
 
 import backend.BackendStandIn;
 
@@ -123,6 +125,15 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         assertEquals("", UserInfoManager.getToken());
+    }
+
+    @Test
+    public void theFirstTapOnTheEyeShowsTheTypedPassword() {
+        LoginActivity a = screen();
+        tap(a, R.id.activity_login_type);
+        type(a, R.id.activity_login_pwd_input, "abc123");
+        tap(a, R.id.activity_login_pwd_input_eye);
+        assertTrue(((TextView) a.findViewById(R.id.activity_login_pwd_input)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
     @Test
