@@ -106,6 +106,15 @@ public class AccountSettingActivityTest {
     }
 
     @Test
+    public void editingTheNewPhoneDuringTheCountdownKeepsTheCodeButtonLocked() {
+        Activity change = AppRun.start(PhoneSettingNewActivity.class, new Intent());
+        type(change, R.id.activity_account_modify_phone_input, NEW_PHONE);
+        assertEquals("验证码已发送", tap(change, R.id.activity_account_modify_load_verify_code_btn));
+        type(change, R.id.activity_account_modify_phone_input, "13900006003");
+        assertTrue(!change.findViewById(R.id.activity_account_modify_load_verify_code_btn).isEnabled());
+    }
+
+    @Test
     public void thePhoneChecks() {
         Activity verify = row("修改手机号");
         ((VerifyCodeView) verify.findViewById(R.id.verify_code_view)).editText.setText("000000");
