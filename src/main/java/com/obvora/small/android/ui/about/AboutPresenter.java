@@ -24,7 +24,9 @@ public class AboutPresenter extends AbsBasePresenter<IAboutContact.IAboutView> i
             public void onSuccess(String data) {
                 UpdateBean updateBean = ResponseParserUtil.jsonToObject(data, UpdateBean.class);
 
-                getView().checkUpdateCallback(updateBean);
+                if (getView() != null) {
+                    getView().checkUpdateCallback(updateBean);
+                }
             }
         });
     }
@@ -36,16 +38,22 @@ public class AboutPresenter extends AbsBasePresenter<IAboutContact.IAboutView> i
 
     @Override
     public void onDownloadSuccess(String filePath) {
-        getView().downLoadCompleted(true, filePath);
+        if (getView() != null) {
+            getView().downLoadCompleted(true, filePath);
+        }
     }
 
     @Override
     public void onDownloadProgress(long total, long finished, int percent) {
-        getView().downLoadProgress(finished, total);
+        if (getView() != null) {
+            getView().downLoadProgress(finished, total);
+        }
     }
 
     @Override
     public void onDownloadFailed(Throwable e) {
-        getView().downLoadCompleted(false, "下载出错");
+        if (getView() != null) {
+            getView().downLoadCompleted(false, "下载出错");
+        }
     }
 }
