@@ -20,7 +20,9 @@ public class BranchStoreInfoPresenter extends AbsBasePresenter<IBranchStoreInfoC
         HttpLoader.getInstance().get(req, new SimpleHttpCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                getView().showStore(ResponseParserUtil.jsonToObject(response, BranchStoreItem.class));
+                if (getView() != null) {
+                    getView().showStore(ResponseParserUtil.jsonToObject(response, BranchStoreItem.class));
+                }
             }
         });
     }
