@@ -21,12 +21,16 @@ public class BranchStoreListPresenter extends AbsBasePresenter<IBranchStoreListC
                 super.onError(code, error);
                 // A failure still calls back with a null list so the view can end its loading
                 // state.
-                getView().requestListCallback(false, null);
+                if (getView() != null) {
+                    getView().requestListCallback(false, null);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().requestListCallback(true, ResponseParserUtil.jsonToObject(response, BranchStoreList.class));
+                if (getView() != null) {
+                    getView().requestListCallback(true, ResponseParserUtil.jsonToObject(response, BranchStoreList.class));
+                }
             }
         });
     }
