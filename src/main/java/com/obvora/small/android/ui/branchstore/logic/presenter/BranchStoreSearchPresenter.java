@@ -19,12 +19,16 @@ public class BranchStoreSearchPresenter extends AbsBasePresenter<IBranchStoreSea
             public void onError(int code, Throwable error) {
                 super.onError(code, error);
                 // A failed lookup reports false with a null item.
-                getView().searchCallback(false, null);
+                if (getView() != null) {
+                    getView().searchCallback(false, null);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().searchCallback(true, ResponseParserUtil.jsonToObject(response, BranchStoreItem.class));
+                if (getView() != null) {
+                    getView().searchCallback(true, ResponseParserUtil.jsonToObject(response, BranchStoreItem.class));
+                }
             }
         });
     }
