@@ -39,7 +39,9 @@ public class BasicPresenter extends AbsBasePresenter<IBasicInfoContact.IBasicInf
         HttpLoader.getInstance().get("/v1/shop/category", null, new SimpleHttpCallback<List<IndustryTypeParent>>() {
             @Override
             public void onSuccess(List<IndustryTypeParent> data) {
-                getView().requestIndustryListCallback(data);
+                if (getView() != null) {
+                    getView().requestIndustryListCallback(data);
+                }
             }
 
             @Override
@@ -58,7 +60,9 @@ public class BasicPresenter extends AbsBasePresenter<IBasicInfoContact.IBasicInf
                 // The business-area response arrives as a raw string and is parsed into a list
                 // here, before it reaches the view.
                 List<BusinessArea> list = ResponseParserUtil.jsonToArrayList(data, BusinessArea.class);
-                getView().requestBusinessListCallback(list);
+                if (getView() != null) {
+                    getView().requestBusinessListCallback(list);
+                }
             }
 
             @Override
@@ -74,7 +78,9 @@ public class BasicPresenter extends AbsBasePresenter<IBasicInfoContact.IBasicInf
             @Override
             public void onSuccess(String data) {
                 List<ProvinceBean> list = ResponseParserUtil.jsonToArrayList(data, ProvinceBean.class);
-                getView().requestCityCallback(list);
+                if (getView() != null) {
+                    getView().requestCityCallback(list);
+                }
             }
 
             @Override
