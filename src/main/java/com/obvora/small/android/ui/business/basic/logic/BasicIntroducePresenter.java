@@ -21,13 +21,17 @@ public class BasicIntroducePresenter extends AbsBasePresenter<IBasicIntroduceCon
         HttpLoader.getInstance().post(new BIntroduceSaveReq("title", content, imgUrl), new SimpleHttpCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                getView().commitCallback(true);
+                if (getView() != null) {
+                    getView().commitCallback(true);
+                }
             }
 
             @Override
             public void onError(int errorCode, Throwable e) {
                 super.onError(errorCode, e);
-                getView().commitCallback(false);
+                if (getView() != null) {
+                    getView().commitCallback(false);
+                }
             }
         });
     }
@@ -40,7 +44,9 @@ public class BasicIntroducePresenter extends AbsBasePresenter<IBasicIntroduceCon
                 // The load response is parsed into the same type used for saving, so the view gets
                 // the saved fields back.
                 BIntroduceSaveReq response = ResponseParserUtil.jsonToObject(data, BIntroduceSaveReq.class);
-                getView().getInfoCallback(true, response);
+                if (getView() != null) {
+                    getView().getInfoCallback(true, response);
+                }
             }
 
             @Override
@@ -48,7 +54,9 @@ public class BasicIntroducePresenter extends AbsBasePresenter<IBasicIntroduceCon
                 super.onError(errorCode, e);
                 ToastUtils.show(e.getMessage());
                 // On failure the view gets false with a null response, after a toast.
-                getView().getInfoCallback(false, null);
+                if (getView() != null) {
+                    getView().getInfoCallback(false, null);
+                }
             }
         });
     }
