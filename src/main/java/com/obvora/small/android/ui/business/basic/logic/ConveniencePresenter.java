@@ -24,7 +24,9 @@ public class ConveniencePresenter extends AbsBasePresenter<IConvenienceContact.I
                 // The raw response is logged before parsing.
                 LogUtils.d(data);
                 List<ConvenienceBean> list = ResponseParserUtil.jsonToArrayList(data, ConvenienceBean.class);
-                getView().requestConvenienceCallback(list);
+                if (getView() != null) {
+                    getView().requestConvenienceCallback(list);
+                }
             }
 
             // Errors go only to the base handler, so the view gets no callback on failure.
