@@ -27,7 +27,9 @@ public class BankPresenter extends AbsBasePresenter<IBankListContact.IBankListVi
                         super.onError(code, throwable);
                         // On failure the view always gets null, so its callback must handle a
                         // missing list.
-                        getView().requestBankListCallback(false, null);
+                        if (getView() != null) {
+                            getView().requestBankListCallback(false, null);
+                        }
                     }
 
                     @Override
@@ -35,7 +37,9 @@ public class BankPresenter extends AbsBasePresenter<IBankListContact.IBankListVi
                         // The parsed object goes to the view as-is. Whether it can be null after a
                         // parse depends on ResponseParserUtil.
                         BankList fundsList = ResponseParserUtil.jsonToObject(response, BankList.class);
-                        getView().requestBankListCallback(true, fundsList);
+                        if (getView() != null) {
+                            getView().requestBankListCallback(true, fundsList);
+                        }
                     }
                 });
     }
@@ -50,13 +54,17 @@ public class BankPresenter extends AbsBasePresenter<IBankListContact.IBankListVi
             public void onError(int code, Throwable throwable) {
                 super.onError(code, throwable);
                 // This mirrors the bank-list failure path: (false, null).
-                getView().requestBranchBankListCallback(false, null);
+                if (getView() != null) {
+                    getView().requestBranchBankListCallback(false, null);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
                 BankBranchList fundsList = ResponseParserUtil.jsonToObject(response, BankBranchList.class);
-                getView().requestBranchBankListCallback(true, fundsList);
+                if (getView() != null) {
+                    getView().requestBranchBankListCallback(true, fundsList);
+                }
             }
         });
     }
