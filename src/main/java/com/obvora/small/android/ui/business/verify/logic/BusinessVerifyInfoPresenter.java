@@ -24,12 +24,16 @@ public class BusinessVerifyInfoPresenter extends AbsBasePresenter<IBusinessverif
 				ToastUtils.show(e.getMessage());
 				// The view receives null on failure, so requestVerifyInfoCallback must accept
 				// null.
-				getView().requestVerifyInfoCallback(null);
+				if (getView() != null) {
+					getView().requestVerifyInfoCallback(null);
+				}
 			}
 			@Override
 			public void onSuccess(String jsonObj) {
 				VerifyInfo verifyInfo = ResponseParserUtil.jsonToObject(jsonObj, VerifyInfo.class);
-					getView().requestVerifyInfoCallback(verifyInfo);
+					if (getView() != null) {
+						getView().requestVerifyInfoCallback(verifyInfo);
+					}
 			}
 		});
 	}
@@ -42,12 +46,16 @@ public class BusinessVerifyInfoPresenter extends AbsBasePresenter<IBusinessverif
 			public void onError(int httpCode, Throwable e) {
 				super.onError(httpCode, e);
 				ToastUtils.show(e.getMessage());
-				getView().saveVerifyInfoCallback(false,e.getMessage());
+				if (getView() != null) {
+					getView().saveVerifyInfoCallback(false,e.getMessage());
+				}
 			}
 			@Override
 			public void onSuccess(String jsonObj) {
 					// The response body is ignored; every success reports the same fixed message.
-					getView().saveVerifyInfoCallback(true,"提交成功，请耐心等待");
+					if (getView() != null) {
+						getView().saveVerifyInfoCallback(true,"提交成功，请耐心等待");
+					}
 			}
 		});
 	}
@@ -59,11 +67,15 @@ public class BusinessVerifyInfoPresenter extends AbsBasePresenter<IBusinessverif
 			public void onError(int httpCode, Throwable e) {
 				super.onError(httpCode, e);
 				ToastUtils.show(e.getMessage());
-				getView().requestIndustryCallback(false,null);
+				if (getView() != null) {
+					getView().requestIndustryCallback(false,null);
+				}
 			}
 			@Override
 			public void onSuccess(String jsonObj) {
-				getView().requestIndustryCallback(true,ResponseParserUtil.jsonToArrayList(jsonObj,Industry.class));
+				if (getView() != null) {
+					getView().requestIndustryCallback(true,ResponseParserUtil.jsonToArrayList(jsonObj,Industry.class));
+				}
 			}
 		});
 	}
