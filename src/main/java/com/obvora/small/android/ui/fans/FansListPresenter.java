@@ -8,7 +8,7 @@ import com.lib.baseui.ui.mvp.presenter.AbsBasePresenter;
 import com.lib.http.load.HttpLoader;
 
 /**
- * Loads the fan list and always answers the view, with null on failure.
+ * Loads the fan list and always answers an attached view, with null on failure.
  */
 public class FansListPresenter extends AbsBasePresenter<IFansListContact.IFansView> implements IFansListContact.IFansPresenter{
 
@@ -20,7 +20,9 @@ public class FansListPresenter extends AbsBasePresenter<IFansListContact.IFansVi
             public void onSuccess(String data) {
                 // The view receives whatever the parser returns and handles a null model.
                 FansList model= ResponseParserUtil.jsonToObject(data,FansList.class);
-                getView().requestFansCallack(model);
+                if (getView() != null) {
+                    getView().requestFansCallack(model);
+                }
             }
 
             @Override
@@ -29,7 +31,9 @@ public class FansListPresenter extends AbsBasePresenter<IFansListContact.IFansVi
                 // current values.
                 super.onError(errorCode, throwable);
 
-                getView().requestFansCallack(null);
+                if (getView() != null) {
+                    getView().requestFansCallack(null);
+                }
             }
         });
 
