@@ -14,13 +14,17 @@ public class PayeeAddPresenter extends AbsBasePresenter<IPayeeAddContact.IPayeeA
             public void onError(int code, Throwable t) {
                 super.onError(code, t);
                 // t.getMessage() can be null, and that null is passed to the view as msg.
-                getView().addPayCallback(false,t.getMessage());
+                if (getView() != null) {
+                    getView().addPayCallback(false,t.getMessage());
+                }
             }
 
             @Override
             public void onSuccess(String data) {
                 // The response body is ignored. Only the fact of success is reported.
-                getView().addPayCallback(true,"");
+                if (getView() != null) {
+                    getView().addPayCallback(true,"");
+                }
             }
         });
     }
