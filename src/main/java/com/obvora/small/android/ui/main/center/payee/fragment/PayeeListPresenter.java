@@ -29,7 +29,9 @@ public class PayeeListPresenter extends AbsBasePresenter<IPayeeListContact.IPaye
             public void onSuccess(String s) {
         PayeeList payeeList = ResponseParserUtil.jsonToObject(s, PayeeList.class);
 
-                getView().requestCallback(payeeList);
+                if (getView() != null) {
+                    getView().requestCallback(payeeList);
+                }
             }
         });
     }
@@ -40,12 +42,16 @@ public class PayeeListPresenter extends AbsBasePresenter<IPayeeListContact.IPaye
             @Override
             public void onError(int code, Throwable t) {
                 super.onError(code,t);
-                getView().deletePayCallback(false);
+                if (getView() != null) {
+                    getView().deletePayCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String s) {
-                getView().deletePayCallback(true);
+                if (getView() != null) {
+                    getView().deletePayCallback(true);
+                }
                 // Every fragment handling cmd 123 reloads its list, so a switch refreshes both
                 // tabs.
                 EventBus.getDefault().post(new EventBusUtils.Events<>(123));
