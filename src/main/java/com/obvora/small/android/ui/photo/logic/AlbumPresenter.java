@@ -31,7 +31,9 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
             public void onSuccess(String response) {
                 // The response body is a JSON array of Album objects.
                 ArrayList<Album> albums = ResponseParserUtil.jsonToArrayList(response, Album.class);
-                getView().requestListCallback(albums);
+                if (getView() != null) {
+                    getView().requestListCallback(albums);
+                }
             }
         });
     }
@@ -43,12 +45,16 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().deleteAlbumCallback(false,position);
+                if (getView() != null) {
+                    getView().deleteAlbumCallback(false,position);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().deleteAlbumCallback(true,position);
+                if (getView() != null) {
+                    getView().deleteAlbumCallback(true,position);
+                }
             }
         });
     }
@@ -60,12 +66,16 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().addAlbumCallback(false);
+                if (getView() != null) {
+                    getView().addAlbumCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().addAlbumCallback(true);
+                if (getView() != null) {
+                    getView().addAlbumCallback(true);
+                }
             }
         });
     }
@@ -78,12 +88,16 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().albumSortCallback(false);
+                if (getView() != null) {
+                    getView().albumSortCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().albumSortCallback(true);
+                if (getView() != null) {
+                    getView().albumSortCallback(true);
+                }
             }
         });
     }
@@ -95,12 +109,16 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().modifyCallback(false);
+                if (getView() != null) {
+                    getView().modifyCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().modifyCallback(true);
+                if (getView() != null) {
+                    getView().modifyCallback(true);
+                }
             }
         });
     }
