@@ -23,14 +23,18 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
                 // The view receives null on failure, not an empty list, so it has to handle null.
-                getView().requestListCallback(null);
+                if (getView() != null) {
+                    getView().requestListCallback(null);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
                 // The response is an object wrapping the list. Only getLists() is passed on.
                 PhotoList photolists = ResponseParserUtil.jsonToObject(response, PhotoList.class);
-                getView().requestListCallback(photolists.getLists());
+                if (getView() != null) {
+                    getView().requestListCallback(photolists.getLists());
+                }
             }
         });
     }
@@ -44,12 +48,16 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().moveCallback(false);
+                if (getView() != null) {
+                    getView().moveCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().moveCallback(true);
+                if (getView() != null) {
+                    getView().moveCallback(true);
+                }
             }
         });
     }
@@ -62,12 +70,16 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
                 // No position is known for a photo delete, so 0 is reported on both outcomes.
-                getView().deleteAlbumCallback(false,0);
+                if (getView() != null) {
+                    getView().deleteAlbumCallback(false,0);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().deleteAlbumCallback(true,0);
+                if (getView() != null) {
+                    getView().deleteAlbumCallback(true,0);
+                }
             }
         });
     }
@@ -82,12 +94,16 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
             @Override
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
-                getView().addAlbumCallback(false);
+                if (getView() != null) {
+                    getView().addAlbumCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().addAlbumCallback(true);
+                if (getView() != null) {
+                    getView().addAlbumCallback(true);
+                }
             }
         });
     }
