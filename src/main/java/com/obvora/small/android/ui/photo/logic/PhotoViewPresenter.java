@@ -23,12 +23,16 @@ public class PhotoViewPresenter extends AbsBasePresenter<IPhotoViewContact.IPhot
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
                 // No toast on failure here, unlike delete.
-                getView().setCoverCallback(false);
+                if (getView() != null) {
+                    getView().setCoverCallback(false);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().setCoverCallback(true);
+                if (getView() != null) {
+                    getView().setCoverCallback(true);
+                }
             }
         });
     }
@@ -47,12 +51,16 @@ public class PhotoViewPresenter extends AbsBasePresenter<IPhotoViewContact.IPhot
                 }
                 // position is returned unchanged so the view can tell which page the result
                 // belongs to.
-                getView().deleteCallback(false, position);
+                if (getView() != null) {
+                    getView().deleteCallback(false, position);
+                }
             }
 
             @Override
             public void onSuccess(String response) {
-                getView().deleteCallback(true, position);
+                if (getView() != null) {
+                    getView().deleteCallback(true, position);
+                }
             }
         });
     }
