@@ -1,12 +1,15 @@
 package com.obvora.small.android.controller.activity.merchants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import backend.Run;
 
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
@@ -58,6 +61,16 @@ public class FansActivityTest {
         assertTrue(AppRun.texts(search).contains("李叔") && !AppRun.texts(search).contains("王阿姨"));
         search(search, "13700");
         assertEquals("没有找到相关会员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondSearchShowsNothingOfTheFirstMember() {
+        Activity search = AppRun.open(AppRun.open(main, R.id.ll_member), R.id.ll_sousuo);
+        search(search, "王");
+        assertTrue(AppRun.texts(search).contains("12天"));
+        search(search, "李");
+        Run.until(() -> AppRun.texts(search).contains("李叔"));
+        assertFalse(AppRun.texts(search).contains("12天"));
     }
 
     @Test
