@@ -150,6 +150,15 @@ public class CashBackRechargeActivityTest {
     }
 
     @Test
+    public void anAmountPastedAfterThePointIsRefusedWithoutACrash() {
+        Activity recharge = AppRun.open(balance(SHOP), R.id.recharge_button);
+        EditText amount = recharge.findViewById(R.id.recharge_amount);
+        amount.setText("8.");
+        amount.getText().append("5.5");
+        assertEquals("8.", amount.getText().toString());
+    }
+
+    @Test
     public void withdrawalRules() {
         Activity none = balance(SHOP);
         none.findViewById(R.id.cash_withl_button).performClick();
