@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.obvora.small.android.R;
 import com.obvora.small.android.data.bean.PicRectInfo;
 import com.obvora.small.android.data.bean.business.VerifyInfo;
@@ -154,7 +156,7 @@ public class LicenseInfoFragment extends BaseBusinessFragment implements OssMana
 	}
 	
 	private void loadImg(String url) {
-		Glide.with(this).load(url).into(imageView);
+		Glide.with(this).load(url).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
 	}
 	
 	public void setVerifyInfo(VerifyInfo verifyInfo){
