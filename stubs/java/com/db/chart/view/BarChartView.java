@@ -38,8 +38,6 @@ public class BarChartView extends View {
 
     public void reset() {
         data.clear();
-        animation = null;
-        time = 1;
         invalidate();
     }
 
