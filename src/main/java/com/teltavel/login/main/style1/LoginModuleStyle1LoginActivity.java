@@ -73,7 +73,7 @@ public class LoginModuleStyle1LoginActivity extends CommonRegisterXFuncAct<ILogi
         mPwdFuncLayout = (RegistersCommonLayout) findViewById(R.id.pwd_func_layout);
         mForgetPwdFuncTv = (TextView) findViewById(R.id.forget_pwd_func_tv);
         mRegisterFuncTv = (TextView) findViewById(R.id.reg_func_tv);
-        mRegisterFuncTv = (TextView) findViewById(R.id.code_login_func_tv);
+        TextView codeLoginFuncTv = (TextView) findViewById(R.id.code_login_func_tv);
         mLoginFuncTv = (TextView) findViewById(R.id.login_func_tv);
         // The login button has its own listener and does not pass through onClickDispatch.
         mLoginFuncTv.setOnClickListener(new View.OnClickListener() {
