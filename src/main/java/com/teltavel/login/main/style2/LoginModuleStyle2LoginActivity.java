@@ -84,7 +84,7 @@ public class LoginModuleStyle2LoginActivity
                 findViewById(R.id.pwd_func_layout);
         mForgetPwdFuncTv = findViewById(R.id.forget_pwd_func_tv);
         mRegisterFuncTv = findViewById(R.id.reg_func_tv);
-        mRegisterFuncTv = findViewById(R.id.code_login_func_tv);
+        TextView codeLoginFuncTv = findViewById(R.id.code_login_func_tv);
         mLoginFuncTv = findViewById(R.id.login_func_tv);
         mLoginFuncTv.setOnClickListener(new View.OnClickListener() {
             @Override
