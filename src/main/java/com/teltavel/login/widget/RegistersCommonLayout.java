@@ -184,18 +184,18 @@ public class RegistersCommonLayout extends BaseLinearViewGroup {
      */
     public boolean isShowPassword;
     /**
-     * Toggles masking; afterwards isShowPassword true pairs with masked text and the closed-eye
+     * Toggles masking; afterwards isShowPassword true pairs with plain text and the open-eye
      * icon.
      */
     public RegistersCommonLayout showPasswordLogical(){
         if(isShowPassword){
             isShowPassword = false;
-            mEyeFuncIv.setImageResource(R.drawable.loginstyle_ic_eye_open);
-            mEditTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        }else{
-            isShowPassword = true;
             mEyeFuncIv.setImageResource(R.drawable.loginstyle_ic_eye_close);
             mEditTv.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }else{
+            isShowPassword = true;
+            mEyeFuncIv.setImageResource(R.drawable.loginstyle_ic_eye_open);
+            mEditTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
 
         // Changing the transformation can move the cursor; these two calls leave it at the end of
@@ -216,8 +216,9 @@ public class RegistersCommonLayout extends BaseLinearViewGroup {
         //mTvCode 与 mEyeFuncIv兼容
         if(mTvCode.getVisibility()==VISIBLE){
             mEyeFuncIv.setVisibility(GONE);
+        }else{
+            mEyeFuncIv.setVisibility(VISIBLE);
         }
-        mEyeFuncIv.setVisibility(VISIBLE);
         mEyeFuncIv.setImageResource(resId);
         return this;
     }
