@@ -48,16 +48,16 @@ public class SelectorUtil {
 
         int disabledColor = resource.getColor(disabled);
 
-        int[] colors = new int[] { selectedColor, pressedColor, mainColor, disabledColor };
+        int[] colors = new int[] { selectedColor, pressedColor, disabledColor, mainColor };
 
-        // The first matching entry wins, so order sets priority: selected, then pressed, then the
-        // empty catch-all.
+        // The first matching entry wins, so order sets priority: selected, then pressed, then
+        // disabled, then the empty catch-all.
         int[][] states = new int[4][];
 
         states[0] = new int[] { android.R.attr.state_selected };
         states[1] = new int[] { android.R.attr.state_pressed };
-        states[2] = new int[0];
-        states[3] = new int[] { -android.R.attr.state_enabled };
+        states[2] = new int[] { -android.R.attr.state_enabled };
+        states[3] = new int[0];
 
         ColorStateList colorStateList = new ColorStateList(states, colors);
         return colorStateList;
