@@ -149,8 +149,13 @@ public class Watch {
 
     public Watch beginWatch(View view){
         mWatchView = view;
-        // Before any edit hitNum is 0, so the view starts disabled even if fields already hold
-        // text.
+        // Fields that already hold text are counted now, before any edit.
+        for (int i = 0; i < mWidgets.size(); i++) {
+            if(!Tools.isEmpty(mWidgets.get(i).getText().toString().trim())){
+                mHitArrays.put(i,i);
+            }
+        }
+        hitNum = mHitArrays.size();
         watchs();
         return this;
     }
