@@ -134,7 +134,7 @@ public class PersonalProfileStyle2Activity extends BaseActivity {
 
                         try {
                             // Any exception from starting the upload is printed and then
-                            // swallowed, so the user sees no message for it.
+                            // shown to the user as a failure message.
                             AliYunOssUploadManager.getInstance(PersonalProfileStyle2Activity.this.mContext).setOnUploadFile(new AliYunOssUploadManager.OnUploadFile() {
                                 @Override
                                 public void onUploadFileSuccess(String pKey) {
@@ -155,6 +155,7 @@ public class PersonalProfileStyle2Activity extends BaseActivity {
                             }).uploadFile("bukey", "key", imagePath, "values");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show("上传失败");
                         }
                     }
                 }, intent, null);
