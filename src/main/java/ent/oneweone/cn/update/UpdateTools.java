@@ -54,15 +54,23 @@ public class UpdateTools {
         HttpLoader.getInstance().post(req, new HttpCallback<UpdateResp>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                if (callback != null) {
+                    callback.onSubscribe(disposable);
+                }
             }
 
             @Override
             public void onSuccess(UpdateResp updataRespBean) {
+                if (callback != null) {
+                    callback.onSuccess(updataRespBean);
+                }
                 if (updataRespBean == null
                         || TextUtils.isEmpty(updataRespBean.version_code)) {
                     if (showTips) {
                         ToastUtils.show("当前已是最新版本");
+                    }
+                    if (onlyNeedRusult && iCallback != null) {
+                        iCallback.doCallback(false);
                     }
                 } else {
                     doUpdateLogical(updataRespBean, showTips, mContext, iCallback, onlyNeedRusult);
@@ -71,6 +79,15 @@ public class UpdateTools {
 
             @Override
             public void onError(int errorCode, Throwable e) {
+                if (callback != null) {
+                    callback.onError(errorCode, e);
+                }
+                if (showTips) {
+                    ToastUtils.show("检查更新失败");
+                }
+                if (onlyNeedRusult && iCallback != null) {
+                    iCallback.doCallback(false);
+                }
             }
         });
     }
@@ -110,6 +127,13 @@ public class UpdateTools {
                 updateLogical(updataRespBean, context);
             }
 
+        } else {
+            if (showTips) {
+                ToastUtils.show("当前已是最新版本");
+            }
+            if (onlyNeedRusult && iCallback != null) {
+                iCallback.doCallback(false);
+            }
         }
     }
 
