@@ -43,6 +43,7 @@ public final class TuSDKFilterProcessor extends SelesOutput
 	TuSdkSize outputSize;
 	SelesPixelBuffer pixelBuffer;
 	boolean filterChanging;
+	private volatile Semaphore pendingSemaphore;
 
 	private void releaseFramebuffer()
 	{
@@ -112,6 +113,10 @@ public final class TuSDKFilterProcessor extends SelesOutput
 			// be called.
 			handlerThread.quit();
 			handler = null;
+			if (pendingSemaphore != null)
+			{
+				pendingSemaphore.release();
+			}
 		}
 		if(pixelBuffer!=null)
 		{
@@ -132,11 +137,14 @@ public final class TuSDKFilterProcessor extends SelesOutput
 		// processData synchronous and overwrites data in place. On interrupt the call returns
 		// early while the handler may still write into data.
 		final Semaphore semaphore = new Semaphore(0);
+		pendingSemaphore = semaphore;
 		postToHandler(new Runnable()
 		{
 			@Override
 			public void run ()
 			{	
+				try
+				{
 				TuSdkNativeLibrary.YUVtoRBGA(data, outputSize.width, outputSize.height, rgbaBuffer.array());
 				
 				// The framebuffer is created on the first frame and reused afterwards, because
@@ -205,7 +213,11 @@ public final class TuSDKFilterProcessor extends SelesOutput
 		        IntBuffer _buffer = pixelBuffer.getImageBuffer();
 		        TuSdkNativeLibrary.RGBAtoYUV(data, outputSize.width, outputSize.height,  _buffer.array());
 		        
-		        semaphore.release();
+				}
+				finally
+				{
+					semaphore.release();
+				}
 			}
 		});
         try
