@@ -3,6 +3,7 @@ package com.teltavel.login.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
@@ -16,6 +17,7 @@ import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.mvp.presenter.AbsBasePresenter;
 import com.teltavel.login.main.style1.LoginModuleStyle1LoginActivity;
 import com.teltavel.login.main.style1.LoginModuleStyle1RegisterActivity;
+import com.teltavel.login.main.style2.LoginModuleStyle2RegisterActivity;
 import com.teltavel.login.main.style2.LoginModuleStyle2ForgetPwdActivity;
 import com.teltavel.login.main.style2.LoginModuleStyle2LoginActivity;
 import com.teltavel.login.widget.RegistersCommonLayout;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login module's screens against the stand-in: register, log in, reset the password. */
@@ -133,5 +136,23 @@ public class LoginModuleTest {
         type(login.mPwdFuncLayout, "new123");
         login.mLoginFuncTv.performClick();
         assertEquals("onLoginSuccess", await(calls));
+    }
+
+    @Test
+    public void bothLoginScreensLinkToTheirRegistration() {
+        open(LoginModuleStyle1LoginActivity.class).findViewById(com.teltavel.login.R.id.reg_func_tv).performClick();
+        assertEquals(LoginModuleStyle1RegisterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        open(LoginModuleStyle2LoginActivity.class).findViewById(com.teltavel.login.R.id.reg_func_tv).performClick();
+        assertEquals(LoginModuleStyle2RegisterActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstTapOnTheEyeShowsTheTypedPassword() {
+        RegistersCommonLayout password = open(LoginModuleStyle1LoginActivity.class).mPwdFuncLayout;
+        type(password, "abc123");
+        password.mEyeFuncIv.performClick();
+        assertFalse(password.mEditTv.getTransformationMethod() instanceof PasswordTransformationMethod);
+        password.mEyeFuncIv.performClick();
+        assertTrue(password.mEditTv.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
