@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The update check from the about screen: prompt, download from the stand-in, install intent; the forced update. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +108,12 @@ public class UpdateToolsTest {
         prompt.findViewById(R.id.tv_updates).performClick();
         assertSame(prompt, ShadowDialog.getLatestDialog());
         assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void theInstalledVersionOfferedAgainIsToldToBeTheLatest() {
+        BackendStandIn.send("POST", base + "standin/config", "{\"version\":{\"version_code\":\"1\",\"version\":\"1.0\",\"desc\":\"\",\"filename\":\"\",\"force\":0}}");
+        Robolectric.buildActivity(AboutActivity.class).setup().get().findViewById(com.obvora.small.android.R.id.activity_about_version_update).performClick();
+        Run.until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
