@@ -83,9 +83,9 @@ public class RegistersCommonLayout extends BaseLinearViewGroup {
     @Override
     public void fitDatas() {
         mTitleFuncIv = (ImageView) findViewById(R.id.title_func_iv);
-        mLineView = (View) findViewById(R.id.divier_line_view);
-        mTouchStatView = (View) findViewById(R.id.touch_status_func_view);
-        mLine00View = (View) findViewById(R.id.divier_line_func00_view);
+        mLineView = findViewById(R.id.divier_line_view);
+        mTouchStatView = findViewById(R.id.touch_status_func_view);
+        mLine00View = findViewById(R.id.divier_line_func00_view);
         mEditTv = (EditText) findViewById(R.id.et_code);
         mTvCode = (TextView) findViewById(R.id.tv_code);
         mTvCode.setTag(VERIFY);

@@ -175,7 +175,7 @@ public class DateListView extends ListView {
             ((TextView) getChildAt(2).findViewById(R.id.date_widget_text)).setTextColor(getResources().getColor(
                     centerColorId));
             getChildAt(2).findViewById(R.id.date_widget_text)
-                    .setAlpha((float) (maxAlpha - currentAlpha + defaultAlpha));
+                    .setAlpha(maxAlpha - currentAlpha + defaultAlpha);
         }
 
         // Child indexes count from the first visible row, not from the adapter. Every row except

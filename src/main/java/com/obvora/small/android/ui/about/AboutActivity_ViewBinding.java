@@ -22,7 +22,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
 
     target.version = Utils.findRequiredViewAsType(source, R.id.activity_about_version, "field 'version'", TextView.class);
     view2131296316 = Utils.findRequiredView(source, R.id.activity_about_version_update, "method 'checkUpdate'");
-    ((View) view2131296316).setOnClickListener(new DebouncingOnClickListener() {
+    view2131296316.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.checkUpdate();

@@ -110,7 +110,7 @@ public class PhoneLoginActivity extends BaseLuckActivity<ILoginContract.ILoginPr
                         // Only the "code" entry is forwarded, and null is passed if the map lacks
                         // it. onStart, onError and onCancel do nothing, so a failed or cancelled
                         // authorization leaves the screen unchanged.
-                        getPresenter().loadByWechat((String) data.get("code"));
+                        getPresenter().loadByWechat(data.get("code"));
                     }
 
                     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
@@ -241,7 +241,7 @@ public class PhoneLoginActivity extends BaseLuckActivity<ILoginContract.ILoginPr
         // The bind-phone screen receives the WeChat id under "key_string". Its OK result closes
         // this screen.
         bundle.putString("key_string", bean.getId());
-        ActivityUtils.launchActivityForResult(this, BindPhoneActivity.class, (int) REQUEST_LAUNCHER_BIND_PHONE_CODE, bundle);
+        ActivityUtils.launchActivityForResult(this, BindPhoneActivity.class, REQUEST_LAUNCHER_BIND_PHONE_CODE, bundle);
     }
 
     private TextWatcher mInputTextWatcher = new TextWatcher() {

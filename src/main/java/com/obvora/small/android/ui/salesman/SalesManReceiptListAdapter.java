@@ -109,8 +109,7 @@ public class SalesManReceiptListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
-        // Each header's list elements are cast to RecordListSubItem.
-        final RecordListSubItem item = (RecordListSubItem) recordLists.get(groupPosition).getList().get(childPosition);
+        final RecordListSubItem item = recordLists.get(groupPosition).getList().get(childPosition);
         holder.setText(R.id.item_payee_receipt_user_name, item.getName_phone());
         holder.setText(R.id.item_payee_receipt_time, item.getTime());
         holder.setText(R.id.item_payee_receipt_amount, String.valueOf(item.getReceive_money()));

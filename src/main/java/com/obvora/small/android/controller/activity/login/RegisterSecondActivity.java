@@ -325,8 +325,8 @@ public class RegisterSecondActivity extends BaseActivity {
         });
         edRegisterContactsPh = (EditText) findViewById(R.id.ed_register_contacts_ph);//手机号
         nextStep = (Button) findViewById(R.id.next_step);//下一步
-        vBg01 = (View) findViewById(R.id.v_bg_01);
-        re_progress_bar = (View) findViewById(R.id.re_progress_bar);//进度条需要改变颜色
+        vBg01 = findViewById(R.id.v_bg_01);
+        re_progress_bar = findViewById(R.id.re_progress_bar);//进度条需要改变颜色
         ll_address_layout = (RelativeLayout) findViewById(R.id.ll_address_layout);//定位
         iv_its_cover = (ImageView) findViewById(R.id.iv_its_cover);//背景图
         reProcessTab1Img.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class AddStaffActivity extends BaseActivity {
         sexTV = (TextView) findViewById(R.id.sex_tv);
         sexShow = (TextView) findViewById(R.id.sex_show);
         setPassWordLayout = (RelativeLayout) findViewById(R.id.set_pass_word_layout);
-        passwordView = (View) findViewById(R.id.password_line);
+        passwordView = findViewById(R.id.password_line);
         editPasswordET = (EditText) findViewById(R.id.edit_pass_word_et);
         workStateTV = (TextView) findViewById(R.id.work_state_tv);
         workStateShow = (TextView) findViewById(R.id.work_state_show);

@@ -187,14 +187,14 @@ public class CreationCompleteActivity extends BaseActivity {
             // Stored amounts are in fen and are divided by 100 to show yuan; for example,
             // total_amount 12345 becomes 123.45 before formatting. The fixed and random branches
             // below divide the same way.
-            tv_freeze_money.setText("本次冻结养老金额" + StringUtil.formatTwoZero(((double) rpBean.getValue().getTotal_amount()) / 100d) + "元");
+            tv_freeze_money.setText("本次冻结养老金额" + StringUtil.formatTwoZero(rpBean.getValue().getTotal_amount() / 100d) + "元");
             if (isfixation) {
                 tv_red_packet_describe.setText("红包数量" + rpBean.getValue().getRp_number() + "个，单个红包固定金额"
-                        + StringUtil.formatTwoZero(((double) rpBean.getValue().getMin_amount()) / 100d) + "元");
+                        + StringUtil.formatTwoZero(rpBean.getValue().getMin_amount() / 100d) + "元");
             } else {
                 tv_red_packet_describe.setText("红包数量" + rpBean.getValue().getRp_number() + "个，单个红包随机金额最低"
-                        + StringUtil.formatTwoZero(((double) rpBean.getValue().getMin_amount()) / 100d) + "元"
-                        + ",最高" + StringUtil.formatTwoZero(((double) rpBean.getValue().getMax_amount()) / 100d) + "元");
+                        + StringUtil.formatTwoZero(rpBean.getValue().getMin_amount() / 100d) + "元"
+                        + ",最高" + StringUtil.formatTwoZero(rpBean.getValue().getMax_amount() / 100d) + "元");
             }
             tv_red_packet_validity.setText("有效期限" + rpBean.getValue().getStart_time() + "-" + rpBean.getValue().getEnd_time());
             // The QR request needs the packet id, so it runs only when the intent carried a

@@ -94,7 +94,7 @@ public class OptionDateActivity extends BaseActivity {
         dayPickerView = (DayPickerView)findViewById(R.id.dpv_calendar);
         // The intent flags serve as a mode marker. A value of 1 means existing times are being
         // passed in for display or editing.
-        int flags =(int) getIntent().getFlags();
+        int flags = getIntent().getFlags();
 
         // The first call builds the calendar from the static start values as they currently are.
         // The call at the end of the flags == 1 branch rebuilds it from the newly parsed start

@@ -235,14 +235,14 @@ public class RedPacketDetailsActivity extends BaseActivity {
 
                 // Amounts arrive in hundredths. For example, 1250 becomes 12.5 before
                 // StringUtil.formatTwoZero formats it.
-                ed_total_amount.setText("" + StringUtil.formatTwoZero((double) (bean.getRpInfo().getTotal_amount() / 100.00)));
+                ed_total_amount.setText("" + StringUtil.formatTwoZero(bean.getRpInfo().getTotal_amount() / 100.00));
                 ed_total_amount.setEnabled(false);
 
-                ed_highest_money.setText("" + StringUtil.formatTwoZero((double) bean.getRpInfo().getMax_amount() / 100));
-                ed_lowest_money.setText("" + StringUtil.formatTwoZero((double) bean.getRpInfo().getMin_amount() / 100));
+                ed_highest_money.setText("" + StringUtil.formatTwoZero(bean.getRpInfo().getMax_amount() / 100));
+                ed_lowest_money.setText("" + StringUtil.formatTwoZero(bean.getRpInfo().getMin_amount() / 100));
 
                 tv_end_day.setText(bean.getRpInfo().getEnd_time());
-                double Average_amount = (double) bean.getRpInfo().getAverage_amount() / 100;
+                double Average_amount = bean.getRpInfo().getAverage_amount() / 100;
                 ed_random_money.setText("" + StringUtil.formatTwoZero(Average_amount));
 
                 tv_start_day.setText(bean.getRpInfo().getStart_time());

@@ -20,7 +20,6 @@ import com.obvora.small.android.library.util.ToastUtil;
 import com.obvora.small.android.util.LOG;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,8 +76,8 @@ public class OkGoUtil {
         };
 
         // 开始下载
-        ((GetRequest) OkGo.get(url)
-                .tag(mContext))
+        OkGo.get(url)
+                .tag(mContext)
                 .execute(callBack);
 
     }
