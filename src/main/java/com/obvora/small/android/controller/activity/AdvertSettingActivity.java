@@ -93,7 +93,7 @@ public class AdvertSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -198,7 +198,7 @@ public class PhoneLoginActivity extends BaseLuckActivity<ILoginContract.ILoginPr
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. An OK result for either request code closes this screen, and
         // any other result keeps it open.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1001:
                     finish();

@@ -271,7 +271,7 @@ public class ChoseAreaActivity extends BaseActivity{
             Intent it = new Intent();
             // -1 is the same value as Activity.RESULT_OK. Callers tell a cancel from a pick only
             // by the code: -1 here versus 2.
-            setResult(-1, it);
+            setResult(RESULT_OK, it);
             finish();
         }
         return false;
@@ -282,7 +282,7 @@ public class ChoseAreaActivity extends BaseActivity{
             case R.id.main_header_iv_back:
                 name = "";
                 Intent it = new Intent();
-                setResult(-1, it);
+                setResult(RESULT_OK, it);
                 finish();
                 break;
         }

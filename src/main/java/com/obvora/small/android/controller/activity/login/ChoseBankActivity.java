@@ -112,7 +112,7 @@ public class ChoseBankActivity extends BaseActivity implements AdapterView.OnIte
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }
         return false;
@@ -123,7 +123,7 @@ public class ChoseBankActivity extends BaseActivity implements AdapterView.OnIte
         switch (v.getId()){
             case R.id.main_header_iv_back:
                 Intent intent = new Intent();
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
                 break;
         }

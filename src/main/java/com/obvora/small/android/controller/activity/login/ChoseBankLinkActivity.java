@@ -164,7 +164,7 @@ public class ChoseBankLinkActivity extends BaseActivity implements AdapterView.O
             Intent intent = new Intent();
             // Back returns -1 with an empty intent instead of 11, so the caller gets no branch
             // data.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         return false;
@@ -175,7 +175,7 @@ public class ChoseBankLinkActivity extends BaseActivity implements AdapterView.O
         switch (v.getId()) {
             case R.id.main_header_iv_back:
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.iv_search_clear:

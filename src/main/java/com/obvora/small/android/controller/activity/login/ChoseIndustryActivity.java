@@ -190,7 +190,7 @@ public class ChoseIndustryActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             // Back returns -1 with an empty intent, so no industry data reaches the caller.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         return false;
@@ -201,7 +201,7 @@ public class ChoseIndustryActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.main_header_iv_back:
                 Intent intent1 = new Intent();
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent1);
                 finish();
                 break;
         }

@@ -162,7 +162,7 @@ public class ChoseUserkLinkActivity extends BaseActivity implements AdapterView.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
@@ -174,7 +174,7 @@ public class ChoseUserkLinkActivity extends BaseActivity implements AdapterView.
         switch (v.getId()) {
             case R.id.main_header_iv_back:
                 Intent intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_search_bank_line:
