@@ -32,6 +32,7 @@ import com.obvora.small.android.util.IdGenerator;
 import com.obvora.small.android.util.ImageLoadUtil;
 import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.ToastUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -314,7 +315,7 @@ public class AdvertSettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only the first selected item is used, and its cropped path is what gets compressed.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && !selectList.isEmpty()) {

@@ -31,6 +31,7 @@ import com.obvora.small.android.util.ImageLoadUtil;
 import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.util.Tools;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -258,7 +259,7 @@ public class UploadFileActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // This branch handles the picker result; every other request code is ignored here.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     // Only the first selected item is uploaded.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

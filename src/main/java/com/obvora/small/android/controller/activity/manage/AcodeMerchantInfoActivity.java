@@ -69,6 +69,7 @@ import com.obvora.small.android.view.AutoSplitTextView;
 import com.obvora.small.android.view.adapter.StorePhotoInfoViewAdapter;
 import com.obvora.small.android.view.ui.EmojiEditText;
 import com.obvora.small.android.view.ui.circleimageview.CircleImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -749,7 +750,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
             // Luban compresses again before the upload. onStart opens the progress dialog that
             // later steps close. The dialog is built lazily from dialogBuilder, so
             // intiProgressDialog must have run in initView first.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择，取压缩后的图片再次压缩上传
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && !selectList.isEmpty()) {

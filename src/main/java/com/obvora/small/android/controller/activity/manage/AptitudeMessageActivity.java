@@ -43,6 +43,7 @@ import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.util.crammer.StringUtil;
 import com.obvora.small.android.view.ui.EmojiEditText;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -233,7 +234,7 @@ public class AptitudeMessageActivity extends BaseActivity {
                 // uploaded. The progress dialog is built on first use, from the builder set up in
                 // initView. It stays open through the token request and the upload, and every end
                 // path dismisses it.
-                case 188://图片选择结果
+                case PictureConfig.CHOOSE_REQUEST://图片选择结果
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null || selectList.isEmpty()) {
                         break;

@@ -39,6 +39,7 @@ import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.util.crammer.StringUtil;
 import com.obvora.small.android.view.ui.EmojiEditText;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -239,7 +240,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
             // The picker result for this request code is handled here. Only the first selected
             // item is used, and it is compressed before upload. Luban leaves files under 400 KB as
             // they are.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.isEmpty()) {
                     return;

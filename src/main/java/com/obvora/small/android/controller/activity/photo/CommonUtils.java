@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.obvora.small.android.R;
 import com.obvora.small.android.controller.activity.BaseApplication;
 import com.obvora.small.android.util.LogUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -150,7 +151,7 @@ public class CommonUtils {
                 .rotateEnabled(true)      // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(true)      // 裁剪是否可放大缩小图片 true or false
 
-                .forResult(188);        //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);        //结果回调onActivityResult code
 
 
     }
@@ -225,7 +226,7 @@ public class CommonUtils {
                 .previewEggs(false)                      // 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .rotateEnabled(true)      // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(true)      // 裁剪是否可放大缩小图片 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
 
@@ -266,7 +267,7 @@ public class CommonUtils {
                 .minimumCompressSize(100)
                 .videoQuality(1)//视频录制质量 0 or 1 int
                 .recordVideoSecond(15)               //视频秒数录制 默认60s int
-                .forResult(188);        //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);        //结果回调onActivityResult code
 
     }
 
@@ -302,7 +303,7 @@ public class CommonUtils {
                 .minimumCompressSize(100)
                 .videoQuality(1)//视频录制质量 0 or 1 int
                 .recordVideoSecond(15)               //视频秒数录制 默认60s int
-                .forResult(188);        //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);        //结果回调onActivityResult code
 
     }
 

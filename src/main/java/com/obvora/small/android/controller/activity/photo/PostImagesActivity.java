@@ -50,6 +50,7 @@ import com.obvora.small.android.util.RecyclerUtil;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.util.Tools;
 import com.obvora.small.android.util.crammer.StringUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -590,7 +591,7 @@ public class PostImagesActivity extends BaseActivity {
         switch (requestCode) {
             // Only the first selected item is used. selectType, set when the token was requested,
             // decides whether it is treated as an image or a video.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (null != selectList && !selectList.isEmpty()) {
                     LocalMedia localMedia = selectList.get(0);

@@ -35,6 +35,7 @@ import com.obvora.small.android.util.IdGenerator;
 import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.RecyclerUtil;
 import com.obvora.small.android.util.ToastUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -249,7 +250,7 @@ public class UpLoadImagesActivity extends BaseActivity {
         switch (requestCode) {
             // Only the cropped path of the first selected item is uploaded; any other selections
             // are ignored.
-            case 188://拍照与相册
+            case PictureConfig.CHOOSE_REQUEST://拍照与相册
                 {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -53,6 +53,7 @@ import com.obvora.small.android.util.StringUtil;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.view.ui.expandablelayout.ExpandableLinearLayout;
 import com.obvora.small.android.view.ui.view.DnDialog;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -835,7 +836,7 @@ public class CreationRuleActivity extends BaseActivity {
         }
         // Image results are matched on the request code instead.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // Only the first selected item is used, and its compressed path is handed to
                 // Luban. ignoreBy(100) leaves small files uncompressed.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -39,6 +39,7 @@ import com.obvora.small.android.util.LOG;
 import com.obvora.small.android.util.StringUtil;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.view.ui.expandablelayout.ExpandableLinearLayout;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -395,7 +396,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
         }
         switch (requestCode) {
         // 188 is the PictureSelector result. Only the first selected item is used.
-        case 188:
+        case PictureConfig.CHOOSE_REQUEST:
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.isEmpty()) {
