@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 the version and the update: about from the mine tab, and the main screen's check at start (the download and the install: UpdateToolsTest). */
+/** The version and the update: about from the mine tab, and the main screen's check at start (the download and the install: UpdateToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

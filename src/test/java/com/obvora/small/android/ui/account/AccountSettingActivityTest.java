@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 the bound phone and J25 the login password, from the mine tab's account settings. */
+/** The bound phone and the login password, from the mine tab's account settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 branch stores from the business center: search by id, bind, list, view, unbind. */
+/** Branch stores from the business center: search by id, bind, list, view, unbind. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchStoreListActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 a discount or full reductions, against the backend stand-in. */
+/** A discount or full reductions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest {
     String token;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 the fans list, against the backend stand-in. */
+/** The fans list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FansListActivityTest {
 

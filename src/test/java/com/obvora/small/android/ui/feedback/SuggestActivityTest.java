@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 feedback with a picture: the stand-in's feedback page in SuggestActivity, from the mine tab. */
+/** Feedback with a picture: the stand-in's feedback page in SuggestActivity, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestActivityTest {
 

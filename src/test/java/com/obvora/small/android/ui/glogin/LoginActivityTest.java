@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, J3, J4: the login screen against the backend stand-in, and the routing after a login. */
+/** The login screen against the backend stand-in, and the routing after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 the FAQ and J33 the agreement and banner pages: HtmlAct on X5 showing pages the stand-in serves. */
+/** The FAQ and the agreement and banner pages: HtmlAct on X5 showing pages the stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActTest {
 

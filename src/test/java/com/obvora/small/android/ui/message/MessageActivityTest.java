@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 the message center and its lists, against the backend stand-in. */
+/** The message center and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     static final String PHONE = "13900000081";

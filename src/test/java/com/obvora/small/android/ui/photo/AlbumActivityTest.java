@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 albums: the shop's album grid from the business center tab, against the backend stand-in. */
+/** Albums: the shop's album grid from the business center tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 photos: an album's photos, added through OSS to the stand-in, moved, made the cover and deleted. */
+/** Photos: an album's photos, added through OSS to the stand-in, moved, made the cover and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoListActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 the rebate value, against the backend stand-in. */
+/** The rebate value, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateManagerActivityTest {
     static final String PHONE = "13900000051";

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 receipts by day, the date filter and one receipt, against the backend stand-in. */
+/** Receipts by day, the date filter and one receipt, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptListActivityTest {
     static final String PHONE = "13900000021";

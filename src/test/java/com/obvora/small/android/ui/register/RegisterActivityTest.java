@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: registering a merchant from the login screen's title bar, against the backend stand-in. */
+/** Registering a merchant from the login screen's title bar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

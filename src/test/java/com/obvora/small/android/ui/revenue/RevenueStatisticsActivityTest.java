@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 the business report, daily and monthly, against the backend stand-in. */
+/** The business report, daily and monthly, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RevenueStatisticsActivityTest {
     static final String PHONE = "13900000041";

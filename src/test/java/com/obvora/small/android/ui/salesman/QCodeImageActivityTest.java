@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 the shop's payment QR code (the verified-shop check before it: HomeFragmentTest). */
+/** The shop's payment QR code (the verified-shop check before it: HomeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class QCodeImageActivityTest {
 

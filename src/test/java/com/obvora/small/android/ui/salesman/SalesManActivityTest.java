@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 a salesman's own receipts by date (paged) and J32 his avatar, nickname and log out, from his start screen. */
+/** A salesman's own receipts by date (paged) and his avatar, nickname and log out, from his start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesManActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 the voice speaker box from the mine tab: its id, on and off, a test message. */
+/** The voice speaker box from the mine tab: its id, on and off, a test message. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the shop's basic information, filled in after registering and edited later, against the backend stand-in. */
+/** The shop's basic information, filled in after registering and edited later, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessBasicActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the merchant's qualification, from the screen the login and the basic information lead to, against the backend stand-in. */
+/** The merchant's qualification, from the screen the login and the basic information lead to, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessVerifyActivityTest {
 

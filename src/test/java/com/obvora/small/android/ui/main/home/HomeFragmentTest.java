@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 the home tab against the backend stand-in, and where its tools and zones lead. */
+/** The home tab against the backend stand-in, and where its tools and zones lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     static final String PHONE = "13900000011";

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: logging out from the Mine tab, and the stand-in's "logged in elsewhere" reply, both back to the login screen. */
+/** Logging out from the Mine tab, and the stand-in's "logged in elsewhere" reply, both back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

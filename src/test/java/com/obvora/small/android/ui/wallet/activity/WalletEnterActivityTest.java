@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 the wallet, against the backend stand-in. */
+/** The wallet, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletEnterActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 payees: the working and quit lists from the business center, adding one, switching its status. */
+/** Payees: the working and quit lists from the business center, adding one, switching its status. */
 @RunWith(RobolectricTestRunner.class)
 public class PayeeListActivityTest {
 

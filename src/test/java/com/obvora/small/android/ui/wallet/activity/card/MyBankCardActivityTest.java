@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 bind, view and unbind bank cards; J22 a pay password set while binding; against the backend stand-in. */
+/** Bind, view and unbind bank cards; a pay password set while binding; against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBankCardActivityTest {
     static final String PHONE = "13900000111";

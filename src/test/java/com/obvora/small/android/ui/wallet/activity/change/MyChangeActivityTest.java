@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 the commission balance and its records (twenty a page), against the backend stand-in. */
+/** The commission balance and its records (twenty a page), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyChangeActivityTest {
 
