@@ -22,8 +22,8 @@ public class UMengManager
             if (sIsInit) {
                 return;
             }
-            UMConfigure.init(ctx, PackageUtils.getChannelName(ctx, "UMENG_APPKEY"), channel,
-                    UMConfigure.DEVICE_TYPE_PHONE, PackageUtils.getChannelName(ctx, "UMENG_SECRET"));
+            UMConfigure.init(ctx, PackageUtils.getMetaData(ctx, "UMENG_APPKEY"), channel,
+                    UMConfigure.DEVICE_TYPE_PHONE, PackageUtils.getMetaData(ctx, "UMENG_SECRET"));
             //设置是否使用友盟日志debug
             UMConfigure.setLogEnabled(true);
             sIsInit = true;

@@ -134,9 +134,9 @@ public class CommonDialog {
     }
 
     public CommonDialog setRightButtonTextColor(int colorId){
-        Button leftButton = (Button)mDialog.findViewById(mDialog.getRootView(), R.id.right_btn);
-        if(leftButton != null){
-            leftButton.setTextColor(ResHelper.getInstance().getColor(colorId));
+        Button rightButton = (Button)mDialog.findViewById(mDialog.getRootView(), R.id.right_btn);
+        if(rightButton != null){
+            rightButton.setTextColor(ResHelper.getInstance().getColor(colorId));
         }
         return this;
     }

@@ -154,7 +154,7 @@ public class AuthHelper
         mAct = act;
         mLoginListener = loginListener;
         // WeChat login goes through the WeChat SDK and not UMShareAPI. Its result reaches the
-        // listener only when the response is passed to onWechatLoginSuccess.
+        // listener only when the response is passed to onWechatLoginResult.
         if (share_type == SHARE_MEDIA.WEIXIN) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -170,7 +170,7 @@ public class AuthHelper
      *
      * @param resp 微信response
      */
-    public void onWechatLoginSuccess(BaseResp resp) {
+    public void onWechatLoginResult(BaseResp resp) {
         // WeChat result codes are mapped onto the listener with action 0. Denied becomes onError
         // with a null Throwable. Cancel, unsupported and any other code become onCancel.
         switch (resp.errCode) {

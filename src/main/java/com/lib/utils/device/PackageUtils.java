@@ -21,7 +21,7 @@ public class PackageUtils {
     }
 
     /** The manifest meta-data value under metaKey, or null. */
-    public static String getChannelName(Context context, String metaKey) {
+    public static String getMetaData(Context context, String metaKey) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -9,10 +9,10 @@ import java.util.Arrays;
 
 public class LoginModuleMainPresenter extends AbsListPresenter{
     @Override
-    public void loadData(boolean isRefresh) {
+    public void loadData(boolean isLoadMore) {
         // Row order follows login_style_array, and LoginStyleMainAdapter maps row positions 0 and
         // 1 to specific screens.
         String[] listArray = HostHelper.getInstance().getAppContext().getResources().getStringArray(R.array.login_style_array);
-        loadListsuccess(isRefresh, new ArrayList<String>(Arrays.asList(listArray)));
+        loadListsuccess(isLoadMore, new ArrayList<String>(Arrays.asList(listArray)));
     }
 }

@@ -14,7 +14,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onResp(BaseResp resp) {
         super.onResp(resp);
         if (resp instanceof SendAuth.Resp) {
-            AuthHelper.getInstance().onWechatLoginSuccess(resp);
+            AuthHelper.getInstance().onWechatLoginResult(resp);
         }
     }
 }

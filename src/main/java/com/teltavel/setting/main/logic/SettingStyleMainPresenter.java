@@ -9,10 +9,10 @@ import java.util.Arrays;
 
 public class SettingStyleMainPresenter extends AbsListPresenter{
     @Override
-    public void loadData(boolean isRefresh) {
+    public void loadData(boolean isLoadMore) {
         String[] strings = HostHelper.getInstance().getAppContext().getResources().getStringArray(R.array.setting_style_array);
         // Arrays.asList returns a fixed-size list, so the strings are copied into an ArrayList
         // before they are passed to the list presenter.
-        loadListsuccess(isRefresh, new ArrayList<Object>(Arrays.asList(strings)));
+        loadListsuccess(isLoadMore, new ArrayList<Object>(Arrays.asList(strings)));
     }
 }

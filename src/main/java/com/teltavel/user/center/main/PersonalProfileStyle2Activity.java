@@ -142,8 +142,8 @@ public class PersonalProfileStyle2Activity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onUploadFileFailed(String ossFileWrapper) {
-                                    ToastUtils.show(ossFileWrapper);
+                                public void onUploadFileFailed(String message) {
+                                    ToastUtils.show(message);
                                 }
 
                                 @Override

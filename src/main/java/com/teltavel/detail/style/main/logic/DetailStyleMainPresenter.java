@@ -9,10 +9,10 @@ import java.util.Arrays;
 
 public class DetailStyleMainPresenter extends AbsListPresenter {
     @Override
-    public void loadData(boolean refresh) {
+    public void loadData(boolean isLoadMore) {
         String[] datas = HostHelper.getInstance().getAppContext().getResources().getStringArray(R.array.detail_style_array);
         // Arrays.asList is fixed-size, so the titles are copied into a growable list before
         // handing over.
-        loadListsuccess(refresh, new ArrayList<String>(Arrays.asList(datas)));
+        loadListsuccess(isLoadMore, new ArrayList<String>(Arrays.asList(datas)));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class OtherStyleMainPresenter extends AbsListPresenter {
 
     @Override
-    public void loadData(boolean forceToUpdate) {
+    public void loadData(boolean isLoadMore) {
         // Resources come from the application context, so no activity reference is needed to load
         // the titles.
         Resources res = HostHelper.getInstance().getAppContext().getResources();
@@ -28,6 +28,6 @@ public class OtherStyleMainPresenter extends AbsListPresenter {
         List<String> data = new ArrayList<>(Arrays.asList(array));
 
         // set the list of interface
-        loadListsuccess(forceToUpdate, data);
+        loadListsuccess(isLoadMore, data);
     }
 }

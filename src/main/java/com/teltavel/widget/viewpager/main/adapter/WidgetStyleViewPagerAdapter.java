@@ -14,7 +14,7 @@ public class WidgetStyleViewPagerAdapter extends BaseRecyclerViewAdapter<String>
     /**
      * This value is compared with the row position, not an item type.
      */
-    public static final int TYPE_MARQUEE_TEXTVIEW = 0x00;
+    public static final int TYPE_BANNER = 0x00;
 
     public WidgetStyleViewPagerAdapter(Context ctx) {
         super(ctx);
@@ -51,7 +51,7 @@ public class WidgetStyleViewPagerAdapter extends BaseRecyclerViewAdapter<String>
                     String desc = position < mStyleDescArray.length ? mStyleDescArray[position] : "";
                     // Only the first row opens a screen. Clicks on any other row do nothing.
                     switch (position) {
-                        case TYPE_MARQUEE_TEXTVIEW:
+                        case TYPE_BANNER:
                             ActivityUtils.launcherDemoActivity(WidgetStyleViewPagerAdapter.this.getContext(),
                                     BannerSampleActivity.class.getName(), data, desc);
 

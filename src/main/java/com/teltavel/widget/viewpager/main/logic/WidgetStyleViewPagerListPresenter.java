@@ -10,7 +10,7 @@ import java.util.Arrays;
 public class WidgetStyleViewPagerListPresenter extends AbsListPresenter {
 
     @Override
-    public void loadData(boolean showCacheFirst) {
+    public void loadData(boolean isLoadMore) {
         HostHelper hostHelper = HostHelper.getInstance();
         final String[] strings = hostHelper.getAppContext().
                 getResources().getStringArray(R.array.widget_style_viewpager_array);
@@ -19,6 +19,6 @@ public class WidgetStyleViewPagerListPresenter extends AbsListPresenter {
         // ArrayList.
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.addAll(Arrays.asList(strings));
-        loadListsuccess(showCacheFirst, arrayList);
+        loadListsuccess(isLoadMore, arrayList);
     }
 }

@@ -121,8 +121,8 @@ public class MineFragment extends BaseLuckFragment<IMineContract.IPresenter> imp
 
     @Override
     public void onItemClick(Object item, int position) {
-        // The navigation switch runs only when ViewUtils.isFastClick(1500) returns true.
-        if (ViewUtils.isFastClick(1500)) {
+        // The navigation switch runs only when ViewUtils.isClickAllowed(1500) returns true.
+        if (ViewUtils.isClickAllowed(1500)) {
             // Cases follow the order of the adapter's name and icon arrays. Reordering those
             // arrays means updating these numbers.
             switch (position) {

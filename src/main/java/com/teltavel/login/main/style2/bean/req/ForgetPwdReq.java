@@ -2,8 +2,8 @@ package com.teltavel.login.main.style2.bean.req;
 
 public class ForgetPwdReq extends LoginModCommReq {
 
-    public ForgetPwdReq(String pwd) {
-        super(pwd);
+    public ForgetPwdReq(String phone) {
+        super(phone);
     }
 
     /**
