@@ -170,10 +170,8 @@ public class UpdateTools {
                         DownLoadBean downLoadBean = new DownLoadBean("1", apkName, downloadUrl, 0, 0, downloadDir);
 
                         if (Build.VERSION.SDK_INT >= 26) {
-                            boolean b = mContext.getApplicationInfo().targetSdkVersion >= 26;
-                            if (b) {
-                                boolean b1 = mContext.getPackageManager().canRequestPackageInstalls();
-                                if (!b1) {
+                            if (mContext.getApplicationInfo().targetSdkVersion >= 26) {
+                                if (!mContext.getPackageManager().canRequestPackageInstalls()) {
                                     String appName = mContext.getResources().getString(R.string.app_name);
                                     try {
                                         if (appName.indexOf("-") != -1) {

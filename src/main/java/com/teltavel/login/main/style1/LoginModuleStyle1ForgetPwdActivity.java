@@ -73,7 +73,7 @@ public class LoginModuleStyle1ForgetPwdActivity extends CommonRegisterXFuncAct<I
         // Phone, password and code are all trimmed before the check, so surrounding spaces never
         // reach the presenter.
         CheckParams checkPramas = new CheckParams.CheckParamsBuilder(phone).password(pwd).code(code).build();
-        boolean ispass = checkPramas.pass(4);
+        boolean ispass = checkPramas.pass(CheckParams.CHECK_FORGET_PWD);
         // The reset request is sent only when the check passes and a presenter is bound. Otherwise
         // the tap does nothing.
         if (ispass && getPresenter() != null){
@@ -88,7 +88,7 @@ public class LoginModuleStyle1ForgetPwdActivity extends CommonRegisterXFuncAct<I
     public void getVerifyCodeLogical(){
         String phone = mPhonesFuncLayout.mEditTv.getText().toString().trim();
         CheckParams checkPramas = new CheckParams.CheckParamsBuilder(phone).build();
-        boolean ispass = checkPramas.pass(1);
+        boolean ispass = checkPramas.pass(CheckParams.CHECK_VERIFY);
         // The result is stored on the code layout before any request, even when no presenter is
         // bound.
         mSmsCodeFuncLayout.isPass = ispass;

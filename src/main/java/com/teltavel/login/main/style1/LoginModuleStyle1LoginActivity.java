@@ -117,7 +117,7 @@ public class LoginModuleStyle1LoginActivity extends CommonRegisterXFuncAct<ILogi
     public void getVerifyCodeLogical(){
         String phone = mPhonesFuncLayout.mEditTv.getText().toString().trim();
         CheckParams checkPramas = new CheckParams.CheckParamsBuilder(phone).build();
-        boolean ispass = checkPramas.pass(1);
+        boolean ispass = checkPramas.pass(CheckParams.CHECK_VERIFY);
         mSmsCodeFuncLayout.isPass = ispass;
         if (ispass && getPresenter() != null){
             getPresenter().sms(phone);
@@ -135,7 +135,7 @@ public class LoginModuleStyle1LoginActivity extends CommonRegisterXFuncAct<ILogi
         String code = mSmsCodeFuncLayout.mEditTv.getText().toString().trim();
         password = mPwdFuncLayout.mEditTv.getText().toString().trim();
         CheckParams checkPramas = new CheckParams.CheckParamsBuilder(phone).password(password).build();
-        boolean ispass = checkPramas.pass(2);
+        boolean ispass = checkPramas.pass(CheckParams.CHECK_PHONE_LOGIN);
         // The login request is sent only when the check passes and a presenter is bound.
         if (ispass && getPresenter() != null){
             getPresenter().login(phone,password);

@@ -92,7 +92,7 @@ public class LoginModuleStyle1RegisterActivity
     public void getVerifyCodeLogical() {
         String phone = mPhonesFuncLayout.mEditTv.getText().toString().trim();
         CheckParams params = new CheckParams.CheckParamsBuilder(phone).build();
-        Boolean s = params.pass(1);
+        Boolean s = params.pass(CheckParams.CHECK_VERIFY);
         // 判断是否允许获取验证码
         mSmsCodeFuncLayout.isPass = s;
         // Auto-unboxing of s; the request goes out only when the check passes and a presenter is
@@ -116,7 +116,7 @@ public class LoginModuleStyle1RegisterActivity
                         inviteCode).build();
         // All four values, including the invite code, go into the check. Only phone and password
         // reach the presenter below.
-        Boolean s = params.pass(8);
+        Boolean s = params.pass(CheckParams.CHECK_REG);
         if (s && getPresenter() != null) {
             getPresenter().register(phone, password);
         }

@@ -90,7 +90,7 @@ public class LoginModuleStyle2ForgetPwdActivity
                         .code(verifyCode)
                         .build();
         // The check gets phone, password and code. All three are also sent to modify.
-        Boolean s = params.pass(4);
+        Boolean s = params.pass(CheckParams.CHECK_FORGET_PWD);
         if (s && getPresenter() != null) {
             getPresenter().modify(phone, password, verifyCode);
         }
@@ -104,7 +104,7 @@ public class LoginModuleStyle2ForgetPwdActivity
                 new CheckParams.CheckParamsBuilder(phone)
                         .build();
         //判断手机号码是否正确
-        Boolean s = params.pass(1);
+        Boolean s = params.pass(CheckParams.CHECK_VERIFY);
         //判断是否允许获取验证码
         mSmsCodeFuncLayout.isPass = s;
         // The isPass flag above is updated even when the presenter is null and no SMS is

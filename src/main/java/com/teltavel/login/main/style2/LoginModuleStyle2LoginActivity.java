@@ -132,7 +132,7 @@ public class LoginModuleStyle2LoginActivity
                 new CheckParams.CheckParamsBuilder(phone)
                         .build();
         //判断手机号码是否正确
-        Boolean s = params.pass(1);
+        Boolean s = params.pass(CheckParams.CHECK_VERIFY);
         //判断是否允许获取验证码
         mSmsCodeFuncLayout.isPass = s;
         // Auto-unboxing of s; the SMS goes out only when the check passes and a presenter exists.
@@ -155,7 +155,7 @@ public class LoginModuleStyle2LoginActivity
                 new CheckParams.CheckParamsBuilder(phone).password(password)
                         .build();
         // Only phone and password feed the check. The code field has no effect on login.
-        Boolean s = params.pass(2);
+        Boolean s = params.pass(CheckParams.CHECK_PHONE_LOGIN);
         if (s && getPresenter() != null) {
             getPresenter().login(phone, password);
         }

@@ -92,7 +92,7 @@ public class LoginModuleStyle2RegisterActivity
         CheckParams params =
                 new CheckParams.CheckParamsBuilder(phone)
                         .build();
-        Boolean s = params.pass(1);
+        Boolean s = params.pass(CheckParams.CHECK_VERIFY);
         //判断是否允许获取验证码
         mSmsCodeFuncLayout.isPass = s;
         if (s&& getPresenter()!=null) {
@@ -115,7 +115,7 @@ public class LoginModuleStyle2RegisterActivity
                         .build();
         // The invite code and the confirmation only feed this check. The presenter receives phone
         // and password.
-        Boolean s = params.pass(8);
+        Boolean s = params.pass(CheckParams.CHECK_REG);
         if (s && getPresenter()!=null) {
             getPresenter().register(phone, password);
         }

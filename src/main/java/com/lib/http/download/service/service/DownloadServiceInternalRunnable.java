@@ -46,7 +46,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 								.getRedictUrl() : mDownloadInfo.getUrl()));
 		try {
 			// Set before the read loop, which stops once the state is anything but 2.
-			mDownloadInfo.setState(2);
+			mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOADING);
 			DownloadServiceManager.sendBroadcase(mContext, mDownloadInfo);
 
 			URLConnection conn = getConnection(mDownloadInfo);
@@ -99,7 +99,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 					int length = -1;
 					long time = System.currentTimeMillis();
 					while ((length = is.read(buffer)) != -1
-							&& mDownloadInfo.getState() == 2) {
+							&& mDownloadInfo.getState() == DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOADING) {
 						randomAccessFile.write(buffer, 0, length);
 						mFinished += length;
 						mDownloadInfo.setNow(mFinished);
@@ -125,15 +125,15 @@ class DownloadServiceInternalRunnable implements Runnable {
 							mDownloadInfo);
 
 					// State 5 is what pauseDownload sets; the temp file is then kept for resuming.
-					if (mDownloadInfo.getState() != 5) {
+					if (mDownloadInfo.getState() != DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE) {
 						downloadFinish(file);
 					}
 				} else {
-					mDownloadInfo.setState(4);
+					mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_FAIL);
 				}
 			}
 		} catch (Exception e) {
-			mDownloadInfo.setState(4);
+			mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_FAIL);
 			e.printStackTrace();
 		} finally {
 			try {
@@ -206,7 +206,7 @@ class DownloadServiceInternalRunnable implements Runnable {
 				finalFile.getAbsolutePath());
 		// The temp file stays when the copy fails.
 		if (!isSuccess) {
-			mDownloadInfo.setState(4);
+			mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_FAIL);
 			DownloadServiceManager.sendBroadcase(mContext, mDownloadInfo);
 			return;
 		}
@@ -219,9 +219,9 @@ class DownloadServiceInternalRunnable implements Runnable {
 		if (finalFile.exists()
 				&& (mDownloadInfo.getLength() < 0
 						|| finalFile.length() == mDownloadInfo.getLength())) {
-			mDownloadInfo.setState(3);
+			mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_COMPLETE);
 		} else {
-			mDownloadInfo.setState(4);
+			mDownloadInfo.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_FAIL);
 		}
 		DownloadServiceManager.sendBroadcase(mContext, mDownloadInfo);
 	}

@@ -27,9 +27,9 @@ public class DownloadServiceManager {
 		if (context == null || bean == null) {
 			return;
 		}
-		// State 1 here and 5 in pauseDownload both reach DownloadService through the same
-		// "download_extra_bean" extra.
-		bean.setState(1);
+		// The wait state here and the pause state in pauseDownload both reach DownloadService
+		// through the same EXTRA_BEAN extra.
+		bean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_WAIT);
 		startDownloadWithState(context, bean);
 	}
 
@@ -37,7 +37,7 @@ public class DownloadServiceManager {
 		if (context == null || bean == null) {
 			return;
 		}
-		bean.setState(5);
+		bean.setState(DownloadFileInfoBean.DOWNLOAD_STATE_DOWNLOAD_PAUSE);
 		startDownloadWithState(context, bean);
 	}
 
@@ -45,7 +45,7 @@ public class DownloadServiceManager {
 
 		Intent intent = new Intent(context, DownloadService.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("download_extra_status", 6);
+		bundle.putSerializable(DownloadService.EXTRA_STATUS, DownloadService.DOWNLOAD_STATUS_DOWNLOAD_PAUSE_ALL);
 		intent.putExtras(bundle);
 		context.startService(intent);
 
@@ -58,7 +58,7 @@ public class DownloadServiceManager {
 		}
 		Intent intent = new Intent(context, DownloadService.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("download_extra_bean", bean);
+		bundle.putSerializable(DownloadService.EXTRA_BEAN, bean);
 		intent.putExtras(bundle);
 		context.startService(intent);
 
@@ -110,9 +110,9 @@ public class DownloadServiceManager {
 
 		// 再发送广播给界面
 		Intent intent = new Intent();
-		intent.setAction("com.download.download_update_action");
+		intent.setAction(DownloadService.DOWNLOAD_UPDATE_ACTION);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("download_extra_bean", bean);
+		bundle.putSerializable(DownloadService.EXTRA_BEAN, bean);
 		intent.putExtras(bundle);
 		// Only AppDownloadReceiver in this package receives it; context must not be null.
 		intent.setComponent(new ComponentName(context.getPackageName(),

@@ -56,9 +56,9 @@ public class CheckParams {
                 return false;
             }
         } else if (type == CHECK_ALL) {
-            // showTips(0) reaches its default branch, which checks phone, then verification code,
-            // then password.
-            return showTips(0);
+            // showTips(CHECK_ALL) reaches its default branch, which checks phone, then verification
+            // code, then password.
+            return showTips(CHECK_ALL);
         } else if (type == CHECK_VERIFY) {
             // phoneCheck returns true on failure, the reverse of pass().
             if (phoneCheck()) {
