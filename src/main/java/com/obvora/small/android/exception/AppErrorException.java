@@ -1,6 +1,7 @@
 package com.obvora.small.android.exception;
 
 import com.obvora.small.android.util.LOG;
+import com.obvora.small.android.util.LogConst;
 import com.obvora.small.android.util.crammer.StringUtil;
 
 /****************************
@@ -45,11 +46,11 @@ public final class AppErrorException extends Exception
 	{
 		if(!StringUtil.isEmpty(msg))
 		{
-			LOG.Warning("RunInfo", "AppError--"+msg);
+			LOG.Warning(LogConst.TAG_INFO, "AppError--"+msg);
 		}
 		if(throwable != null)
 		{
-			LOG.Warning("RunInfo", "AppError--"+throwable.getMessage());
+			LOG.Warning(LogConst.TAG_INFO, "AppError--"+throwable.getMessage());
 			throwable.printStackTrace();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.obvora.small.android.exception;
 
 import com.obvora.small.android.util.LOG;
+import com.obvora.small.android.util.LogConst;
 import com.obvora.small.android.util.crammer.StringUtil;
 
 public final class NetErrorException extends Exception
@@ -42,11 +43,11 @@ public final class NetErrorException extends Exception
 		
 		if(!StringUtil.isEmpty(msg))
 		{
-			LOG.Warning("RunInfo", "NetError--:"+msg);
+			LOG.Warning(LogConst.TAG_INFO, "NetError--:"+msg);
 		}
 		if(throwable != null)
 		{
-			LOG.Warning("RunInfo", "NetError--(throwable)"+throwable.getMessage());
+			LOG.Warning(LogConst.TAG_INFO, "NetError--(throwable)"+throwable.getMessage());
 		}
 	}
 	

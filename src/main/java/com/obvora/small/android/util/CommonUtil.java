@@ -84,7 +84,7 @@ public class CommonUtil {
     /**
      * SIM 卡运营商名称
      */
-    public static String getTelephonyManager(Context context) {
+    public static String getSimOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm == null ? "" : tm.getSimOperatorName();
     }

@@ -54,7 +54,7 @@ public class GUtils {
         RadioButton endRb = (RadioButton) view.findViewById(R.id.view_time_picker_radio_end);
         // The initial check happens before the listeners are attached, so it never calls
         // onStartEndChoiceSelect.
-        if (checkedType == 1) {
+        if (checkedType == OnStartEndChoiceListener.START) {
             startRb.setChecked(true);
         } else {
             endRb.setChecked(true);
@@ -176,6 +176,6 @@ public class GUtils {
         int START = 1;
         int END = 2;
 
-        void onStartEndChoiceSelect(int inputError);
+        void onStartEndChoiceSelect(int choice);
     }
 }

@@ -298,7 +298,7 @@ public class StringUtil {
 	}
 
 	// 判断字符串中是否含有GB2312双字节字符
-	public static boolean vd(String str) {
+	public static boolean containsGb2312Char(String str) {
 
 		char[] chars = str.toCharArray();
 		boolean isGB2312 = false;

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.obvora.small.android.common.Constants;
 import com.obvora.small.android.data.bean.branchstore.Shop;
 import com.obvora.small.android.data.bean.user.UserInfoBean;
 import com.lib.utils.json.JsonUtils;
@@ -110,7 +111,7 @@ public class UserInfoManager {
             //如果已经注册过 直接添加别名即可
             String alias = EncryptUtils.encryptMD5ToString(token).toLowerCase();
             Log.e("MyApp", "===================upush register alias");
-            pushAgent.addAlias(alias, "XQX", new UTrack.ICallBack() {
+            pushAgent.addAlias(alias, Constants.ALIAS_TYPE, new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean success, String message) {
                 }
@@ -138,7 +139,7 @@ public class UserInfoManager {
             //删除别名
             String alias = EncryptUtils.encryptMD5ToString(getToken()).toLowerCase();
             Log.e("MyApp", "===================upush unregister alias");
-            pushAgent.deleteAlias(alias, "XQX", new UTrack.ICallBack() {
+            pushAgent.deleteAlias(alias, Constants.ALIAS_TYPE, new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean b, String s) {
 

@@ -123,7 +123,7 @@ public class Utility {
       // Any exception from the pool is logged and the runnable is dropped, never run.
       LoaderThreadPool.instance().execute(r);
     } catch (Exception e) {
-      Log.e("Utility", "Utility runAsync met exception " + e.toString());
+      Log.e(TAG, "Utility runAsync met exception " + e.toString());
     }
   }
 

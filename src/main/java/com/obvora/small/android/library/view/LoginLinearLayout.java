@@ -30,7 +30,7 @@ public class LoginLinearLayout extends LinearLayout {
         //抽取属性
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LoginLinearLayout);
         //图标属性（下标2）
-        int customHint = attributes.getResourceId(2, R.drawable.ic_launcher);
+        int customHint = attributes.getResourceId(R.styleable.LoginLinearLayout_login_ll_icon, R.drawable.ic_launcher);
         if (customHint != R.drawable.ic_launcher) {
             login_ll_iv.setBackgroundResource(customHint);
         } else {
@@ -38,8 +38,8 @@ public class LoginLinearLayout extends LinearLayout {
             login_ll_iv.setVisibility(View.GONE);
         }
         //提示文字（下标1）与内容（下标0）
-        int customHintText = attributes.getResourceId(1, R.string.username);
-        int customContentHintText = attributes.getResourceId(0, R.string.common_default);
+        int customHintText = attributes.getResourceId(R.styleable.LoginLinearLayout_login_ll_hint, R.string.username);
+        int customContentHintText = attributes.getResourceId(R.styleable.LoginLinearLayout_login_ll_content, R.string.common_default);
         attributes.recycle();
         if (customContentHintText != R.string.common_default) login_ll_et.setText(customContentHintText);
         login_ll_et.setHint(customHintText);

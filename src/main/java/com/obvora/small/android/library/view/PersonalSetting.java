@@ -45,25 +45,25 @@ public class PersonalSetting extends ViewGroup {
 		super(context, attrs);
 		// 抽取属性：0 图标，1 信息文字，2 标题，3 显示模式
 		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PersonalSetting);
-		iconId = attributes.getResourceId(0,
+		iconId = attributes.getResourceId(R.styleable.PersonalSetting_ps_icon,
 				R.drawable.ic_launcher);
 		if (iconId != R.drawable.ic_launcher) {
 			showIcon = true;
 		}
-		int titleId = attributes.getResourceId(2,
+		int titleId = attributes.getResourceId(R.styleable.PersonalSetting_ps_title,
 				R.string.app_name);
 		if (titleId == R.string.app_name)
-			titleStr = attributes.getString(2);
+			titleStr = attributes.getString(R.styleable.PersonalSetting_ps_title);
 		else
 			titleStr = getResources().getString(titleId);
-		int infoId = attributes.getResourceId(1,
+		int infoId = attributes.getResourceId(R.styleable.PersonalSetting_ps_info,
 				R.string.app_name);
 		if (infoId == R.string.app_name)
-			infoStr = attributes.getString(1);
+			infoStr = attributes.getString(R.styleable.PersonalSetting_ps_info);
 		else
 			infoStr = getResources().getString(infoId);
 
-		mode = attributes.getInt(3, DEFAULT_MODE);// 用于标识使用哪种方式
+		mode = attributes.getInt(R.styleable.PersonalSetting_ps_type, DEFAULT_MODE);// 用于标识使用哪种方式
 		attributes.recycle();
 		init(context);
 	}
@@ -75,16 +75,16 @@ public class PersonalSetting extends ViewGroup {
 
 	protected void init(Context context) {
 		mContext = context;
-		int isShow = -1;
+		int childIndex = -1;
 		// 左侧小icon
 		if (showIcon) {
-			isShow += 1;
+			childIndex += 1;
 			leftIcon = new ImageView(context);
 			leftIconWH = mContext.getResources().getDimensionPixelSize(R.dimen.home_account_item_icon_wh);
 			LayoutParams layoutParams = new LayoutParams(leftIconWH, leftIconWH);
 			leftIcon.setLayoutParams(layoutParams);
 			leftIcon.setBackgroundResource(iconId);
-			addView(leftIcon, isShow);
+			addView(leftIcon, childIndex);
 		}
 		// 标题
 		title = new TextView(context);
@@ -96,7 +96,7 @@ public class PersonalSetting extends ViewGroup {
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					getResources().getDimensionPixelSize(R.dimen.font_size_small));
 		}
-		addView(title, isShow + 1);
+		addView(title, childIndex + 1);
 		// 右侧大icon
 		rightIcon = new ImageView(context);
 		rightIconWidth = mContext.getResources().getDimensionPixelOffset(
@@ -106,7 +106,7 @@ public class PersonalSetting extends ViewGroup {
 		rightIcon.setBackgroundResource(R.drawable.h_arrow_right);
 		LayoutParams layoutParams = new LayoutParams(rightIconWidth, rightIconHeight);
 		rightIcon.setLayoutParams(layoutParams);
-		addView(rightIcon, isShow + 2);
+		addView(rightIcon, childIndex + 2);
 		// 判断模式，将其他view显示给布局
 		switch (mode) {
 		case SHOW_TEXT:
@@ -117,7 +117,7 @@ public class PersonalSetting extends ViewGroup {
 			info.setTextColor(getResources().getColor(R.color.cm_black_text6));
 			info.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					getResources().getDimensionPixelSize(R.dimen.font_size_small));
-			addView(info, isShow + 3);
+			addView(info, childIndex + 3);
 			break;
 		case DEFAULT_MODE:
 		default:
@@ -148,11 +148,11 @@ public class PersonalSetting extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		int textX = 0;
 		int commonPadding2 = getResources().getDimensionPixelOffset(R.dimen.home_account_item_padding);
-		int isShow = -1;
+		int childIndex = -1;
 		if (showIcon) {
-			isShow = isShow + 1;
+			childIndex = childIndex + 1;
 			textX = commonPadding;
-			View iconView = getChildAt(isShow);
+			View iconView = getChildAt(childIndex);
 			int iconViewLeft = textX;
 			int iconViewTop = (getMeasuredHeight() - iconView.getMeasuredHeight()) / 2;
 			int iconViewRight = iconViewLeft + iconView.getMeasuredWidth();
@@ -163,9 +163,9 @@ public class PersonalSetting extends ViewGroup {
 		} else {
 			textX = textX + commonPadding;
 		}
-		isShow = isShow + 1;
+		childIndex = childIndex + 1;
 		// 设置标题的位置到正确的位置
-		View titleView = getChildAt(isShow);
+		View titleView = getChildAt(childIndex);
 		int titleX = textX;
 		int titleY = (getMeasuredHeight() - titleView.getMeasuredHeight()) / 2;
 		int textRight = titleX + titleView.getMeasuredWidth();
@@ -173,8 +173,8 @@ public class PersonalSetting extends ViewGroup {
 		titleView.layout(titleX, titleY, textRight, textBottom);
 
 		// 设置icon的位置到正确的位置
-		isShow = isShow + 1;
-		View rightIconView = getChildAt(isShow);
+		childIndex = childIndex + 1;
+		View rightIconView = getChildAt(childIndex);
 		int rightIconViewLeft = getMeasuredWidth() - commonPadding - rightIconView.getMeasuredWidth();
 		int rightIconViewRight = getMeasuredWidth() - commonPadding;
 		int rightIconViewTop = (getMeasuredHeight() - rightIconView.getMeasuredHeight()) / 2;
@@ -188,7 +188,7 @@ public class PersonalSetting extends ViewGroup {
 			break;
 		case SHOW_TEXT: {
 
-			View gradeView = getChildAt(isShow + 1);
+			View gradeView = getChildAt(childIndex + 1);
 			int isVipViewWidth = gradeView.getMeasuredWidth();
 			int isVipViewLeft = getMeasuredWidth() - isVipViewWidth - rightIconView.getMeasuredWidth()
 					- commonPadding - commonPadding2;
@@ -202,7 +202,7 @@ public class PersonalSetting extends ViewGroup {
 
 		case SHOW_TEXT_AND_ICON:
 			// 设置redotView的位置到正确的位置
-			View redotView = getChildAt(isShow + 1);
+			View redotView = getChildAt(childIndex + 1);
 			if (redotView == null)
 				break;
 			int redotViewWidth = redotView.getMeasuredWidth();

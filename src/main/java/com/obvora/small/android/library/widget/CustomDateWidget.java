@@ -207,11 +207,10 @@ public class CustomDateWidget extends FrameLayout {
 
     /**
      * Refills dayList for the given 1-based month: 31 days, 30 days, or 28/29 for February.
-     * BIG_MONTH_MODE equals 1, i.e. January.
      */
     public void calculateHowManyDaysOfMonth(int year, int month) {
         //大月
-        if (month == BIG_MONTH_MODE || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
+        if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
             dayList.clear();
             for (int i = 1; i < 32; i++) {
                 dayList.add(i + "日");

@@ -197,7 +197,7 @@ public class DateListView extends ListView {
     /**
      * 设置数据，使用CustomDateWidget的选中事件
      */
-    public void setData(List<String> list, int currentScoll, CustomDateWidget.OnItemSelectionListener listener,
+    public void setData(List<String> list, int optionPosition, CustomDateWidget.OnItemSelectionListener listener,
             boolean flag) {
 
         // The listener is kept even when the list is null or empty and nothing else changes.
@@ -206,7 +206,7 @@ public class DateListView extends ListView {
             return;
         }
 
-        this.optionPosition = currentScoll;
+        this.optionPosition = optionPosition;
 
         // The first call keeps the caller's list object. Later calls ignore the passed list and
         // only refresh the one already held.
@@ -222,14 +222,14 @@ public class DateListView extends ListView {
     /**
      * 动态设置数据（刷新数据）
      */
-    public void setData(List<String> list, int currentScoll, OnItemSelectionListener listener, boolean flag) {
+    public void setData(List<String> list, int optionPosition, OnItemSelectionListener listener, boolean flag) {
 
         this.selectionListener = listener;
         if (list == null || list.size() == 0) {
             return;
         }
 
-        this.optionPosition = currentScoll;
+        this.optionPosition = optionPosition;
 
         // Here the data is copied into this.list. Later calls refill it in place, so the list
         // given to the adapter stays the same object.

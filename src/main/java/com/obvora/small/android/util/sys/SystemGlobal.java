@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.obvora.small.android.util.LOG;
+import com.obvora.small.android.util.LogConst;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +72,7 @@ public final class SystemGlobal {
       applicationContext.startActivity(intent);
     } catch (Exception ex) {
       // A failure, such as no settings screen being present, is only logged.
-      LOG.Verbose("AppException", "SystemGlobal.showNetworkSettingPage");
+      LOG.Verbose(LogConst.TAG_APPEXCEPTION, "SystemGlobal.showNetworkSettingPage");
     }
   }
 
@@ -94,20 +95,20 @@ public final class SystemGlobal {
    */
   public boolean isMassStorageMode() {
     String state = Environment.getExternalStorageState();
-    LOG.Verbose("AppData", "getExternalStorageState: " + state);
+    LOG.Verbose(LogConst.TAG_APPDATA, "getExternalStorageState: " + state);
     // MEDIA_SHARED means the storage is exported to a USB host and not accessible to apps.
     if (Environment.MEDIA_SHARED.equals(state)) {
-      LOG.Verbose("AppData", "isMassStorageMode return ture ");
+      LOG.Verbose(LogConst.TAG_APPDATA, "isMassStorageMode return ture ");
       return true;
     } else {
-      LOG.Verbose("AppData", "isMassStorageMode return false ");
+      LOG.Verbose(LogConst.TAG_APPDATA, "isMassStorageMode return false ");
       return false;
     }
   }
 
   public boolean isInstallOnInternalSDCard(String packageName) {
     if (packageName == null) {
-      LOG.Verbose("AppData", "packageName null isInstallOnInternalSDCard not on internal sdcard : "
+      LOG.Verbose(LogConst.TAG_APPDATA, "packageName null isInstallOnInternalSDCard not on internal sdcard : "
           + packageName);
       // if packageName == null return
       return false;
@@ -119,25 +120,25 @@ public final class SystemGlobal {
     try {
       // GET_UNINSTALLED_PACKAGES also finds packages uninstalled but with their data kept.
       info = packageManager.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
-      LOG.Verbose("AppData", " info.flags: 0x" + Integer.toHexString(info.flags) + " "
+      LOG.Verbose(LogConst.TAG_APPDATA, " info.flags: 0x" + Integer.toHexString(info.flags) + " "
           + info.toString());
       // FLAG_EXTERNAL_STORAGE marks an app installed on external storage.
       if ((info.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
-        LOG.Verbose("AppData", "FLAG_EXTERNAL_STORAGE!=0 return true" + info.toString());
+        LOG.Verbose(LogConst.TAG_APPDATA, "FLAG_EXTERNAL_STORAGE!=0 return true" + info.toString());
         onSdCard = true;
       } else {
         onSdCard = false;
       }
 
       if (onSdCard)
-        LOG.Verbose("AppData", info.toString() + "is on internal sdcard ");
+        LOG.Verbose(LogConst.TAG_APPDATA, info.toString() + "is on internal sdcard ");
       else
-        LOG.Verbose("AppData", info.toString() + "is not on internal sdcard ");
+        LOG.Verbose(LogConst.TAG_APPDATA, info.toString() + "is not on internal sdcard ");
 
 
     } catch (PackageManager.NameNotFoundException e) {
 
-      LOG.Verbose("AppData",
+      LOG.Verbose(LogConst.TAG_APPDATA,
           "NameNotFoundException isInstallOnInternalSDCard not on internal sdcard : " + packageName);
       onSdCard = false;
     }

@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
             json.put("deviceID", SharedPreferenceUtil.getUmengToken(this));
             json.put("systemVersion", android.os.Build.VERSION.RELEASE);
             json.put("phoneBrand", CommonUtil.getPhoneBrand());
-            json.put("sim", CommonUtil.getTelephonyManager(LoginActivity.this));
+            json.put("sim", CommonUtil.getSimOperatorName(LoginActivity.this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

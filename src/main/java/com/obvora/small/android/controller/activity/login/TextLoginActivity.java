@@ -287,7 +287,7 @@ public class TextLoginActivity extends BaseActivity {
             json.put("deviceID", SharedPreferenceUtil.getUmengToken(this));
             json.put("systemVersion", Build.VERSION.RELEASE);
             json.put("phoneBrand", CommonUtil.getPhoneBrand());
-            json.put("sim", CommonUtil.getTelephonyManager(this));
+            json.put("sim", CommonUtil.getSimOperatorName(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ public class AlbumSortReq extends BaseReq {
     private String id;
 
     /**
-     * Packs both ints into one string; p1 = 4, p2 = 9 gives "(4,9)". setId can overwrite it.
+     * Packs both ints into one string; fromPosition = 4, toPosition = 9 gives "(4,9)". setId can overwrite it.
      */
-    public AlbumSortReq(int p1, int p2) {
-        this.id = "(" + p1 + ","+ p2 + ")";
+    public AlbumSortReq(int fromPosition, int toPosition) {
+        this.id = "(" + fromPosition + ","+ toPosition + ")";
     }
 
     @Override

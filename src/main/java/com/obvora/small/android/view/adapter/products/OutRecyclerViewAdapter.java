@@ -38,9 +38,8 @@ public class OutRecyclerViewAdapter extends RecyclerView.Adapter<RecycleBaseHold
         RecycleBaseHolder holder = null;
         // The view type already holds the value returned by getItemViewType for the bean, so it
         // selects the holder kind directly.
-        int accurateViewType = viewType;
         // Only results 1 and 2 build a holder; any other result returns null.
-        switch (accurateViewType) {
+        switch (viewType) {
             case TYPE_ID_ONE:
                 // A null parent means layout parameters from the XML root are not applied to the
                 // row.
@@ -74,10 +73,10 @@ public class OutRecyclerViewAdapter extends RecyclerView.Adapter<RecycleBaseHold
     public int getItemViewType(int position) {
         BaseBean baseBean = rootList.get(position);
         if (baseBean instanceof PictureBean) {
-            return 1;
+            return TYPE_ID_ONE;
         } else if (baseBean instanceof TypeTextBean) {
-            return 2;
+            return TYPE_ID_TWO;
         }
-        return 0;
+        return TYPE_ID_ZERO;
     }
 }

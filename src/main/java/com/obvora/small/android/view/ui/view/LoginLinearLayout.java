@@ -40,10 +40,10 @@ public class LoginLinearLayout extends LinearLayout{
 		initView(context);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.LoginLinearLayout);
-		// These positional indices must match the attribute order in
+		// These indices are the named index constants of
 		// R.styleable.LoginLinearLayout. ic_launcher is the "not set" marker: without an icon
 		// attribute the icon is hidden.
-		int resId = typedArray.getResourceId(2,
+		int resId = typedArray.getResourceId(R.styleable.LoginLinearLayout_login_ll_icon,
 				R.drawable.ic_launcher);
 		if (resId != R.drawable.ic_launcher) {
 			login_ll_iv.setBackgroundResource(resId);
@@ -52,11 +52,11 @@ public class LoginLinearLayout extends LinearLayout{
 		}
 		
 		int strId = typedArray.getResourceId(
-				1, R.string.username);
+				R.styleable.LoginLinearLayout_login_ll_hint, R.string.username);
 		// common_default is the "not set" marker. The field is pre-filled only when a value is
 		// given.
 		int strValusId = typedArray.getResourceId(
-				0, R.string.common_default);
+				R.styleable.LoginLinearLayout_login_ll_content, R.string.common_default);
 		if (strValusId != R.string.common_default) {
 			login_ll_et.setText(strValusId);
 		}

@@ -63,15 +63,15 @@ public class PayDialog extends Dialog {
 		private View otherView1;
 		private OnClickListener otherView1OnclickListener;
 
-		private PayDialog DnDialog;
+		private PayDialog dialog;
 
 		public Builder(Context context) {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			DnDialog = new PayDialog(context, R.style.dialog);
+			dialog = new PayDialog(context, R.style.dialog);
 			dialogView = inflater.inflate(R.layout.dialog_pay_layout, null);
-			DnDialog.addContentView(dialogView, new ViewGroup.LayoutParams(
+			dialog.addContentView(dialogView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			// 初始化
 			titleTextView = (TextView) dialogView
@@ -105,15 +105,15 @@ public class PayDialog extends Dialog {
 			this.dialogView = contentView;
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			DnDialog = new PayDialog(context, R.style.dialog);
-			DnDialog.setCanceledOnTouchOutside(false);
+			dialog = new PayDialog(context, R.style.dialog);
+			dialog.setCanceledOnTouchOutside(false);
 			if (contentView != null) {
 				dialogView = contentView;
 			} else {
 				dialogView = inflater
 						.inflate(R.layout.dialog_normal_layout, null);
 			}
-			DnDialog.addContentView(dialogView, new ViewGroup.LayoutParams(
+			dialog.addContentView(dialogView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// 初始化
 			titleTextView = (TextView) dialogView
@@ -198,7 +198,7 @@ public class PayDialog extends Dialog {
 				btnLayoutDivideView.setVisibility(View.GONE);
 				// build() later overwrites this with the canceledOnTouchOutside field, which
 				// defaults to false.
-				DnDialog.setCanceledOnTouchOutside(true);
+				dialog.setCanceledOnTouchOutside(true);
 			}
 			return this;
 		}
@@ -250,15 +250,15 @@ public class PayDialog extends Dialog {
 				Activity activity = (Activity) this.context;
 				WindowManager m = activity.getWindowManager();
 				Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-				WindowManager.LayoutParams p = DnDialog.getWindow()
+				WindowManager.LayoutParams p = dialog.getWindow()
 						.getAttributes(); // 获取对话框当前的参数值
 				if (!deafaultheight) {
 					p.height = (int) (d.getHeight() * this.height); // 高度设置为屏幕高度的比例
-					DnDialog.getWindow().setAttributes(p); // 设置生效
+					dialog.getWindow().setAttributes(p); // 设置生效
 				}
 				if (!deafaultWidth) {
 					p.width = (int) (d.getWidth() * this.width); // 宽度设置为屏幕宽度的比例
-					DnDialog.getWindow().setAttributes(p); // 设置生效
+					dialog.getWindow().setAttributes(p); // 设置生效
 				}
 			}
 			return this;
@@ -324,7 +324,7 @@ public class PayDialog extends Dialog {
 					btnPositive.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							positiveButtonClickListener.onClick(DnDialog,
+							positiveButtonClickListener.onClick(dialog,
 									DialogInterface.BUTTON_POSITIVE);
 						}
 					});
@@ -343,7 +343,7 @@ public class PayDialog extends Dialog {
 						btnNegative.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								negativeButtonClickListener.onClick(DnDialog,
+								negativeButtonClickListener.onClick(dialog,
 										DialogInterface.BUTTON_NEGATIVE);
 							}
 						});
@@ -361,7 +361,7 @@ public class PayDialog extends Dialog {
 				otherView1.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						otherView1OnclickListener.onClick(DnDialog,
+						otherView1OnclickListener.onClick(dialog,
 								DialogInterface.BUTTON_NEGATIVE);
 					}
 				});
@@ -389,11 +389,11 @@ public class PayDialog extends Dialog {
 				titleTextView.setText(title);
 			// Runs before setCanceledOnTouchOutside, which makes the dialog cancelable again
 			// when outside touches are to close it; the back key then cancels it too.
-			DnDialog.setCancelable(false);
-			DnDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+			dialog.setCancelable(false);
+			dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 			// Reinstalls dialogView as the window's sole content.
-			DnDialog.setContentView(dialogView);
-			return DnDialog;
+			dialog.setContentView(dialogView);
+			return dialog;
 		}
 	}
 }

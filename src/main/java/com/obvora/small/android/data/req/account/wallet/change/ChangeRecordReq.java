@@ -12,10 +12,10 @@ public class ChangeRecordReq extends BaseReq {
 
 
     /**
-     * Page size is fixed at "20"; for example, p1 = 3 gives page "3".
+     * Page size is fixed at "20"; for example, page = 3 gives page "3".
      */
-    public ChangeRecordReq(int p1) {
-        this.page = String.valueOf(p1);
+    public ChangeRecordReq(int page) {
+        this.page = String.valueOf(page);
         this.page_size = "20";
     }
 
