@@ -597,7 +597,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(AcodeMerchantInfoActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(AcodeMerchantInfoActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(AcodeMerchantInfoActivity.this, 1, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -608,7 +608,7 @@ public class AcodeMerchantInfoActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (PermissionUtils.requestCameraPermission(AcodeMerchantInfoActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(AcodeMerchantInfoActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(AcodeMerchantInfoActivity.this, 1, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限");

@@ -70,7 +70,7 @@ public class AptitudeMessageActivity extends BaseActivity {
     ImageView iv_pic_path;//营业执照图片
     ImageView iv_id_card;//法人身份证图片
     //当前上传的图片类型：1 身份证，2 营业执照
-    int idcard_front_pic = 0;
+    int uploadSlot = 0;
     String idcardFrontPic = "";
 
     String picPath = "";
@@ -148,14 +148,14 @@ public class AptitudeMessageActivity extends BaseActivity {
                         dialog.cancel();
                         // The slot is chosen before upload() opens the picker, because back()
                         // reads it when the upload finishes.
-                        idcard_front_pic = 1;
+                        uploadSlot = 1;
                         upload();
                     }
                 });
 
                 break;
             case R.id.iv_pic_path://营业执照
-                idcard_front_pic = 2;
+                uploadSlot = 2;
                 upload();
                 break;
             case R.id.next_step_btn:
@@ -449,7 +449,7 @@ public class AptitudeMessageActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(AptitudeMessageActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(AptitudeMessageActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(AptitudeMessageActivity.this,2,null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -461,7 +461,7 @@ public class AptitudeMessageActivity extends BaseActivity {
 
                         break;
                     case 1:
-                        if (PermissionUtils.requestCameraPermission(AptitudeMessageActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(AptitudeMessageActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(AptitudeMessageActivity.this,2,null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -593,10 +593,10 @@ public class AptitudeMessageActivity extends BaseActivity {
                 });
 
             } else {
-                // Which slot the URL goes to depends on idcard_front_pic as it was set when the
+                // Which slot the URL goes to depends on uploadSlot as it was set when the
                 // picker was opened: 1 is the ID-card photo, 2 is the business licence. A value of
                 // 0 means no click happened yet, and the result is dropped.
-                if (idcard_front_pic == 1) {
+                if (uploadSlot == 1) {
                     if (queryRegisterBean != null) {
                         queryRegisterBean.idcard_front_pic = url;
                     }
@@ -604,7 +604,7 @@ public class AptitudeMessageActivity extends BaseActivity {
                     // The preview shows the local file that was just uploaded. R.drawable.icon is
                     // passed as the fallback image.
                     ImageLoadUtil.loadLogoUrlImage(this, imagePath, iv_id_card, R.drawable.icon);
-                } else if (idcard_front_pic == 2) {
+                } else if (uploadSlot == 2) {
                     ImageLoadUtil.loadUrlImage(mContent, url, iv_pic_path);
                     picPath = url;
                     // This local preview is loaded after the remote load of the same picture. The

@@ -483,7 +483,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(AcodeShopIntroducedActivity.this, 0X67)) {
+                                if (!PermissionUtils.requestCameraPermission(AcodeShopIntroducedActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(AcodeShopIntroducedActivity.this, 5, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -495,7 +495,7 @@ public class AcodeShopIntroducedActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (PermissionUtils.requestCameraPermission(AcodeShopIntroducedActivity.this, 0X67)) {
+                        if (PermissionUtils.requestCameraPermission(AcodeShopIntroducedActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(AcodeShopIntroducedActivity.this, 4, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限");

@@ -177,7 +177,7 @@ public class CashWithdrawalActivity extends BaseActivity {
 
                             // The request is sent only from the dialog's confirm button; cancel
                             // only closes the dialog.
-                            setChargeNum(chargeNum);
+                            submitWithdrawal(chargeNum);
 
                         }
                     });
@@ -188,7 +188,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
 
-    private void setChargeNum(String chargeNum) {
+    private void submitWithdrawal(String chargeNum) {
 
 
         //  提现金额（元转分）

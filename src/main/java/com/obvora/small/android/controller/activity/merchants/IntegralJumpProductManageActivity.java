@@ -65,7 +65,7 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
      * type is only ever 0 or 1 in this class, set in initView.
      */
     private int type = 0;//0-新增；1-修改
-    private final String JUMP_PRODUCT_TYPE = "3";
+    private final String INTEGRAL_PRODUCT_TYPE = "3";
     private List<BaseBean> baseBeans = new ArrayList<>();
     private boolean isChecked = false;
     private boolean isChecked1 = false;
@@ -116,7 +116,7 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                     } else {
                         productBean.products_name = add_product_name.getText().toString();
                         productBean.products_logo = ConstantsUtil.chosedTypeProduct;
-                        productBean.products_type = JUMP_PRODUCT_TYPE;//表示积分兑换养老金服务
+                        productBean.products_type = INTEGRAL_PRODUCT_TYPE;//表示积分兑换养老金服务
                         productBean.isEleBusi = isEleBusi; //是否是电子商务属性
                         productBean.products_address = "";
                         productBean.productDesct = "";
@@ -165,9 +165,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                                                         ToastUtils.makeText("店员不能修改产品");
                                                     } else {
                                                         if (type == 0) {
-                                                            addPageJumpProduct();
+                                                            addIntegralProduct();
                                                         } else if (type == 1) {
-                                                            updatePageJumpProduct();
+                                                            updateIntegralProduct();
                                                         }
                                                     }
                                                 }
@@ -177,9 +177,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                                                     ToastUtils.makeText("店员不能修改产品");
                                                 } else {
                                                     if (type == 0) {
-                                                        addPageJumpProduct();
+                                                        addIntegralProduct();
                                                     } else if (type == 1) {
-                                                        updatePageJumpProduct();
+                                                        updateIntegralProduct();
                                                     }
                                                 }
                                             }
@@ -196,9 +196,9 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
                                             ToastUtils.makeText("店员不能修改产品");
                                         } else {
                                             if (type == 0) {
-                                                addPageJumpProduct();
+                                                addIntegralProduct();
                                             } else if (type == 1) {
-                                                updatePageJumpProduct();
+                                                updateIntegralProduct();
                                             }
                                         }
                                     }
@@ -338,7 +338,7 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
     /**
      * 创建积分商户-兑换养老金产品
      */
-    private void addPageJumpProduct() {
+    private void addIntegralProduct() {
         RequestService requestService = new RequestService(this);
         requestService.addProductsUrlApi(productBean, new ResultCallback(this) {
             @Override
@@ -368,7 +368,7 @@ public class IntegralJumpProductManageActivity extends BaseActivity implements I
     /**
      * 修改积分商户-兑换养老金产品信息
      */
-    private void updatePageJumpProduct() {
+    private void updateIntegralProduct() {
         RequestService requestService = new RequestService(this);
         requestService.updateProductUrlApi(productBean, new ResultCallback(this) {
             @Override

@@ -37,7 +37,7 @@ public class StaffWorkStateManageActivity extends BaseActivity {
     private TextView workStateTV;
     private Button workStateButton;
 
-    private boolean isClicked;
+    private boolean isDeparted;
 
     @Override
     protected int getContentView() {
@@ -97,14 +97,14 @@ public class StaffWorkStateManageActivity extends BaseActivity {
         }
 
 
-        // Server state "0" means departed and anything else means employed. isClicked == true
+        // Server state "0" means departed and anything else means employed. isDeparted == true
         // stands for departed, and it is the same flag the button toggles.
         if (staffRecordListItem.state.equals("0")) {
-            isClicked = true;
-            setStaffState(isClicked);
+            isDeparted = true;
+            setStaffState(isDeparted);
         } else {
-            isClicked = false;
-            setStaffState(isClicked);
+            isDeparted = false;
+            setStaffState(isDeparted);
         }
     }
 
@@ -125,8 +125,8 @@ public class StaffWorkStateManageActivity extends BaseActivity {
             case R.id.change_work_state_button:
                 // Only the on-screen state changes here. Nothing is sent until the save text is
                 // tapped.
-                isClicked = !isClicked;
-                setStaffState(isClicked);
+                isDeparted = !isDeparted;
+                setStaffState(isDeparted);
                 break;
 
         }
@@ -136,8 +136,8 @@ public class StaffWorkStateManageActivity extends BaseActivity {
      * The label text set here is read back in onRightTxtClick, so these strings and the comparison
      * there must stay identical.
      */
-    private void setStaffState(boolean isClicked) {
-        if (isClicked) {
+    private void setStaffState(boolean isDeparted) {
+        if (isDeparted) {
             workStateTV.setText("离职");
             workStateButton.setText("设为在职");
         } else {

@@ -623,12 +623,12 @@ public class CreationRuleActivity extends BaseActivity {
                 // to.
                 isStart = true;
                 isEnd = false;
-                onRightTxtClick();
+                showDatePicker();
                 break;
             case R.id.ll_packet_end:
                 isEnd = true;
                 isStart = false;
-                onRightTxtClick();
+                showDatePicker();
                 break;
             case R.id.tv_rule_add_ditu:
                 mIntent = new Intent();
@@ -889,7 +889,7 @@ public class CreationRuleActivity extends BaseActivity {
     }
 
     //时间选择
-    public void onRightTxtClick() {
+    public void showDatePicker() {
         // The date dialog is built once and reused for both start and end. Its confirm listener
         // reads isStart at confirm time.
         if (null == dateWidgetDialogFragment) {
@@ -1011,7 +1011,7 @@ public class CreationRuleActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(CreationRuleActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(CreationRuleActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(CreationRuleActivity.this, 4, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -1023,7 +1023,7 @@ public class CreationRuleActivity extends BaseActivity {
                         }
                         break;
                     case 1: //相册
-                        if (PermissionUtils.requestCameraPermission(CreationRuleActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(CreationRuleActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(CreationRuleActivity.this, 4, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限");

@@ -74,7 +74,7 @@ public class DisQrCodeRedPacketActivity extends BaseActivity {
                 // A short last page means no more data. For example, 25 loaded items gives 25 % 10
                 // = 5, so no request is sent. When the total is an exact multiple, such as 20, a
                 // request is still sent, and an empty page then only ends the pull.
-                if (list.size() % 10 != 0) {
+                if (list.size() % pageSize != 0) {
                     mPrLayoutMan.refreshFinish(0);
                     ToastUtils.makeText("当前已是最大条数");
                 } else {

@@ -473,7 +473,7 @@ public class FixationRedPacketActivity extends BaseActivity {
         request.multiMessage = msg;
 
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setFlags(1);
         intent.setClass(this, SinaShareActivity.class);
         startActivity(intent);
     }

@@ -78,11 +78,11 @@ public class OptionDateActivity extends BaseActivity {
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         // This is the width in pixels. It picks how many dates to show: up to 480 gives 5, up to
         // 720 gives 6, and wider gives 7.
-        int xdpi = wm.getDefaultDisplay().getWidth();
+        int screenWidthPx = wm.getDefaultDisplay().getWidth();
 
-        if (xdpi<=480){
+        if (screenWidthPx<=480){
             screenSize=5;
-        }else if (xdpi<=720){
+        }else if (screenWidthPx<=720){
             screenSize=6;
         }else{
             screenSize=7;

@@ -307,14 +307,14 @@ public class RedPacketDetailsActivity extends BaseActivity {
             case R.id.ll_packet_end:
                 isStart = false;
                 isEnd = true;
-                onRightTxtClick();
+                showDatePicker();
 
                 break;
 
             case R.id.ll_packet_start:
                 isStart = true;
                 isEnd = false;
-                onRightTxtClick();
+                showDatePicker();
                 break;
 
             case R.id.rl_red_man_item:
@@ -454,7 +454,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
     /**
      * 时间选择器
      */
-    public void onRightTxtClick() {
+    public void showDatePicker() {
         // The picker is created once. Its confirm listener reads isStart at confirm time, so one
         // instance serves both the start and end rows.
         if (null == dateWidgetDialogFragment) {
@@ -665,7 +665,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(RedPacketDetailsActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(RedPacketDetailsActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     //打开系统相机
                                     CommonUtils.openTakePhoto(RedPacketDetailsActivity.this, 4, null);
                                 } else {
@@ -678,7 +678,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                         }
                         break;
                     case 1: // 直接调起相册
-                        if (PermissionUtils.requestCameraPermission(RedPacketDetailsActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(RedPacketDetailsActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(RedPacketDetailsActivity.this, 4, null);
 
                         } else {
@@ -807,11 +807,11 @@ public class RedPacketDetailsActivity extends BaseActivity {
      */
     private Handler mHandler = new Handler();
 
-    public void back(final String url1, final String data, int issuccess) {
+    public void back(final String url1, final String data, int status) {
         // Every upload outcome ends here, so the loading dialog is always closed here.
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         try {
-            if (issuccess == 1) {
+            if (status == 1) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -62,10 +62,10 @@ public class SelectDisRedPacketActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
-                // The 10 must match pageSize. A count that is not a multiple of 10 means the last
+                // A count that is not a multiple of pageSize means the last
                 // page came back short. For example, 23 rows gives the toast, while 0 or 20 rows
                 // reloads from page 1.
-                if (list.size() % 10 != 0) {
+                if (list.size() % pageSize != 0) {
                     ToastUtils.makeText("当前已加载最大");
                 } else {
                     page = 1;

@@ -95,9 +95,9 @@ public class SelectRedPacketActivity extends BaseActivity {
                 isLoadMore = true;
                 isRefresh = false;
                 page++;
-                // Another page is requested only while the loaded count is a multiple of 10,
-                // matching pageSize; e.g. 20 items requests page 3, 23 items stops.
-                if (list.size() % 10 != 0) {
+                // Another page is requested only while the loaded count is a multiple of
+                // pageSize; e.g. 20 items requests page 3, 23 items stops.
+                if (list.size() % pageSize != 0) {
                     mPrLayoutMan.refreshFinish(0);
                     ToastUtils.makeText("当前已是最大条数");
                 } else {

@@ -362,7 +362,7 @@ public class AcodeManageFragment extends BaseFragmentNoHeader {
                 // ratioRate holds the ratio from the last successful fetch. It is null if no
                 // response has arrived yet.
                 intent.putExtra("ratioRate", ratioRate);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setFlags(1);
                 startActivity(intent);
                 break;
 

@@ -227,7 +227,7 @@ public class ConsumptionBackPensionFrament extends BaseFragmentNoHeader {
 					if (resultBeanInfo.success==1) {
 						ToastUtils.makeText(resultBeanInfo.errorMsg);
 						Intent intent = new Intent();
-						ConsumptionBackPensionFrament.this.getActivity().setResult(2, intent);
+						ConsumptionBackPensionFrament.this.getActivity().setResult(UPDATE_MONEY_NUM, intent);
 						ConsumptionBackPensionFrament.this.getActivity().finish();
 					}else {
 						ToastUtils.makeText(resultBeanInfo.errorMsg);
@@ -265,7 +265,7 @@ public class ConsumptionBackPensionFrament extends BaseFragmentNoHeader {
 					if (resultBeanInfo.success==1) {
 						ToastUtils.makeText("返金成功");
 						Intent intent = new Intent();
-						ConsumptionBackPensionFrament.this.getActivity().setResult(2, intent);
+						ConsumptionBackPensionFrament.this.getActivity().setResult(UPDATE_MONEY_NUM, intent);
 						ConsumptionBackPensionFrament.this.getActivity().finish();
 					}else {
 						ToastUtils.makeText(resultBeanInfo.errorMsg);

@@ -196,7 +196,7 @@ public class GiveRedEnvelpeActivity extends BaseFragmentNoHeader {
 				if (resultBeanInfo.success==1) {
 					Misc.alert("红包发送成功");
 					Intent intent = new Intent();
-					GiveRedEnvelpeActivity.this.getActivity().setResult(2, intent);
+					GiveRedEnvelpeActivity.this.getActivity().setResult(UPDATE_MONEY_NUM, intent);
 					GiveRedEnvelpeActivity.this.getActivity().finish();
 				}else {
 					ToastUtils.makeText(resultBeanInfo.errorMsg);

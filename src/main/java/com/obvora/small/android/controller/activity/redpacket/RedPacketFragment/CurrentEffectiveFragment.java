@@ -44,7 +44,7 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
      * Static handle to the instance, assigned only in onClick, so it stays null until a click has
      * happened.
      */
-    public static CurrentEffectiveFragment storeInfoFragment;
+    public static CurrentEffectiveFragment instance;
 
     /**
      * One-based page number sent with each query. Refresh resets it to 1 and load-more raises it
@@ -90,9 +90,8 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
                 isRefresh = false;
                 page++;
                 // A count that is not a multiple of 10 means the last page came back short, so no
-                // more pages exist. For example, 23 % 10 = 3 stops here. The literal 10 equals
-                // pageSize.
-                if (list.size() % 10 != 0) {
+                // more pages exist. For example, 23 % 10 = 3 stops here.
+                if (list.size() % pageSize != 0) {
                     // No request runs on this path, so the loading indicator is closed here.
                     mPrLayoutMan.refreshFinish(0);
                     ToastUtils.makeText("当前已是最大条数");
@@ -105,14 +104,14 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VaildFragmetAdapter adapters = (VaildFragmetAdapter) parent.getAdapter();
-                QueryRedPacketListBean.ValueBean trusteeship = (QueryRedPacketListBean.ValueBean) adapters.getItem(position);
+                QueryRedPacketListBean.ValueBean redPacket = (QueryRedPacketListBean.ValueBean) adapters.getItem(position);
                 Intent intent = new Intent();
-                if (trusteeship != null) {
+                if (redPacket != null) {
                     // The id and qr_type are passed as strings, so the receiving screen must read
                     // them with getStringExtra.
-                    intent.putExtra("id", trusteeship.getId() + "");
-                    intent.putExtra("qr_type", trusteeship.getQr_type() + "");
-                    intent.putExtra("title", trusteeship.getRp_title());
+                    intent.putExtra("id", redPacket.getId() + "");
+                    intent.putExtra("qr_type", redPacket.getQr_type() + "");
+                    intent.putExtra("title", redPacket.getRp_title());
                     intent.setClass(getActivity(), RedEnvelopeNameActivity.class);
                 }
                 startActivity(intent);
@@ -136,8 +135,8 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
 
     @Override
     public void onDestroy() {
-        if (storeInfoFragment == this) {
-            storeInfoFragment = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -146,7 +145,7 @@ public class CurrentEffectiveFragment extends BaseFragmentNoHeader {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        storeInfoFragment = this;
+        instance = this;
         switch (view.getId()) {
             case R.id.next_step:
                 Intent intent = new Intent();

@@ -52,7 +52,7 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
      * Static handle to the instance, set only in onClick. It stays null until a click reaches this
      * fragment.
      */
-    public static EndRedPacketFragment storeInfoFragment;
+    public static EndRedPacketFragment instance;
 
     @Override
     protected View inflateView(LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
                 page++;
                 // A count not divisible by 10 means the last page was short. For example, 17 % 10
                 // = 7 ends paging, and the indicator is closed because no request follows.
-                if (list.size() % 10 != 0) {
+                if (list.size() % pageSize != 0) {
                     mPrLayoutMan.refreshFinish(0);
                     ToastUtils.makeText("当前已是最大条数");
                     return;
@@ -103,8 +103,8 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
 
     @Override
     public void onDestroy() {
-        if (storeInfoFragment == this) {
-            storeInfoFragment = null;
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -113,7 +113,7 @@ public class EndRedPacketFragment extends BaseFragmentNoHeader {
     public void onClick(View view) {
         super.onClick(view);
         // next_step gets no click listener here, so this only records the instance.
-        storeInfoFragment = this;
+        instance = this;
 
     }
 

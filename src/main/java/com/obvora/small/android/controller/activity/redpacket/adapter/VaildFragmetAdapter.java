@@ -23,9 +23,9 @@ public class VaildFragmetAdapter extends BaseAdapter {
     Context mContext;
     List<QueryRedPacketListBean.ValueBean> list;
 
-    public VaildFragmetAdapter(Context mContext, List<QueryRedPacketListBean.ValueBean> areaBeanList) {
+    public VaildFragmetAdapter(Context mContext, List<QueryRedPacketListBean.ValueBean> redPacketList) {
         this.mContext = mContext;
-        this.list = areaBeanList;
+        this.list = redPacketList;
     }
 
     @Override
