@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.obvora.small.android.R;
+import com.obvora.small.android.controller.activity.BaseActivity;
 import com.obvora.small.android.controller.activity.BaseApplication;
 import com.obvora.small.android.library.util.MSharedPreferencesUtil;
 import com.obvora.small.android.model.DeContentBean;
@@ -153,20 +154,20 @@ public class OkHttpEngine {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responseCode = "";
+                String responseBody = "";
 
                 int code = response.code();
                 if (code == 200) {
                     // The body can be read only once, so this string is the only copy used below.
-                    responseCode = response.body().string();
+                    responseBody = response.body().string();
                     // Unless isPay is set, the body is a wrapper whose data and nonce fields must
                     // be decrypted to get the real JSON.
                     if (!pay) {
                         try {
                             Gson gson = new Gson();
-                            DeContentBean deContentBean = gson.fromJson(responseCode, DeContentBean.class);
+                            DeContentBean deContentBean = gson.fromJson(responseBody, DeContentBean.class);
                             String DeContent = DoLuckBaseRequest.decrypt(deContentBean.getData(),DoLuckBaseRequest.encryptKey,deContentBean.getNonce());
-                            responseCode = DeContent;
+                            responseBody = DeContent;
                         } catch (Exception e) {
                             sendFailedCallback(callback, call, CODE_CONTENT_NULL);
                             return;
@@ -174,20 +175,20 @@ public class OkHttpEngine {
                     }
                     // This server text triggers the "quitLogin" broadcast and does not call the
                     // callback.
-                    if (responseCode != null && responseCode.contains("请先登录系统")) {
-                        Intent mIntent = new Intent("quitLogin");
+                    if (responseBody != null && responseBody.contains("请先登录系统")) {
+                        Intent mIntent = new Intent(BaseActivity.QUITLOGIN);
                         context.sendBroadcast(mIntent);
                     }else{
-                        if (responseCode != null && !responseCode.equals("")) {
+                        if (responseBody != null && !responseBody.equals("")) {
                             try {
                                 Gson gson = new Gson();
-                                DeResultBean deResultBean = gson.fromJson(responseCode, DeResultBean.class);
+                                DeResultBean deResultBean = gson.fromJson(responseBody, DeResultBean.class);
                                 // These values in the decrypted body mean the session ended.
                                 // onAfter is posted through mHandler.
                                 if (deResultBean.success == 5000 || deResultBean.success == 500 || deResultBean.success == 6000) {
                                     //退出登录
                                     sendAfterCallback(callback);
-                                    Intent mIntent = new Intent("quitLogin");
+                                    Intent mIntent = new Intent(BaseActivity.QUITLOGIN);
                                     context.sendBroadcast(mIntent);
                                 } else {
                                     // Parsing into JsonResult only checks the shape of the body.
@@ -195,9 +196,9 @@ public class OkHttpEngine {
                                     // CODE_CONTENT_PARSE_FAIL instead of success.
                                     if (isParse) {
                                         Gson g = new Gson();
-                                        JsonResult oj = g.fromJson(responseCode, JsonResult.class);
+                                        JsonResult oj = g.fromJson(responseBody, JsonResult.class);
                                     }
-                                    sendSuccessCallback(callback, call, responseCode);
+                                    sendSuccessCallback(callback, call, responseBody);
                                 }
                             } catch (Exception e) {
                                 sendFailedCallback(callback, call, CODE_CONTENT_PARSE_FAIL);
@@ -209,15 +210,15 @@ public class OkHttpEngine {
                     }
                 } else if(code == 5000){
                     sendAfterCallback(callback);
-                    Intent mIntent = new Intent("quitLogin");
+                    Intent mIntent = new Intent(BaseActivity.QUITLOGIN);
                     context.sendBroadcast(mIntent);
                 }else if(code == 500){
                     sendAfterCallback(callback);
-                    Intent mIntent = new Intent("quitLogin");
+                    Intent mIntent = new Intent(BaseActivity.QUITLOGIN);
                     context.sendBroadcast(mIntent);
                 }else if(code == 6000){
                     sendAfterCallback(callback);
-                    Intent mIntent = new Intent("quitLogin");
+                    Intent mIntent = new Intent(BaseActivity.QUITLOGIN);
                     context.sendBroadcast(mIntent);
                 }else if (code == 410 || code == 401) {
                     DebugLogUtil.e("==code==" + code);
@@ -231,8 +232,8 @@ public class OkHttpEngine {
 
                 } else if (code == 505) {
                     try {
-                        responseCode = response.body().string();
-                        JSONObject obj = new JSONObject(responseCode);
+                        responseBody = response.body().string();
+                        JSONObject obj = new JSONObject(responseBody);
                         String url = obj.getString("url");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -245,7 +246,7 @@ public class OkHttpEngine {
                 }
                 // For status 200 this logs the decrypted text. For other statuses it is empty
                 // unless the 505 branch read the body.
-                DebugLogUtil.longE(responseCode);
+                DebugLogUtil.longE(responseBody);
                 response.close();
             }
         });
@@ -255,31 +256,31 @@ public class OkHttpEngine {
      * Runs on the handler thread. onAfter always comes before requestFailure, which receives one
      * of the message constants above, not the HTTP status.
      */
-    private void sendFailedCallback(final ResultCallback callback, final Call call, final String responseCode) {
+    private void sendFailedCallback(final ResultCallback callback, final Call call, final String errorMsg) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
                     callback.onAfter();
-                    DebugLogUtil.e("==responseCode==" + responseCode);
+                    DebugLogUtil.e("==responseCode==" + errorMsg);
                     // CODE_410 and CODE_401 match none of these branches, so they never show a
                     // toast. The parse-failure message reuses the content_null string.
                     if (isParse) {
-                        if (responseCode.equals(CODE_SERVER_FAIL)) {
+                        if (errorMsg.equals(CODE_SERVER_FAIL)) {
                             ToastUtils.makeToast(context.getString(R.string.server_fail));
-                        } else if (responseCode.equals(CODE_TIMEOUT)) {
+                        } else if (errorMsg.equals(CODE_TIMEOUT)) {
                             ToastUtils.makeToast(context.getString(R.string.conn_timeout));
-                        } else if (responseCode.equals(CODE_CONTENT_NULL)) {
+                        } else if (errorMsg.equals(CODE_CONTENT_NULL)) {
                             ToastUtils.makeToast(context.getString(R.string.content_null));
-                        } else if (responseCode.equals(CODE_CONTENT_PARSE_FAIL)) {
+                        } else if (errorMsg.equals(CODE_CONTENT_PARSE_FAIL)) {
                             ToastUtils.makeToast(context.getString(R.string.content_null));
-                        } else if (responseCode.equals(CODE_REQUEST_FAIL)) {
+                        } else if (errorMsg.equals(CODE_REQUEST_FAIL)) {
                             ToastUtils.makeToast(context.getString(R.string.request_fail));
-                        } else if (responseCode.equals(CODE_NETWORK_FAIL)) {
+                        } else if (errorMsg.equals(CODE_NETWORK_FAIL)) {
                             ToastUtils.makeToast(context.getString(R.string.network_fail));
                         }
                     }
-                    callback.requestFailure(call, responseCode);
+                    callback.requestFailure(call, errorMsg);
                 }
             }
         });
@@ -353,9 +354,9 @@ public class OkHttpEngine {
                 Gson gson = new Gson();
                 String jsonStr = gson.toJson(params);
                 String strUUID  = UUID.randomUUID().toString().replaceAll("-","") ;
-                // Flags 11 are URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1). The 32 hex characters
+                // The flags are URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1). The 32 hex characters
                 // of the UUID become a 43-character nonce with no "=" padding.
-                String  nonce = new String(Base64.encode(strUUID.getBytes(),11));
+                String  nonce = new String(Base64.encode(strUUID.getBytes(),Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
 
 
                 // The same nonce goes out in the body, and the server must use it to decrypt.

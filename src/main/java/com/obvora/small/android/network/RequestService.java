@@ -60,22 +60,22 @@ public class RequestService extends BaseService {
     }
 
     //红包信息更新（经纬度取自红包信息本身）
-    public void UpdateRedPacketInfo(QueryRedPacketDetailsBean.ValueBean ed_title, String range, String latitude, String longitude, String ed_startTime, String ed_endTime, String tv_link, String ed_product_url, String ed_join_time, String ed_exit_time, String mapMark, ResultCallback callback) {
+    public void UpdateRedPacketInfo(QueryRedPacketDetailsBean.ValueBean redPacket, String range, String latitude, String longitude, String ed_startTime, String ed_endTime, String tv_link, String ed_product_url, String ed_join_time, String ed_exit_time, String mapMark, ResultCallback callback) {
         String url = ServiceUrlConstants.getUpdateRedPacketInfo();
         RequestService.params = new HashMap<>();
-        // ed_title.getRpInfo() must be non-null. The id and title are sent only when non-empty,
+        // redPacket.getRpInfo() must be non-null. The id and title are sent only when non-empty,
         // and every other key is always present.
-        if (!TextUtils.isEmpty(ed_title.getRpInfo().getId())) {
-            params.put("id", "" + ed_title.getRpInfo().getId());
+        if (!TextUtils.isEmpty(redPacket.getRpInfo().getId())) {
+            params.put("id", "" + redPacket.getRpInfo().getId());
         }
-        if (!TextUtils.isEmpty(ed_title.getRpInfo().getRp_title())) {
-            params.put("rpTitle", "" + ed_title.getRpInfo().getRp_title());
+        if (!TextUtils.isEmpty(redPacket.getRpInfo().getRp_title())) {
+            params.put("rpTitle", "" + redPacket.getRpInfo().getRp_title());
         }
 
         /*纬度*/
-        params.put("latitude", "" + ed_title.getRpInfo().getLatitude());
+        params.put("latitude", "" + redPacket.getRpInfo().getLatitude());
         /*经度*/
-        params.put("longitude", "" + ed_title.getRpInfo().getLongitude());
+        params.put("longitude", "" + redPacket.getRpInfo().getLongitude());
         // The range argument is sent under the key "distance".
         params.put("distance", range);
         params.put("startTime", "" + ed_startTime);
@@ -91,15 +91,15 @@ public class RequestService extends BaseService {
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
 
-    public void UpdateRedPacketInfoV20(QueryRedPacketDetailsBean.ValueBean ed_title, String range, String latitude, String longitude, String ed_startTime, String ed_endTime, String tv_link, String ed_product_url, String ed_join_time, String ed_exit_time, String mapMark, ResultCallback callback) {
+    public void UpdateRedPacketInfoV20(QueryRedPacketDetailsBean.ValueBean redPacket, String range, String latitude, String longitude, String ed_startTime, String ed_endTime, String tv_link, String ed_product_url, String ed_join_time, String ed_exit_time, String mapMark, ResultCallback callback) {
         String url = ServiceUrlConstants.getUpdateRedPacketInfo();
         RequestService.params = new HashMap<>();
-        if (!TextUtils.isEmpty(ed_title.getRpInfo().getId())) {
+        if (!TextUtils.isEmpty(redPacket.getRpInfo().getId())) {
             // Same conditional id and title as UpdateRedPacketInfo. getRpInfo() must be non-null.
-            params.put("id", "" + ed_title.getRpInfo().getId());
+            params.put("id", "" + redPacket.getRpInfo().getId());
         }
-        if (!TextUtils.isEmpty(ed_title.getRpInfo().getRp_title())) {
-            params.put("rpTitle", "" + ed_title.getRpInfo().getRp_title());
+        if (!TextUtils.isEmpty(redPacket.getRpInfo().getRp_title())) {
+            params.put("rpTitle", "" + redPacket.getRpInfo().getRp_title());
         }
         /*纬度*/
         params.put("latitude", latitude);
@@ -917,12 +917,12 @@ public class RequestService extends BaseService {
     /**
      * 查询银行支行列表
      */
-    public void getBankLinkListApi(String bankName, String bankCode, ResultCallback callback) {
+    public void getBankLinkListApi(String bankName, String branchKeyword, ResultCallback callback) {
         String url = ServiceUrlConstants.getBankLinkInfoUrl();
         params = new HashMap<>();
         params.put("bankName", bankName);
-        // The bankCode argument is sent under the key "bankLinkName".
-        params.put("bankLinkName", bankCode);
+        // The branchKeyword argument is sent under the key "bankLinkName".
+        params.put("bankLinkName", branchKeyword);
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
 
@@ -1322,11 +1322,11 @@ public class RequestService extends BaseService {
     /**
      * 查询目录默认数据
      */
-    public void queryCatelogDefaultData(String orderId, ResultCallback callback) {
+    public void queryCatelogDefaultData(String catalogId, ResultCallback callback) {
         String url = "https://api.example/mapp/CatelogDefaultDataController/queryCatelogDefaultData";
         params = new HashMap<>();
-        // The orderId argument is sent under the key "id".
-        params.put("id", orderId);
+        // The catalogId argument is sent under the key "id".
+        params.put("id", catalogId);
         OkHttpEngine.getInstance(context).postAsynHttp(url, params, callback);
     }
 

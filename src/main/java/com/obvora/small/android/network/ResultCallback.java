@@ -20,9 +20,9 @@ public abstract class ResultCallback<T> extends NetDialog {
      * 失败回调
      *
      * @param call
-     * @param responseCode 返回的数据，可以是null
+     * @param errorMsg 返回的数据，可以是null
      */
-    public abstract void requestFailure(Call call, String responseCode);
+    public abstract void requestFailure(Call call, String errorMsg);
 
     /**
      * 成功回调

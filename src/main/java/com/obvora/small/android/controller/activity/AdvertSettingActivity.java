@@ -136,10 +136,10 @@ public class AdvertSettingActivity extends BaseActivity {
         new RequestService(this).queryAdvertData(new ResultCallback(this) {
             @Override
             public void requestSuccess(Call call, String response) {
-                AdvertBean addPhotoClipBean = new Gson().fromJson(response, AdvertBean.class);
+                AdvertBean advertBean = new Gson().fromJson(response, AdvertBean.class);
                 // Only the first advert is used. Its id is kept for updateAdvertData.
-                if (addPhotoClipBean.getSuccess() == 1) {
-                    List<AdvertBean.ValueBean> valueBeanList = addPhotoClipBean.getValue();
+                if (advertBean.getSuccess() == 1) {
+                    List<AdvertBean.ValueBean> valueBeanList = advertBean.getValue();
                     if (valueBeanList != null && valueBeanList.size() > 0) {
                         isDisplayBack = true;
                         AdvertBean.ValueBean valueBean = valueBeanList.get(0);
@@ -268,7 +268,7 @@ public class AdvertSettingActivity extends BaseActivity {
 
 
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(AdvertSettingActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(AdvertSettingActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
 
                                     CommonUtils.openTakePhoto(AdvertSettingActivity.this, 4, null);
                                 } else {
@@ -284,7 +284,7 @@ public class AdvertSettingActivity extends BaseActivity {
                         break;
                     case 1: // 从相册选择
 
-                        if (PermissionUtils.requestCameraPermission(AdvertSettingActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(AdvertSettingActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
 
                             CommonUtils.openPhotoAlbum(AdvertSettingActivity.this, 4, null);
                         } else {
@@ -413,8 +413,8 @@ public class AdvertSettingActivity extends BaseActivity {
 
         // The version name and a generated id are hashed so each upload gets its own key under the
         // "Android_b_" prefix.
-        String timeString = CommonUtil.md5(PackageUtil.getVersionName(this) + "_" + IdGenerator.genOrdId16());
-        String key = "Android_b_" + timeString;
+        String keyHash = CommonUtil.md5(PackageUtil.getVersionName(this) + "_" + IdGenerator.genOrdId16());
+        String key = "Android_b_" + keyHash;
         LOG.Info("uploader", "upLoad-------");
         uploadImageManager.put(data, key, token, new UpCompletionHandler() {
             @Override

@@ -121,7 +121,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 					stopService(stopIntent);
 				}
 
-				if (intent.getAction().equals("quitLogin")) {
+				if (intent.getAction().equals(QUITLOGIN)) {
 					ToastUtils.makeText("登录失效,请重新登录");
 					MSharedPreferencesUtil.setSharedPreferences(BaseApplication.getContext(), "token",
 							"JSESSIONID", "");

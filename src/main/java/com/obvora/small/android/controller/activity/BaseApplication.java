@@ -130,7 +130,7 @@ public class BaseApplication extends TuSdkApplication {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // 定位失败的结果码不更新坐标
-                if (bdLocation.getLocType() != 167 && bdLocation.getLocType() != 62
+                if (bdLocation.getLocType() != BDLocation.TypeServerError && bdLocation.getLocType() != BDLocation.TypeCriteriaException
                         && bdLocation.getLocType() != 63
                         && bdLocation.getLocType() != 67) {
                     LocationUtil.latitude = bdLocation.getLatitude();

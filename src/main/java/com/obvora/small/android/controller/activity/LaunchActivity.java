@@ -49,11 +49,11 @@ public class LaunchActivity extends BaseActivity {
      * activity跳转
      */
     private void actIntent(){
-        String isOpenFullScreen = MSharedPreferencesUtil.getSharedPreferences(BaseApplication.getContext(), "token", "JSESSIONID","");
+        String token = MSharedPreferencesUtil.getSharedPreferences(BaseApplication.getContext(), "token", "JSESSIONID","");
         String phoneNumber=MSharedPreferencesUtil.getSharedPreferences(this,"LOGIN_CONFIG","LOGIN_FILE_NAME","");
         String loginStatus=MSharedPreferencesUtil.getSharedPreferences(this,"LOGIN_STATUS","LOGIN_STATUS_FILE","");
 
-        if (StringUtil.isEmpty(isOpenFullScreen)||StringUtil.isEmpty(phoneNumber)) {
+        if (StringUtil.isEmpty(token)||StringUtil.isEmpty(phoneNumber)) {
 
             startActivity(LoginActivity.newIntent(this));
 

@@ -86,8 +86,8 @@ public class UploadFileActivity extends BaseActivity{
         intent.putExtra("uploadFilePath", uploadFilePath);
         intent.putExtra("isBackDisplay", isBackDisplay);
         // The extra names must match the ones read in initView, and the caller receives the result
-        // under request code 10021.
-        basicActivity.startActivityForResult(intent,10021);
+        // under request code REQUEST_VIDEO.
+        basicActivity.startActivityForResult(intent,PostImagesActivity.REQUEST_VIDEO);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class UploadFileActivity extends BaseActivity{
                                 }
                             } else {
                                 //检查相机权限
-                                boolean isNoPermission = PermissionUtils.requestCameraPermission(UploadFileActivity.this, 103);
-                                if (!isNoPermission) {
+                                boolean hasPermission = PermissionUtils.requestCameraPermission(UploadFileActivity.this, PermissionUtils.PERMISSION_CAMERA);
+                                if (!hasPermission) {
                                     CommonUtils.openTakePhoto(UploadFileActivity.this, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -233,8 +233,8 @@ public class UploadFileActivity extends BaseActivity{
                         }
                         break;
                     case 1: // 相册
-                        boolean isNoPermission = PermissionUtils.requestCameraPermission(UploadFileActivity.this, 103);
-                        if (isNoPermission) CommonUtils.openPhotoAlbum(UploadFileActivity.this, null);
+                        boolean hasPermission = PermissionUtils.requestCameraPermission(UploadFileActivity.this, PermissionUtils.PERMISSION_CAMERA);
+                        if (hasPermission) CommonUtils.openPhotoAlbum(UploadFileActivity.this, null);
                         else  ToastUtils.makeText("请开启拍照权限，以及读写权限");
                         break;
                     default:

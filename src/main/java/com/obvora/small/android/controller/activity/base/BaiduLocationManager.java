@@ -44,8 +44,8 @@ public class BaiduLocationManager {
 							+ bdLocation.getLocType());
 					// Results with any of these four location types leave the stored coordinates
 					// untouched, but the callback below still fires.
-					if (bdLocation.getLocType() != 167
-							&& bdLocation.getLocType() != 62
+					if (bdLocation.getLocType() != BDLocation.TypeServerError
+							&& bdLocation.getLocType() != BDLocation.TypeCriteriaException
 							&& bdLocation.getLocType() != 63
 							&& bdLocation.getLocType() != 67) {
 

@@ -93,7 +93,7 @@ public class AppFansActivity extends BaseActivity {
                 mLRecyclerViewAdapter.notifyDataSetChanged();
                 mCurrentCounter = 0;
                 fansTotalNum.setText("0");
-                queryChargeAnnalList();
+                queryAppFansList();
 
             }
         });
@@ -105,7 +105,7 @@ public class AppFansActivity extends BaseActivity {
             public void onLoadMore() {
 
                 if (mCurrentCounter < TOTAL_COUNTER) {
-                    queryChargeAnnalList();
+                    queryAppFansList();
 
                 } else {
                     // Once the counter reaches the total, the footer switches to the "no more"
@@ -139,7 +139,7 @@ public class AppFansActivity extends BaseActivity {
             }
         });
 
-        queryChargeAnnalList();
+        queryAppFansList();
 
     }
 
@@ -148,7 +148,7 @@ public class AppFansActivity extends BaseActivity {
      * 查询粉丝关注列表
      */
 
-    public void queryChargeAnnalList() {
+    public void queryAppFansList() {
 
 
         // A new RequestService is created for every query.

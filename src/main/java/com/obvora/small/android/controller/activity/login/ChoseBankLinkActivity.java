@@ -97,8 +97,8 @@ public class ChoseBankLinkActivity extends BaseActivity implements AdapterView.O
     }
 
     //获取银行全部支行信息
-    public void getBankList(String bankName, String bankCode) {
-        new RequestService(this).getBankLinkListApi(bankName, bankCode, new ResultCallback(this) {
+    public void getBankList(String bankName, String branchKeyword) {
+        new RequestService(this).getBankLinkListApi(bankName, branchKeyword, new ResultCallback(this) {
             @Override
             public void requestFailure(Call call, String response) {
                 ToastUtils.makeText(response);

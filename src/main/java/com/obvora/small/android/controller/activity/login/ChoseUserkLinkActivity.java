@@ -92,8 +92,8 @@ public class ChoseUserkLinkActivity extends BaseActivity implements AdapterView.
     }
 
     //获取银行列表
-    public void getBankList(String bankName, String bankCode) {
-        new RequestService(this).getBankLinkListApi(bankName, bankCode, new ResultCallback(this) {
+    public void getBankList(String bankName, String branchKeyword) {
+        new RequestService(this).getBankLinkListApi(bankName, branchKeyword, new ResultCallback(this) {
             @Override
             public void requestFailure(Call call, String response) {
                 ToastUtils.makeText(response);

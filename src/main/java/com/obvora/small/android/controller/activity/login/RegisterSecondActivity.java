@@ -140,7 +140,7 @@ public class RegisterSecondActivity extends BaseActivity {
      * These image fields are static. The logo and cover are cleared when this screen is created,
      * and the logo and cover checks in next_setp_verify read them directly.
      */
-    private static String shop_phone;//封面图
+    private static String coverUrl;//封面图
     private static String shop_phone1 = "";
     private static String logo;//logo地址
     private static String logo1 = "";
@@ -174,7 +174,7 @@ public class RegisterSecondActivity extends BaseActivity {
     /**
      * Set once the user's own cover is in place.
      */
-    boolean isSelect_shop_phone = false;//是否已选择封面图
+    boolean isSelect_cover = false;//是否已选择封面图
     /**
      * The code acts on "0" and "1". "0" runs the shortened validation.
      */
@@ -203,7 +203,7 @@ public class RegisterSecondActivity extends BaseActivity {
         setCenterText("注册");//标题栏文字
         context = this;
         logo = null;
-        shop_phone = null;
+        coverUrl = null;
         llRoot = (LinearLayout) findViewById(R.id.ll_root);
         iv_fm = (ImageView) findViewById(R.id.iv_fm);//导航图
         reProcessTab1Img = (ImageView) findViewById(R.id.re_process_tab1_img);//第一步图标
@@ -470,7 +470,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     ToastUtils.makeText("手机号格式不正确");
                 }else if (TextUtils.isEmpty(logo)) {
                     ToastUtils.makeText("请添加商户logo");
-                } else if (TextUtils.isEmpty(shop_phone)) {
+                } else if (TextUtils.isEmpty(coverUrl)) {
                     ToastUtils.makeText("请添加商户封面图");
                 } else if (StringUtil.isEmpty(ratio) && StringUtil.isEmpty(integral_ratio)) {
                     ToastUtils.makeText("请先设置返金比例");
@@ -483,7 +483,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     mRegisterBean.name = accountNumEt.getText().toString().trim();//商家简称
                     mRegisterBean.detailAddress = edDetailedAddresss.getText().toString().trim();//详细地址
                     mRegisterBean.storeLogo = logo;//上传的logo
-                    mRegisterBean.storeBackgroundPicture = shop_phone;//背景图
+                    mRegisterBean.storeBackgroundPicture = coverUrl;//背景图
                     mRegisterBean.contract_idcard = "";//营业执照图片
                     mRegisterBean.carouselFigure = "";//轮播图
                     mRegisterBean.personInChargeName = edRegisterContacts.getText().toString().trim();//负责人姓名
@@ -539,7 +539,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     ToastUtils.makeText("手机号格式不正确");
                 } else if (TextUtils.isEmpty(logo)) {
                     ToastUtils.makeText("请添加商户logo");
-                } else if (TextUtils.isEmpty(shop_phone)) {
+                } else if (TextUtils.isEmpty(coverUrl)) {
                     ToastUtils.makeText("请添加商户封面图");
                 } else if (TextUtils.isEmpty(hours)) {
                     ToastUtils.makeText("请添加商户营业时间");
@@ -551,7 +551,7 @@ public class RegisterSecondActivity extends BaseActivity {
                     mRegisterBean.name = accountNumEt.getText().toString().trim();//商家简称
                     mRegisterBean.detailAddress = edDetailedAddresss.getText().toString().trim();//详细地址
                     mRegisterBean.storeLogo = logo;//上传的logo
-                    mRegisterBean.storeBackgroundPicture = shop_phone;//背景图
+                    mRegisterBean.storeBackgroundPicture = coverUrl;//背景图
                     mRegisterBean.contract_idcard = "";//营业执照图片
                     mRegisterBean.carouselFigure = "";//轮播图
                     mRegisterBean.personInChargeName = edRegisterContacts.getText().toString().trim();//负责人姓名
@@ -595,7 +595,7 @@ public class RegisterSecondActivity extends BaseActivity {
         if (type == 1) {
             logo = url;
         } else {
-            shop_phone = url;
+            coverUrl = url;
             if (context != null) {
                 ImageLoadUtil.loadUrlImage(context, url, iv_its_cover);
             }
@@ -739,11 +739,11 @@ public class RegisterSecondActivity extends BaseActivity {
                 break;
             case 1502:
                 if (data != null) {
-                    // isSelect_shop_phone keeps the category default cover from replacing this
+                    // isSelect_cover keeps the category default cover from replacing this
                     // one.
-                    isSelect_shop_phone = true;
-                    shop_phone = data.getStringExtra("url");
-                    ImageLoadUtil.loadUrlImage(this, shop_phone, iv_its_cover);
+                    isSelect_cover = true;
+                    coverUrl = data.getStringExtra("url");
+                    ImageLoadUtil.loadUrlImage(this, coverUrl, iv_its_cover);
                 }
                 break;
             default:
@@ -820,8 +820,8 @@ public class RegisterSecondActivity extends BaseActivity {
                         logo = deResultBean.getValue().getLogo();
                         ImageLoadUtil.loadLogoUrlImage(RegisterSecondActivity.this, deResultBean.getValue().getLogo(), ivLogo, R.drawable.icon_h);
                     }
-                    if (!isSelect_shop_phone) {
-                        shop_phone = deResultBean.getValue().getBackground_picture();
+                    if (!isSelect_cover) {
+                        coverUrl = deResultBean.getValue().getBackground_picture();
                         ImageLoadUtil.loadUrlImage(RegisterSecondActivity.this, deResultBean.getValue().getBackground_picture(), iv_its_cover);
                     }
                 }
@@ -874,7 +874,7 @@ public class RegisterSecondActivity extends BaseActivity {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(RegisterSecondActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(RegisterSecondActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     if (isLogo) {
                                         CommonUtils.openTakePhoto(RegisterSecondActivity.this, 1, null);
                                     } else {
@@ -890,7 +890,7 @@ public class RegisterSecondActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (PermissionUtils.requestCameraPermission(RegisterSecondActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(RegisterSecondActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             //相册
                             if (isLogo) {
                                 CommonUtils.openPhotoAlbum(RegisterSecondActivity.this, 1, null);
@@ -987,9 +987,9 @@ public class RegisterSecondActivity extends BaseActivity {
         }
         // The object key is "Android_b_" plus the md5 of the version name, "_" and an id from
         // IdGenerator.genOrdId16(). Keys differ between uploads as long as those ids differ.
-        String atTime = PackageUtil.getVersionName(this) + "_" + IdGenerator.genOrdId16();
-        atTime = CommonUtil.md5(atTime);
-        String key = "Android_b_" + atTime;
+        String keyHash = PackageUtil.getVersionName(this) + "_" + IdGenerator.genOrdId16();
+        keyHash = CommonUtil.md5(keyHash);
+        String key = "Android_b_" + keyHash;
         LOG.Info("xfeng", "upLoad-------");
         uploadManager.put(data, key, token,
                 new UpCompletionHandler() {
@@ -1074,8 +1074,8 @@ public class RegisterSecondActivity extends BaseActivity {
                     isSelect_Logo = true;
                     ImageLoadUtil.loadLogoUrlImage(this, imagePath, ivLogo, R.drawable.icon);
                 } else {
-                    isSelect_shop_phone = true;
-                    shop_phone = url;
+                    isSelect_cover = true;
+                    coverUrl = url;
                     ImageLoadUtil.loadLogoUrlImage(this, imagePath, iv_its_cover, R.drawable.icon);
                 }
             }

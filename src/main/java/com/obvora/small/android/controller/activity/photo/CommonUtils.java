@@ -162,12 +162,12 @@ public class CommonUtils {
      * type 2 here uses crop quality 80 rather than 100.
      */
     public static void openTakePhoto(Activity mContext,int type,  List<LocalMedia> selectList) {
-        PictureSelectionModel ps3 = PictureSelector.create(mContext)
+        PictureSelectionModel ps = PictureSelector.create(mContext)
                 .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_Sina_style);//主题设置
 
         if (type == 1) {//类型=1头像
-            ps3.
+            ps.
                     circleDimmedLayer(true)
                     .enableCrop(true)                          // 开启剪裁功能
                     .cropCompressQuality(50)                      // 裁剪压缩质量 默认90 int
@@ -175,13 +175,13 @@ public class CommonUtils {
                     .showCropFrame(false)                          // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    boolean
                     .showCropGrid(false);                          // 是否显示裁剪矩形网格 圆形裁剪时建议设为false
         } else if (type == 2) {//类型不剪裁
-            ps3.cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
+            ps.cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
                     .minimumCompressSize(100)                     // 小于多kb不压缩，直接返回裁剪后的图
                     .showCropFrame(false)                          // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    boolean
                     .showCropGrid(false)                          // 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .enableCrop(false);
         } else if (type == 3) {//1:1 裁剪
-            ps3.showCropFrame(true)                         // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    boolean
+            ps.showCropFrame(true)                         // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    boolean
                     .showCropGrid(false)                         // 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
                     .minimumCompressSize(100)                     // 小于多kb不压缩，直接返回裁剪后的图
@@ -190,16 +190,16 @@ public class CommonUtils {
                     .withAspectRatio(1, 1)
                     .enableCrop(true);//是否裁剪
         } else if (type == 4) {//69:29 裁剪
-            ps3.enableCrop(true);//是否裁剪
-            ps3.cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
+            ps.enableCrop(true);//是否裁剪
+            ps.cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
                     .minimumCompressSize(100)                     // 小于多kb不压缩，直接返回裁剪后的图
                     .glideOverride(160, 160)              // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .cropWH(690, 290)           // 裁剪宽高比，设置如果大于图片本身宽高则无效 int
                     .withAspectRatio(69, 29).showCropFrame(true)                         // 是否显示裁剪矩形边框 圆形裁剪时建议设为false    boolean
                     .showCropGrid(false);    // 是否显示裁剪矩形网格
         } else {
-            ps3.enableCrop(true);//是否裁剪
-            ps3.
+            ps.enableCrop(true);//是否裁剪
+            ps.
                     cropCompressQuality(80)                      // 裁剪压缩质量 默认90 int
                     .minimumCompressSize(100)                     // 小于多kb不压缩，直接返回裁剪后的图
                     .glideOverride(160, 160)              // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
@@ -209,7 +209,7 @@ public class CommonUtils {
                     .showCropGrid(false);  // 是否显示裁剪矩形网格
 
         }
-        ps3.
+        ps.
                 maxSelectNum(9)                    // 最大图片选择数量 int
                 .minSelectNum(1)                    // 最小选择数量 int
                 .selectionMode(1) // 多选 or 单选
@@ -326,7 +326,7 @@ public class CommonUtils {
             // Errors thrown inside setDataSource arrive wrapped in InvocationTargetException.
             method.invoke(instance, url);
             // API 9 及以下使用 captureFrame
-            if (Build.VERSION.SDK_INT <= 9) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
                 bitmap = (Bitmap) clazz.getMethod("captureFrame").invoke(instance);
             } else {
                 // The embedded picture is tried first. When it is absent or decodeByteArray cannot

@@ -152,8 +152,8 @@ public class PicasaToolImgAdapter extends RecyclerView.Adapter<PicasaToolImgAdap
                     intent.setClass(activity, UpLoadImagesActivity.class);
                     intent.putExtra("id", mDatas.get(position).getId());
                     intent.putExtra("name", mDatas.get(position).getName());
-                    // The result returns to the activity under request code 1002.
-                    activity.startActivityForResult(intent, 1002);
+                    // The result returns to the activity under request code REQUEST_IMAGE.
+                    activity.startActivityForResult(intent, PostImagesActivity.REQUEST_IMAGE);
                 }
             }
         });

@@ -243,13 +243,13 @@ public class PostImagesActivity extends BaseActivity {
                 break;
             case R.id.iv_fm_video:
                 // A non-empty uploadFilePath means a video is already on the server, so a tap
-                // plays it instead of picking a new one. The player's 4004 result clears it.
+                // plays it instead of picking a new one. The player's VIDEO_DETELE result clears it.
                 if (!TextUtils.isEmpty(uploadFilePath)) {
                     // mContext is assigned only in initData, which runs after a successful cover
                     // query, so this branch depends on that query having finished.
                     Intent intent = new Intent(mContext, VideoPlayerActivity.class);
                     intent.putExtra("uploadFilePath",uploadFilePath);
-                    startActivityForResult(intent,4004);
+                    startActivityForResult(intent,ConfigUtils.VIDEO_DETELE);
                 } else {
                     // The video token is fetched before the picker opens, because the compression
                     // callback uploads with qiNiuToken and never fetches one itself.
@@ -285,14 +285,14 @@ public class PostImagesActivity extends BaseActivity {
                 switch (position) {
                     case 0: // 录制
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 判断sd卡是否可用
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 if (UpLoadPictureUtils.cameraIsCanUse()) {
                                     CommonUtils.openTakePhoto(PostImagesActivity.this, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(PostImagesActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(PostImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(PostImagesActivity.this, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);
@@ -303,7 +303,7 @@ public class PostImagesActivity extends BaseActivity {
                         }
                         break;
                     case 1:// 相册
-                        if (PermissionUtils.requestCameraPermission(PostImagesActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(PostImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(PostImagesActivity.this, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);
@@ -606,9 +606,9 @@ public class PostImagesActivity extends BaseActivity {
                         // Duration is in milliseconds, and the integer division truncates. So
                         // 16999 ms becomes 16 and passes, while 17000 ms becomes 17 and is
                         // rejected.
-                        long videoSize = localMedia.getDuration()/1000;
+                        long durationSeconds = localMedia.getDuration()/1000;
                         //录制视频不可超过15s
-                        if (videoSize > 16) {
+                        if (durationSeconds > 16) {
                             ToastUtil.toast(this, "录制视频不可超过15s");
                         } else {
                             // Network type 1 compresses straight away. Any other type asks first
@@ -665,7 +665,7 @@ public class PostImagesActivity extends BaseActivity {
                     ImageLoadUtil.loadLogoUrlImage(PostImagesActivity.this, imageVideoFile, rcvVideo);
                 }
                 break;
-            case 4004:
+            case ConfigUtils.VIDEO_DETELE:
                 if (data != null) {
                     // Clearing these means the next tap on the video tile picks a new video, and
                     // save no longer puts videoUrl or videoImg.
@@ -939,14 +939,14 @@ public class PostImagesActivity extends BaseActivity {
                 switch (position) {
                     case 0: // 拍照
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 判断sd卡是否可用
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 if (UpLoadPictureUtils.cameraIsCanUse()) {
                                     CommonUtils.openTakePhoto(PostImagesActivity.this, 5,null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);
                                 }
                             } else {
-                                if (!PermissionUtils.requestCameraPermission(PostImagesActivity.this, 103)) {
+                                if (!PermissionUtils.requestCameraPermission(PostImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     CommonUtils.openTakePhoto(PostImagesActivity.this, 5, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);
@@ -957,7 +957,7 @@ public class PostImagesActivity extends BaseActivity {
                         }
                         break;
                     case 1:// 相册
-                        if (PermissionUtils.requestCameraPermission(PostImagesActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(PostImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(PostImagesActivity.this, 5, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限", PostImagesActivity.this);

@@ -179,14 +179,14 @@ public class UpLoadImagesActivity extends BaseActivity {
                         // The camera path needs mounted external storage; otherwise only a toast
                         // is shown.
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {//判断是否有外存
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 if (UpLoadPictureUtils.cameraIsCanUse()) {
                                     CommonUtils.openTakePhoto(UpLoadImagesActivity.this, 3, null);
                                 } else {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 }
                             } else {
-                                if (PermissionUtils.requestCameraPermission(UpLoadImagesActivity.this, 103)) {
+                                if (PermissionUtils.requestCameraPermission(UpLoadImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                                     ToastUtils.makeText("请开启拍照权限，以及读写权限");
                                 } else {
                                     CommonUtils.openTakePhoto(UpLoadImagesActivity.this, 3, null);
@@ -197,7 +197,7 @@ public class UpLoadImagesActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (PermissionUtils.requestCameraPermission(UpLoadImagesActivity.this, 103)) {
+                        if (PermissionUtils.requestCameraPermission(UpLoadImagesActivity.this, PermissionUtils.PERMISSION_CAMERA)) {
                             CommonUtils.openPhotoAlbum(UpLoadImagesActivity.this, 3, null);
                         } else {
                             ToastUtils.makeText("请开启拍照权限，以及读写权限");
@@ -256,8 +256,8 @@ public class UpLoadImagesActivity extends BaseActivity {
 
                     // 取第一张的裁剪后path
                     if (selectList != null && !selectList.isEmpty()) {
-                        LocalMedia compressPath = selectList.get(0);
-                        String compressPath1 = compressPath.getCutPath();
+                        LocalMedia media = selectList.get(0);
+                        String cutPath = media.getCutPath();
 
                         // Built once and reused for later uploads; onDestroy sets it back to null.
                         if (progressDialog == null) {
@@ -269,7 +269,7 @@ public class UpLoadImagesActivity extends BaseActivity {
 
                         // Chain: token, then upload, then back, then addPhoto. The dialog stays up
                         // until addPhoto returns or a step fails and dismisses it.
-                        getQiNiuToken(compressPath1);
+                        getQiNiuToken(cutPath);
 
 
                     }
@@ -292,7 +292,7 @@ public class UpLoadImagesActivity extends BaseActivity {
                 // Deletion runs only when the result carries an Intent. It uses phoneId stored by
                 // deletePhone.
                 if (data != null) {
-                    delPhotoClip(phoneId,getIntent().getStringExtra("id"));
+                    delPhoto(phoneId,getIntent().getStringExtra("id"));
                 }
                 break;
         }
@@ -480,7 +480,7 @@ public class UpLoadImagesActivity extends BaseActivity {
     /**删除图片
      *
      */
-    public void delPhotoClip(String photoId,String catelogId){
+    public void delPhoto(String photoId,String catelogId){
         // The list reloads only on success; failures are silent.
         RequestService requestService = new RequestService(this);
         requestService.delPhoto(photoId,catelogId, new ResultCallback(this) {

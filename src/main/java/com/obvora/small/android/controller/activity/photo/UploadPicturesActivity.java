@@ -165,7 +165,7 @@ public class UploadPicturesActivity extends BaseActivity {
                 if (data != null) {
                     // Runs only when the result carries an Intent, using phoneId stored by
                     // deletePhone.
-                    delPhotoClip(phoneId,getIntent().getStringExtra("id"));
+                    delPhoto(phoneId,getIntent().getStringExtra("id"));
                 }
                 break;
         }
@@ -197,7 +197,7 @@ public class UploadPicturesActivity extends BaseActivity {
     /**删除图片
      *
      */
-    public void delPhotoClip(String photoId,String catelogId) {
+    public void delPhoto(String photoId,String catelogId) {
         RequestService requestService = new RequestService(this);
         requestService.delPhoto(photoId,catelogId, new ResultCallback(this) {
             @Override

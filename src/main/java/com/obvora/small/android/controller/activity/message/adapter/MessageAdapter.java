@@ -30,9 +30,9 @@ public class MessageAdapter extends BaseAdapter {
      * The caller's list is kept as given, not copied, so changes to it appear after
      * notifyDataSetChanged. It must not be null, because getCount reads its size directly.
      */
-    public MessageAdapter(MessageActivity mContext, List<MessageBean.ValueBean.NewsContentBean> areaBeanList) {
+    public MessageAdapter(MessageActivity mContext, List<MessageBean.ValueBean.NewsContentBean> newsList) {
         this.mContext = mContext;
-        this.list = areaBeanList;
+        this.list = newsList;
     }
 
     @Override
