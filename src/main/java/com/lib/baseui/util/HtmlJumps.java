@@ -21,6 +21,6 @@ public class HtmlJumps {
 
     /** 提交反馈 */
     @JavascriptInterface
-    public void submitFeedback(String phone, String email, String content, String img) {
+    public void submitFeedback(String type, String content, String img, String phone) {
     }
 }

@@ -136,9 +136,9 @@ public class SuggestActivity extends HtmlAct implements ISuggestContract.IView, 
              */
             @Override
             @JavascriptInterface
-            public void submitFeedback(String phone,String email,String content,String img) {
+            public void submitFeedback(String type,String content,String img,String phone) {
                 if (getPresenter() != null) {
-                    getPresenter().updateSuggest(phone,email, content,img);
+                    getPresenter().updateSuggest(type,content, img,phone);
                 }
             }
 

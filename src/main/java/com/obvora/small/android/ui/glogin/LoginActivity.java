@@ -163,7 +163,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
             // main. Status 0 goes to the verify screen with key_int 1. Every branch finishes this
             // activity, so Back does not return to login.
             if (loginMod== 1){
-                UserInfoManager.saveUserType(1);
+                UserInfoManager.saveUserType(UserInfoManager.UserType.USER_TYPE_BUSINESS);
                 //新用户注册：new_user ：1
                 if (bean.getNew_user()==1){//到基本资料页
                     ActivityUtils.launchActivity(this, BusinessBasicActivity.class);
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseLuckActivity<ILoginContact.ILoginPresente
                 finish();
             }else {
                 // Salesmen always go to SalesManActivity, whatever new_user or verify_status say.
-                UserInfoManager.saveUserType(2);
+                UserInfoManager.saveUserType(UserInfoManager.UserType.USER_TYPE_PAYEE);
                 ActivityUtils.launchActivity(this, SalesManActivity.class);
                 finish();
 

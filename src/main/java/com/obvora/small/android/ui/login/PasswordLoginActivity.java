@@ -141,8 +141,7 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
                 }
 
                 String userName = mInputMobileEt.getText().toString();
-                // The password text is what is sent as the second argument of loginByPassword.
-                String verifyCode = mInputPsdEt.getText().toString();
+                String password = mInputPsdEt.getText().toString();
 
                 if (!CheckUtils.checkPhomeNumberFormat(userName)) {
                     ToastUtils.show(R.string.toast_check_phone_number_fail);
@@ -150,12 +149,12 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
                 }
 
                 // Only emptiness is checked locally.
-                if (TextUtils.isEmpty(verifyCode)) {
+                if (TextUtils.isEmpty(password)) {
                     ToastUtils.show(R.string.toast_check_verify_code_fail);
                     return;
                 }
 
-                getPresenter().loginByPassword(userName, verifyCode);
+                getPresenter().loginByPassword(userName, password);
 
                 break;
 

@@ -203,7 +203,7 @@ public class PhoneLoginActivity extends BaseLuckActivity<ILoginContract.ILoginPr
                 case 1001:
                     finish();
                     return;
-                case 1002:
+                case REQUEST_LAUNCHER_BIND_PHONE_CODE:
                     finish();
                     return;
                 default:

@@ -44,7 +44,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         this.context = context;
     }
 
-    public void setAlbumList(List<Photo> photos) {
+    public void setPhotos(List<Photo> photos) {
         this.photos = photos;
         selectedIds.clear();
         notifyDataSetChanged();

@@ -183,7 +183,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
 
     @Override
     public void onUpLoadSuccess(String result) {
-        // The upload result is handed to addPhoto as the new photo's value. addAlbumCallback
+        // The upload result is handed to addPhoto as the new photo's value. addPhotoCallback
         // reloads the list once the photo is added.
         getPresenter().addPhoto(album.getId(),result);
         hideLoadingDialog();
@@ -209,7 +209,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
         }else {
             adapter.setShowAdd(false);
         }
-        adapter.setAlbumList(list);
+        adapter.setPhotos(list);
         changeEdit();
         // The count in the title leaves out the add tile and is never below 0. For example, 4
         // items with an id give "(3张)", while 4 items without an id give "(4张)".
@@ -236,7 +236,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
     }
 
     @Override
-    public void addAlbumCallback(boolean result) {
+    public void addPhotoCallback(boolean result) {
         if(result){
             getPresenter().requestList(album.getId(),String.valueOf(page),String.valueOf(page_size));
             sendUpdateEvent();
@@ -254,7 +254,7 @@ public class PhotoListActivity extends BaseLuckActivity<IPhotoListContact.IPhoto
     }
 
     @Override
-    public void deleteAlbumCallback(boolean result,int position) {
+    public void deletePhotoCallback(boolean result,int position) {
         // Reloads and notifies other screens whether or not the delete succeeded.
         getPresenter().requestList(album.getId(),String.valueOf(page),String.valueOf(page_size));
         sendUpdateEvent();

@@ -45,6 +45,7 @@ import com.lib.baseui.dialog.BaseDialog;
 import com.lib.baseui.dialog.CommonTipDialog;
 import com.lib.baseui.ui.mvp.Presenter;
 import com.lib.utils.activity.ActivityUtils;
+import com.lib.utils.photo.PhotoManager;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import java.io.File;
@@ -676,7 +677,7 @@ public class BusinessBasicActivity extends BaseLuckActivity<IBasicContact.IBasic
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (fragment != null && (requestCode == 3023 || requestCode == 3022)) {
+        if (fragment != null && (requestCode == PhotoManager.REQUEST_CAMERA || requestCode == PhotoManager.REQUEST_GALLERY)) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
 

@@ -34,6 +34,7 @@ import com.obvora.small.android.util.UserInfoManager;
 import com.obvora.small.android.widget.BottomInsTypeDialog;
 import com.lib.baseui.ui.mvp.Presenter;
 import com.lib.utils.activity.ActivityUtils;
+import com.lib.utils.photo.PhotoManager;
 
 import java.util.List;
 
@@ -430,8 +431,8 @@ public class BusinessVerifyActivity extends BaseLuckActivity<IBusinessverifyCont
         switch (requestCode) {
             // Picture picks share these request codes, so pic_type, set through setPicType before
             // picking, decides which single fragment receives the result.
-            case 3022:
-            case 3023:
+            case PhotoManager.REQUEST_GALLERY:
+            case PhotoManager.REQUEST_CAMERA:
                 if (storeinforFragment != null && pic_type == PIC_STORE) {
                     storeinforFragment.onActivityResult(requestCode, resultCode, data);
                 }
@@ -446,8 +447,8 @@ public class BusinessVerifyActivity extends BaseLuckActivity<IBusinessverifyCont
                 }
                 break;
             // These codes always go to the settlement fragment, whatever pic_type is.
-            case 9001:
-            case 9002:
+            case SettlementTypeFragment.CHOICE_BANK:
+            case SettlementTypeFragment.CHOICE_BANK_BRANCH:
                 if (settlementTypeFragment != null) {
                     settlementTypeFragment.onActivityResult(requestCode, resultCode, data);
                 }

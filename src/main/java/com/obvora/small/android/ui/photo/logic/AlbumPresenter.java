@@ -39,8 +39,8 @@ public class AlbumPresenter extends AbsBasePresenter<IAlbumContact.IAlbumView> i
     }
 
     @Override
-    public void deleteAlbum(String id, String password, int position) {
-        AlbumDeleReq req = new AlbumDeleReq(id, password);
+    public void deleteAlbum(String id, String isDeleteAll, int position) {
+        AlbumDeleReq req = new AlbumDeleReq(id, isDeleteAll);
         HttpLoader.getInstance().post(req, new SimpleHttpCallback<String>() {
             @Override
             public void onError(int code, Throwable err) {

@@ -24,9 +24,9 @@ public interface IAlbumContact {
     interface IAlbumPresenter extends IBaseMvpContract.IBaseMvpPresenter<IAlbumView> {
         void requestList();
         /**
-         * AlbumPresenter sends the second argument to AlbumDeleReq as a password.
+         * AlbumPresenter sends isDeleteAll ("0" or "1") to AlbumDeleReq as is_delete_all.
          */
-        void deleteAlbum(String id, String name, int position);
+        void deleteAlbum(String id, String isDeleteAll, int position);
         void addAlbum(String name);
         void albumSort(int fromPosition, int toPosition);
         void modifyName(String id, String name);

@@ -6,8 +6,7 @@ import com.lib.baseui.ui.mvp.IBaseMvpContract;
 import java.util.List;
 
 /**
- * Contract for the photo list of one album. The callbacks keep album wording but report photo
- * results.
+ * Contract for the photo list of one album.
  */
 public interface IPhotoListContact {
     interface IPhotoView extends IBaseMvpContract.IBaseMvpView<IPhotoPresenter> {
@@ -18,15 +17,15 @@ public interface IPhotoListContact {
         /**
          * PhotoListPresenter always passes 0 here.
          */
-        void deleteAlbumCallback(boolean isSuccess,int poition);
-        void addAlbumCallback(boolean isSuccess);
+        void deletePhotoCallback(boolean isSuccess,int poition);
+        void addPhotoCallback(boolean isSuccess);
         void moveCallback(boolean isSuccess);
     }
 
     interface IPhotoPresenter extends IBaseMvpContract.IBaseMvpPresenter<IPhotoView> {
-        void requestList(String id, String sort, String filter);
+        void requestList(String albumId, String page, String pageSize);
         void deletePhoto(String photoId);
         void addPhoto(String albumId, String pic);
-        void movePhoto(String photoId ,String moveid);
+        void movePhoto(String albumId ,String photoIds);
     }
 }

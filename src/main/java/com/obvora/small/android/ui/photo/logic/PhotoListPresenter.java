@@ -16,8 +16,8 @@ import com.lib.http.load.HttpLoader;
  */
 public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhotoView> implements IPhotoListContact.IPhotoPresenter {
     @Override
-    public void requestList(String id, String sort, String filter) {
-        PhotoListReq req = new PhotoListReq(id, sort, filter);
+    public void requestList(String albumId, String page, String pageSize) {
+        PhotoListReq req = new PhotoListReq(albumId, page, pageSize);
         HttpLoader.getInstance().post(req, new SimpleHttpCallback<String>() {
             @Override
             public void onError(int code, Throwable err) {
@@ -40,10 +40,8 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
     }
 
     @Override
-    public void movePhoto(String photoId ,String moveid) {
-        // PhotoMoveReq takes moveid first and photoId second, the reverse of this method's
-        // parameter order.
-        PhotoMoveReq req = new PhotoMoveReq(moveid,photoId);
+    public void movePhoto(String albumId ,String photoIds) {
+        PhotoMoveReq req = new PhotoMoveReq(photoIds,albumId);
         HttpLoader.getInstance().post(req, new SimpleHttpCallback<String>() {
             @Override
             public void onError(int code, Throwable err) {
@@ -71,14 +69,14 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
                 super.onError(code, err);
                 // No position is known for a photo delete, so 0 is reported on both outcomes.
                 if (getView() != null) {
-                    getView().deleteAlbumCallback(false,0);
+                    getView().deletePhotoCallback(false,0);
                 }
             }
 
             @Override
             public void onSuccess(String response) {
                 if (getView() != null) {
-                    getView().deleteAlbumCallback(true,0);
+                    getView().deletePhotoCallback(true,0);
                 }
             }
         });
@@ -95,14 +93,14 @@ public class PhotoListPresenter extends AbsBasePresenter<IPhotoListContact.IPhot
             public void onError(int code, Throwable err) {
                 super.onError(code, err);
                 if (getView() != null) {
-                    getView().addAlbumCallback(false);
+                    getView().addPhotoCallback(false);
                 }
             }
 
             @Override
             public void onSuccess(String response) {
                 if (getView() != null) {
-                    getView().addAlbumCallback(true);
+                    getView().addPhotoCallback(true);
                 }
             }
         });

@@ -34,8 +34,7 @@ public class SalesManPresenter extends AbsBasePresenter<ISalesManContact.ISalesM
                         // If the view has detached by the time the response arrives, the response
                         // is dropped without being parsed.
                         if (getView() != null) {
-                            RecordListSalemen data;
-                            data = ResponseParserUtil.jsonToObject(personalInfoBean, RecordListSalemen.class);
+                            RecordListSalemen data = ResponseParserUtil.jsonToObject(personalInfoBean, RecordListSalemen.class);
                             getView().requestReceiptListCallback(true, data);
                         }
                     }

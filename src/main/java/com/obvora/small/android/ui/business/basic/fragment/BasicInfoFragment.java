@@ -263,8 +263,8 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3023 / 3022: photo results handled by PhotoManager
-        if (requestCode == 3023 ||
-                requestCode == 3022) {
+        if (requestCode == PhotoManager.REQUEST_CAMERA ||
+                requestCode == PhotoManager.REQUEST_GALLERY) {
 
             // The local file is shown at once as a preview. logoPath changes only when the upload
             // reports back through this listener. photoManager is created in setViewsValue, which
@@ -282,7 +282,7 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
             // Request codes match the launchers: 1 from goMap, 3 from goConvenience, 2 from
             // goSummary. Only code 2 checks RESULT_OK; the other two rely on a null Intent when
             // nothing was returned.
-            if (requestCode == 1) {
+            if (requestCode == BusinessBasicActivity.REQUEST_MAP) {
                 if (null == data) {
                     return;
                 }
@@ -303,7 +303,7 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
                 }
 
 
-            } else if (requestCode == 3) {
+            } else if (requestCode == BusinessBasicActivity.REQUEST_CONVENUE) {
                 if (null == data) {
                     return;
                 }
@@ -321,7 +321,7 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
                 if (!TextUtils.isEmpty(ids)) {
                     ((BusinessBasicActivity) getActivity()).setConvenine(ids);
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == BusinessBasicActivity.REQUEST_SUMMARY) {
                 if (resultCode != Activity.RESULT_OK || data == null) {
                     return;
                 }
@@ -362,11 +362,11 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
         if (null != basicInfo && !TextUtils.isEmpty(basicInfo.getFacilities())) {
             b.putString("ids", basicInfo.getFacilities());
         }
-        ActivityUtils.launchActivityForResult(getActivity(), ConvenienceActivity.class, 3, b);
+        ActivityUtils.launchActivityForResult(getActivity(), ConvenienceActivity.class, BusinessBasicActivity.REQUEST_CONVENUE, b);
     }
 
     void goSummary() {
-        ActivityUtils.launchActivityForResult(getActivity(), BusinessIntroduceActivity.class, 2, null);
+        ActivityUtils.launchActivityForResult(getActivity(), BusinessIntroduceActivity.class, BusinessBasicActivity.REQUEST_SUMMARY, null);
     }
 
     void goMap() {
@@ -392,7 +392,7 @@ public class BasicInfoFragment extends BaseLuckFragment<IBasicInfoContact.IBasic
         if (TextUtils.isEmpty(basicInfo.getLng_name())) {
             b.putString("address", detailAddress.getText().toString().trim());
         }
-        ActivityUtils.launchActivityForResult(getActivity(), MapActivity.class, 1, b);
+        ActivityUtils.launchActivityForResult(getActivity(), MapActivity.class, BusinessBasicActivity.REQUEST_MAP, b);
     }
 
     public void showActionSheet(final Activity act) {

@@ -169,7 +169,7 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 									// Set only after permission is granted. A denial leaves the
 									// previous picType in place.
 									picType = pic_front;
-									((BusinessVerifyActivity)getActivity()).setPicType(3);
+									((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_ID);
 								} else {
 									showToast("权限拒绝", true);
 								}
@@ -185,7 +185,7 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 								if ( aBoolean ) {
 									photoManager.getPhotoByCamera(getActivity(), "temp_header.jpg");
 									picType = pic_back;
-									((BusinessVerifyActivity)getActivity()).setPicType(3);
+									((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_ID);
 								} else {
 									showToast("权限拒绝", true);
 								}
@@ -326,10 +326,10 @@ public class IDInfoFragment extends BaseBusinessFragment implements OssManager.O
 	private String getPicImgPath(int requestCode, Intent data) {
 		// A camera result always reads the same fixed PhotoManager.TEMP_PATH. Code 3022 takes the
 		// path from the Intent's Uri. Any other code gives null, and the caller stops.
-		if ( requestCode == 3023 ) {
+		if ( requestCode == PhotoManager.REQUEST_CAMERA ) {
 			//拍照
 			return PhotoManager.TEMP_PATH;
-		} else if ( requestCode == 3022 ) {
+		} else if ( requestCode == PhotoManager.REQUEST_GALLERY ) {
 			return RealPathFromUriUtils.getRealPathFromUri(getActivity(), data.getData());
 		}
 		return null;

@@ -79,7 +79,7 @@ public class LicenseInfoFragment extends BaseBusinessFragment implements OssMana
 			case R.id.fragment_business_verify_license_img:
 				// No camera permission is requested here before the capture starts.
 				requestCurrentFouse(view);
-				((BusinessVerifyActivity)getActivity()).setPicType(2);
+				((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_LICENSE);
 				photoManager.getPhotoByCamera(getActivity(), "temp_license.jpg");
 				break;
 			case R.id.fragment_business_verify_license_example:
@@ -146,10 +146,10 @@ public class LicenseInfoFragment extends BaseBusinessFragment implements OssMana
 	}
 	
 	private String getPicImgPath(int requestCode, Intent data) {
-			if ( requestCode == 3023 ) {
+			if ( requestCode == PhotoManager.REQUEST_CAMERA ) {
 				//拍照
 				return PhotoManager.TEMP_PATH;
-			} else if ( requestCode == 3022 ) {
+			} else if ( requestCode == PhotoManager.REQUEST_GALLERY ) {
 				return RealPathFromUriUtils.getRealPathFromUri(getActivity(), data.getData());
 			}
 			return null;

@@ -142,8 +142,8 @@ public class SettlementTypeFragment extends BaseBusinessFragment implements OssM
                 requestCurrentFouse(view);
                 BusinessVerifyActivity activity = (BusinessVerifyActivity) getActivity();
 
-                // Picture type 4 is recorded on the activity before the camera starts.
-                activity.setPicType(4);
+                // Picture type PIC_CARD is recorded on the activity before the camera starts.
+                activity.setPicType(BusinessVerifyActivity.PIC_CARD);
                 photoManager.getPhotoByCamera(getActivity(), "temp_bank_card.png");
                 break;
             case R.id.view_verify_settlement_bank_card_example:
@@ -308,9 +308,9 @@ public class SettlementTypeFragment extends BaseBusinessFragment implements OssM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3023 && resultCode == Activity.RESULT_OK) {//拍照后的回调
+        if (requestCode == PhotoManager.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {//拍照后的回调
             uploadImage(requestCode,data);
-        }else if (requestCode == 3022 && resultCode == Activity.RESULT_OK) {//从相册选择后的回调
+        }else if (requestCode == PhotoManager.REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {//从相册选择后的回调
             uploadImage(requestCode,data);
         }else if (requestCode == CHOICE_BANK) {
             // Bank results are handled whatever the result code; only a missing Intent is ignored.
@@ -371,11 +371,11 @@ public class SettlementTypeFragment extends BaseBusinessFragment implements OssM
 
     private String getPicImgPath(int requestCode, Intent data) {
         String imgPath = null;
-        if(requestCode == 3023){//拍照后的回调
+        if(requestCode == PhotoManager.REQUEST_CAMERA){//拍照后的回调
             // The camera always writes to PhotoManager.TEMP_PATH, so each capture replaces the one
             // before. Any other request code gives null, which makes uploadImage return early.
             imgPath = PhotoManager.TEMP_PATH;
-        }else if(requestCode == 3022){//从相册选择后的回调
+        }else if(requestCode == PhotoManager.REQUEST_GALLERY){//从相册选择后的回调
             imgPath = RealPathFromUriUtils.getRealPathFromUri(getActivity(), data.getData());
         }
         return imgPath;

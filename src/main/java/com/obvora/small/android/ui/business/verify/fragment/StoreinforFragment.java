@@ -32,10 +32,9 @@ public class StoreinforFragment extends BaseBusinessFragment implements OssManag
 	static final int pic_bank = 3;
 	/**
 	 * Marks which slot the current camera shot belongs to. onActivityResult, loadImg and
-	 * onUpLoadSuccess all read it, so it must be set before the camera starts. The default 2 is
-	 * pic_door_header.
+	 * onUpLoadSuccess all read it, so it must be set before the camera starts.
 	 */
-	private int picType = 2;
+	private int picType = pic_door_header;
 	PhotoManager photoManager;
 	@Override
 	public void onClickDispatch(View v) {
@@ -46,17 +45,17 @@ public class StoreinforFragment extends BaseBusinessFragment implements OssManag
 		switch (v.getId()) {
 		case R.id.verify_info_bank_pic:
 			picType = pic_bank;
-			((BusinessVerifyActivity)getActivity()).setPicType(1);//相机
+			((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_STORE);//相机
 			photoManager.getPhotoByCamera(getActivity(),"temp_bank.png");
 			break;
 		case R.id.verify_info_indoor_pic:
-			((BusinessVerifyActivity)getActivity()).setPicType(1);
+			((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_STORE);
 			picType = pic_indoor;
 			photoManager.getPhotoByCamera(getActivity(),"temp_indoor.png");
 			break;
 		case R.id.verify_info_door_header_pic:
 			picType = pic_door_header;
-			((BusinessVerifyActivity)getActivity()).setPicType(1);//相机
+			((BusinessVerifyActivity)getActivity()).setPicType(BusinessVerifyActivity.PIC_STORE);//相机
 			photoManager.getPhotoByCamera(getActivity(),"temp_header.png");
 			break;
 		}
@@ -204,9 +203,9 @@ public class StoreinforFragment extends BaseBusinessFragment implements OssManag
 	 */
 	private String getPicImgPath(int requestCode, Intent data) {
 		String img=null;
-		if (requestCode == 3023)//相机
+		if (requestCode == PhotoManager.REQUEST_CAMERA)//相机
 			 img= PhotoManager.TEMP_PATH;
-		else if (requestCode == 3022)//相册
+		else if (requestCode == PhotoManager.REQUEST_GALLERY)//相册
 			img = RealPathFromUriUtils.getRealPathFromUri(getActivity(), data.getData());
 		return img;
 	}

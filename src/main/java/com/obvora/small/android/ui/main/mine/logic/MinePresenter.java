@@ -15,13 +15,13 @@ public class MinePresenter extends AbsBasePresenter<IMineContract.IView> impleme
     @Override
     public void logout() {
         // The map is empty, so the logout request carries no parameters.
-        HashMap<String, Object> url = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         if (getView() != null) {
             getView().showLoadingDialog();
         }
 
-        HttpLoader.getInstance().post("v1/user/logout", url, new HttpCallback<BaseBean>() {
+        HttpLoader.getInstance().post("v1/user/logout", params, new HttpCallback<BaseBean>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

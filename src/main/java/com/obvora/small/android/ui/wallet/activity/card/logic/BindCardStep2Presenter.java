@@ -45,10 +45,10 @@ public class BindCardStep2Presenter extends AbsBasePresenter<IBindCardStep2Contr
     }
 
     @Override
-    public void bindBankCard(String cardNo, String verifyCode) {
+    public void bindBankCard(String realName, String cardNo) {
         // The view learns only true or false. On failure the error text is shown separately as a
         // toast.
-        HttpLoader.getInstance().post(new BindBankCardReq(cardNo, verifyCode), new SimpleHttpCallback<String>() {
+        HttpLoader.getInstance().post(new BindBankCardReq(realName, cardNo), new SimpleHttpCallback<String>() {
 
             @Override
             public void onSuccess(String baseBean) {

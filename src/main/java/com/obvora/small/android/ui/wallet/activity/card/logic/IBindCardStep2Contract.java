@@ -12,7 +12,7 @@ public interface IBindCardStep2Contract {
     interface IPresenter extends IBaseMvpContract.IBaseMvpPresenter<IView> {
         void getCardType(String cardNo);
 
-        void bindBankCard(String cardNo, String verifyCode);
+        void bindBankCard(String realName, String cardNo);
 
         void verifyUserIsSetPassword();
 
