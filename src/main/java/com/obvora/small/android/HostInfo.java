@@ -58,7 +58,7 @@ public class HostInfo implements IHostInfo {
     @Override
     public String getHost() {
         // runs and tests point the app at the backend stand-in through this property
-        return System.getProperty("api.host", "http://api.example/");
+        return System.getProperty("api.host", "https://api.example/");
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ServiceUrlConstants {
     public static final String QUERY_APP_REVENUE_STATISCTICS_DATA = "/MerchantControllerV205/viewRevenueStatistics";// 查看营收统计
 
 
-    public static final String HOST = "http://merchant.app.example/mapp";
+    public static final String HOST = "https://merchant.app.example/mapp";
 
 
 

@@ -66,7 +66,8 @@ public class SharedPreferenceUtil {
         }
         if (!TextUtils.isEmpty(pwd)) {
             SharedPreferenceUtil.password = pwd;
-            editor.putString("password", pwd);
+            // The password is kept in memory only; the preferences file holds no copy of it.
+            editor.remove("password");
         }
         if (!TextUtils.isEmpty(token)) {
             SharedPreferenceUtil.token = token;
