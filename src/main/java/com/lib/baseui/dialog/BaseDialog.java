@@ -1,6 +1,5 @@
 package com.lib.baseui.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -38,11 +37,11 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
     private int mAnimationResId = 0;
 
     /**
-     * Only createDialog builds instances, so the root view and view holder always exist before any
-     * setter or show call.
+     * createDialog builds the instances that are shown, so their root view and view holder exist
+     * before any setter or show call. The system also builds one when it restores a shown dialog;
+     * that one has no root view and closes itself.
      */
-    @SuppressLint("ValidFragment")
-    private BaseDialog() {
+    public BaseDialog() {
     }
 
     /**
@@ -85,6 +84,11 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (mRootView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         // getDialog() is non-null here only when the fragment is shown as a dialog, for example
         // through show().
         Window window = getDialog().getWindow();
