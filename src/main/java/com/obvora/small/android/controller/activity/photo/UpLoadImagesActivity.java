@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * taken or picked, uploaded to Qiniu storage, and its URL is then registered with the server
  * before the grid reloads.
  */
-public class UpLoadImagesActivity extends BaseActivity {
+public class UpLoadImagesActivity extends BaseActivity implements UploadPicturesAdapter.PictureHost {
 
     private RecyclerView rcv_unload_view;
     private String phoneId = "";
@@ -89,9 +89,8 @@ public class UpLoadImagesActivity extends BaseActivity {
         isShowBack(true);
 
 
-        // Image URL of the "add" tile, built from the package name. The trailing number is used as
-        // it stands.
-        plusPath = getString(R.string.glide_plus_icon_string) + CommonUtil.getPackageInfo(this).packageName + "/drawable/2131165466";
+        // Image URL of the "add" tile, built from the package name and the tile's drawable id.
+        plusPath = getString(R.string.glide_plus_icon_string) + CommonUtil.getPackageInfo(this).packageName + "/drawable/" + R.drawable.icon_new_add_phone;
 
         rcv_unload_view = (RecyclerView) findViewById(R.id.rcv_unload_view);
         rcv_unload_view.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));

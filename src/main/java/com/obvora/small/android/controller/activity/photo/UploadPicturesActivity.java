@@ -31,7 +31,7 @@ import okhttp3.Call;
  * Same catalog grid, but adding goes through phoneActivity, which returns a ready URL under
  * request 1502. No upload happens in this class. Leaving opens PostImagesActivity.
  */
-public class UploadPicturesActivity extends BaseActivity {
+public class UploadPicturesActivity extends BaseActivity implements UploadPicturesAdapter.PictureHost {
 
     private RecyclerView rcv_unload_view;
     private String phoneId = "";
@@ -50,11 +50,13 @@ public class UploadPicturesActivity extends BaseActivity {
         isShowBack(true);
 
 
-        plusPath = getString(R.string.glide_plus_icon_string) + getPackageInfo(this).packageName + "/drawable/2131165466";
+        plusPath = getString(R.string.glide_plus_icon_string) + getPackageInfo(this).packageName + "/drawable/" + R.drawable.icon_new_add_phone;
 
         rcv_unload_view = (RecyclerView) findViewById(R.id.rcv_unload_view);
         rcv_unload_view.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         rcv_unload_view.addItemDecoration(RecyclerUtil.setItemDecorationMargin(UploadPicturesActivity.this, 7));
+        uploadPicturesAdapter = new UploadPicturesAdapter(this, UploadPicturesActivity.this, null);
+        rcv_unload_view.setAdapter(uploadPicturesAdapter);
 
         queryPhone();
 
@@ -102,6 +104,7 @@ public class UploadPicturesActivity extends BaseActivity {
                         queryPhoneBean1.setUrl(plusPath);
                         queryPhoneBean.add(0, queryPhoneBean1);
                     }
+                    uploadPicturesAdapter.setDatas(queryPhoneBean);
                 }
             }
 

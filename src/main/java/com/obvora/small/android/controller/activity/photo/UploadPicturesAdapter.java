@@ -24,12 +24,12 @@ public class UploadPicturesAdapter extends RecyclerView.Adapter<UploadPicturesAd
 
     private final Context mContext;
     private final LayoutInflater mLayoutInflater;
-    private UpLoadImagesActivity activity;
+    private PictureHost activity;
     private List<QueryPhoneBean> mDatas;
     private RelativeLayout.LayoutParams img_lp;
     private int img_width;
 
-    public UploadPicturesAdapter(Context context, UpLoadImagesActivity at, List<QueryPhoneBean> datas) {
+    public UploadPicturesAdapter(Context context, PictureHost at, List<QueryPhoneBean> datas) {
         mDatas = datas;
         mContext = context;
         this.activity = at;
@@ -95,6 +95,15 @@ public class UploadPicturesAdapter extends RecyclerView.Adapter<UploadPicturesAd
      */
     public List<QueryPhoneBean> getImages() {
         return mDatas;
+    }
+
+    /**
+     * The screen that shows the grid: the add tile calls upload, any other cell deletePhone.
+     */
+    public interface PictureHost {
+        void upload();
+
+        void deletePhone(QueryPhoneBean queryPhoneBean);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
