@@ -2,11 +2,11 @@ package com.obvora.small.android.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.obvora.small.android.util.sys.SystemGlobal;
 import com.tencent.mapsdk.raster.model.LatLng;
-
-import java.io.File;
 
 /**
  * Map
@@ -52,9 +52,13 @@ public class MapUtils {
      * @return 是否已安装目标应用
      */
     private static boolean isInstallPackage(String packageName) {
-        // "Installed" is judged by whether the app's data directory exists at this path;
-        // PackageManager is not queried.
-        return new File("/data/data/" + packageName).exists();
+        // "Installed" is judged by whether PackageManager knows the package.
+        try {
+            SystemGlobal.instance().getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

@@ -309,6 +309,10 @@ public final class SystemInfo {
           || netWorkType == TelephonyManager.NETWORK_TYPE_EVDO_B
           || netWorkType == TelephonyManager.NETWORK_TYPE_EHRPD) {
         return "3g";
+      } else if (netWorkType == TelephonyManager.NETWORK_TYPE_LTE) {
+        return "4g";
+      } else if (netWorkType == TelephonyManager.NETWORK_TYPE_NR) {
+        return "5g";
       } else if (netWorkType != TelephonyManager.NETWORK_TYPE_UNKNOWN) {
         return "2g";
       }

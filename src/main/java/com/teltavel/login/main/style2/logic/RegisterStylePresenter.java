@@ -5,7 +5,7 @@ import com.lib.entity.BaseBean;
 import com.lib.http.callback.HttpCallback;
 import com.lib.http.load.HttpLoader;
 import com.teltavel.login.main.contract.IRegisterContract;
-import com.teltavel.login.main.style2.bean.req.LoginReq;
+import com.teltavel.login.main.style2.bean.req.RegisterReq;
 import com.teltavel.login.main.style2.bean.req.VerificationCodeReq;
 
 import io.reactivex.disposables.Disposable;
@@ -18,7 +18,7 @@ public class RegisterStylePresenter extends AbsBasePresenter<IRegisterContract.I
 
     @Override
     public void register(String phone, String password) {
-        HttpLoader.getInstance().post(new LoginReq(phone, password), new HttpCallback<BaseBean>() {
+        HttpLoader.getInstance().post(new RegisterReq(phone, password), new HttpCallback<BaseBean>() {
             @Override
             public void onError(int code, Throwable err) {
                 // The response may come back after the view has detached, so each callback checks

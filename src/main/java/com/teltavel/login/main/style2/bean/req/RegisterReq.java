@@ -1,9 +1,15 @@
 package com.teltavel.login.main.style2.bean.req;
 
 /**
- * Only the implicit no-argument constructor exists, so every field starts null.
+ * Sets the fields directly, so code and invite stay null.
  */
 public class RegisterReq extends LoginModCommReq {
+
+    public RegisterReq(String phone, String password) {
+        this.phone = phone;
+        this.password = password;
+    }
+
     @Override
     public String getUrlPath() {
         return "";

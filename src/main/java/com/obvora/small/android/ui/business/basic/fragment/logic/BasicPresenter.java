@@ -126,6 +126,7 @@ public class BasicPresenter extends AbsBasePresenter<IBasicInfoContact.IBasicInf
                             public void onUploadFileSuccess(String bucket) {
                                 if (getView() != null) {
                                     LogUtils.e("======上传成功");
+                                    getView().uploadImageCallback(filePath);
                                     getView().hideLoadingDialog();
                                 }
                             }
