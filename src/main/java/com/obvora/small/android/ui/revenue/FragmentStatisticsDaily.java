@@ -381,11 +381,11 @@ public class FragmentStatisticsDaily extends BaseLuckFragment<IRevenueContact.IR
     }
 
     private void setIncomeList(Revenue mRevenue) {
-        // An empty or missing list returns early, so the previous income values remain.
+        // An empty or missing list leaves the income values empty.
+        mIncomeContrastList.clear();
         if(mRevenue.getList() == null || mRevenue.getList().size() == 0){
             return ;
         }
-        mIncomeContrastList.clear();
         for(RevenueItem item : mRevenue.getList()){
             // The income value is converted with Double.valueOf and the counts below with
             // Integer.valueOf.

@@ -213,7 +213,10 @@ public class CenterFragment extends BaseLuckFragment implements OnRecyclerItemCl
         UserInfoManager.saveShopInfo(center.getShop());
 
         name.setText(center.getShop().getName());
-        Glide.with(this).load(center.getShop().getLogo()).into(icon);
+        // A reply that comes after the fragment is gone loads no logo.
+        if (isAdded()) {
+            Glide.with(this).load(center.getShop().getLogo()).into(icon);
+        }
         time.setText("注册时间 ：" + center.getShop().getCreate_at());
 
         id.setText("ID："+ center.getShop().getId());

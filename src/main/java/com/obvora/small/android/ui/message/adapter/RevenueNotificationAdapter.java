@@ -57,8 +57,8 @@ public class RevenueNotificationAdapter extends BaseRecyclerViewAdapter<RevenueM
 
                 ViewSetDataUtil.setTextViewData(tv_money, data.getPrice());
                 List<RevenueMsgResp.BodyBean> body = data.getBody();
+                ll_add.removeAllViews();
                 if (body != null && body.size() > 0) {
-                    ll_add.removeAllViews();
                     for (RevenueMsgResp.BodyBean bodyBean : body) {
                         RevenueNotificationAdapter.this.addView(ll_add, bodyBean);
                     }
