@@ -150,9 +150,9 @@ public class OssManager {
         // fileName "123.png", the key reported on success is "/img/123.png".
         final String fileNameNew = File.separator + config.getFilePath() + File.separator + fileName;
         try {
-            // The callback is registered before compression starts, because the upload begins
-            // inside the Luban callbacks.
-            AliYunOssUploadManager.getInstance(context).setOnUploadFile(new AliYunOssUploadManager.OnUploadFile() {
+            // The callback goes with this file into compression and is registered just before its
+            // upload begins inside the Luban callbacks, so a later upload cannot take it over.
+            AliYunOssUploadManager.OnUploadFile onUploadFile = new AliYunOssUploadManager.OnUploadFile() {
                 @Override
                 public void onUploadFileSuccess(String success) {
                     if (listener != null) {
@@ -173,9 +173,9 @@ public class OssManager {
                 public void onUploadProgress(long currentSize, long totalSize) {
                     LogUtils.e("upload", currentSize + "/" + totalSize);
                 }
-            });
+            };
             // Asynchronous: this returns before the upload begins.
-            compression(context, filePath, fileName, config);
+            compression(context, filePath, fileName, config, onUploadFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,7 +184,7 @@ public class OssManager {
     /**
      * 压缩图片
      */
-    private void compression(final Context context, final String filePath, final String fileName, final OSSConfig bean) {
+    private void compression(final Context context, final String filePath, final String fileName, final OSSConfig bean, final AliYunOssUploadManager.OnUploadFile onUploadFile) {
         String path = getPath(context);
 
         Luban.with(context)
@@ -205,14 +205,14 @@ public class OssManager {
 
                     @Override
                     public void onSuccess(File file) {
-                        AliYunOssUploadManager.getInstance(context).uploadFile(bean.getBucket(), fileName, file.getAbsolutePath(), bean.getFilePath());
+                        AliYunOssUploadManager.getInstance(context).setOnUploadFile(onUploadFile).uploadFile(bean.getBucket(), fileName, file.getAbsolutePath(), bean.getFilePath());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // If compression fails, the original file is uploaded, so the upload still
                         // happens.
-                        AliYunOssUploadManager.getInstance(context).uploadFile(bean.getBucket(), fileName, filePath, bean.getFilePath());
+                        AliYunOssUploadManager.getInstance(context).setOnUploadFile(onUploadFile).uploadFile(bean.getBucket(), fileName, filePath, bean.getFilePath());
                     }
                 }).launch();
     }

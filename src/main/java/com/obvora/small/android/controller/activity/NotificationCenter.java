@@ -70,10 +70,9 @@ public class NotificationCenter {
         i.putExtra("from", true);
         Bundle bundle = new Bundle();
         i.putExtras(bundle);
-        // Request code 0, the same target activity and FLAG_UPDATE_CURRENT make this the same
-        // PendingIntent as the one in notify. Its extras, such as "from", are therefore updated
-        // for both.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i,
+        // The notification id is the request code, so each payment keeps its own PendingIntent
+        // and its "from" extra, apart from the one in notify.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notify_id, i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         notification = builder.build();

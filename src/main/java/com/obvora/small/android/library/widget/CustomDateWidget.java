@@ -123,8 +123,8 @@ public class CustomDateWidget extends FrameLayout {
         monthListView = (DateListView) view.findViewById(R.id.date_widget_month);
         dayListView = (DateListView) view.findViewById(R.id.date_widget_day);
         yearList = new ArrayList<String>();
-        // The loop covers startYear up to endYear - 1. endYear is excluded.
-        for (int i = 0; i < endYear - startYear; i++) {
+        // The loop covers startYear up to 2018; the years from 2019 on follow it.
+        for (int i = 0; i < 2019 - startYear; i++) {
             yearList.add(startYear + i + "年");
         }
 

@@ -2,6 +2,7 @@ package com.obvora.small.android.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,7 +27,12 @@ import com.obvora.small.android.util.CheckUtils;
 import com.obvora.small.android.util.ToastUtils;
 import com.obvora.small.android.util.UserInfoManager;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.umeng.ShareOrAuthManager;
 import com.lib.utils.activity.ActivityUtils;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,8 +58,8 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
 
     private static final int REQUEST_LAUNCHER_BIND_PHONE_CODE = 1002;
     /**
-     * Request code for the forgot-password launch. onActivityResult only calls super, so that
-     * result causes no further action here.
+     * Request code for the forgot-password launch. onActivityResult takes no further action on
+     * that result.
      */
     private static final int REQUEST_LAUNCHER_FORGOT_PSW_CODE = 1001;
 
@@ -127,6 +133,11 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+        // A phone bound after the WeChat sign-in closes this screen as a password login does.
+        if (requestCode == REQUEST_LAUNCHER_BIND_PHONE_CODE && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
     }
 
     @OnClick({R.id.login_btn, R.id.login_by_wechat_btn, R.id.login_forgot_psd_tv})
@@ -160,8 +171,20 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
 
             case R.id.login_by_wechat_btn:
 
-                // Started without extras, so BindPhoneActivity reads no "key_string" value.
-                ActivityUtils.launchActivity(mContext, BindPhoneActivity.class);
+                ShareOrAuthManager.getInstance().auth(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                    public void onStart(SHARE_MEDIA shareMedia) {
+                    }
+
+                    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                        getPresenter().loadByWechat(data.get("code"));
+                    }
+
+                    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                    }
+
+                    public void onCancel(SHARE_MEDIA platform, int action) {
+                    }
+                });
                 break;
 
             case R.id.login_forgot_psd_tv:
@@ -193,7 +216,10 @@ public class PasswordLoginActivity extends BaseLuckActivity<ILoginContract.ILogi
 
     @Override
     public void wechatLoginSuccess(WechatLoginBean data) {
-
+        Bundle bundle = new Bundle();
+        // The bind-phone screen receives the WeChat id under "key_string".
+        bundle.putString("key_string", data.getId());
+        ActivityUtils.launchActivityForResult(this, BindPhoneActivity.class, REQUEST_LAUNCHER_BIND_PHONE_CODE, bundle);
     }
 
     @Override
