@@ -47,7 +47,18 @@ public class LoginScreensTest {
 
     @Test
     public void aWeChatSignInBindsAPhoneThroughTheShareStandIn() {
-        Activity a = AppRun.start(PhoneLoginActivity.class, new Intent());
+        weChatBindsAPhone(AppRun.start(PhoneLoginActivity.class, new Intent()));
+    }
+
+    @Test
+    public void thePasswordScreensWeChatButtonBindsAPhoneAndClosesWithOk() {
+        Activity a = AppRun.start(PasswordLoginActivity.class, new Intent());
+        weChatBindsAPhone(a);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    /** Taps the screen's WeChat button, binds PHONE on the screen that opens with the WeChat id, and sees the screen close. */
+    static void weChatBindsAPhone(Activity a) {
         tap(a, R.id.login_by_wechat_btn);
         assertTrue(AppRun.next(a) instanceof WXEntryActivity);
         AppRun.run(600);
