@@ -13,6 +13,7 @@ import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,6 +46,10 @@ public class MessageActivityTest {
         Activity list = AppRun.next(center);
         List<String> texts = AppRun.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("收益消息", "收款到账", "返利：￥1.50", "+100.00", "付款人", "小李")));
+        AppRun.add("message", PHONE, "{\"type\":\"2\",\"title\":\"提现成功\",\"price\":\"-50.00\",\"body\":[]}");
+        ((MessageNotificationActivity) list).onRefresh(); // pulled down: the row shown above now holds the new message
+        AppRun.row(((MessageNotificationActivity) list).getRecyclerView(), 2);
+        assertEquals(AppRun.texts(list).toString(), 1, Collections.frequency(AppRun.texts(list), "付款人"));
         list.finish();
         shadowOf(center).receiveResult(open, Activity.RESULT_CANCELED, null);
         AppRun.run(500);
