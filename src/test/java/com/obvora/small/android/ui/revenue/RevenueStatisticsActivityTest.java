@@ -9,8 +9,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.Gson;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
+import com.obvora.small.android.data.bean.revenuestatistics.Revenue;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -53,6 +55,8 @@ public class RevenueStatisticsActivityTest {
         pages.get(0).getView().findViewById(R.id.fragment_revenue_statistics_date).performClick();
         AppRun.pickDate(report, yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth());
         assertTrue(AppRun.texts(pages.get(0).getView()).containsAll(Arrays.asList(yesterday.toString(), "30.00", "29.00")));
+        ((FragmentStatisticsDaily) pages.get(0)).requestCallback(new Gson().fromJson("{\"list\":[]}", Revenue.class)); // a period without figures
+        assertEquals(0, bars.getData().getDataSetByIndex(0).getValues().size());
 
         ((ViewPager) report.findViewById(R.id.activity_revenue_statistics_viewpager)).setCurrentItem(1, false);
         AppRun.run(300);
