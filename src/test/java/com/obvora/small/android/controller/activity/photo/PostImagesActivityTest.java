@@ -130,6 +130,12 @@ public class PostImagesActivityTest {
 
         Activity other = AppRun.start(UploadPicturesActivity.class, new Intent().putExtra("id", "0").putExtra("name", "空相册"));
         assertTrue(AppRun.texts(other).contains("空相册"));
+        RecyclerView grid = other.findViewById(R.id.rcv_unload_view);
+        assertEquals(1, grid.getChildCount());
+        for (RecyclerView g : new RecyclerView[] {pictures, grid}) { // the add tile's URL names its drawable
+            String add = ((UploadPicturesAdapter) g.getAdapter()).getImages().get(0).getUrl();
+            assertTrue(other.getResources().getDrawable(Integer.parseInt(Uri.parse(add).getLastPathSegment())) != null);
+        }
     }
 
     /** A picked video (a length of seconds, one frame) its picker hands back. */
