@@ -78,6 +78,12 @@ public class AcodeBillManageActivityTest {
         AppRun.tap(bills, R.id.lv_day_bg);
         ((CustomDateWidget) ShadowDialog.getLatestDialog().findViewById(R.id.customDateWidget)).initDate();
         AppRun.run(200);
+        android.widget.ListView years = ShadowDialog.getLatestDialog().findViewById(R.id.date_widget_year);
+        for (int p = 0, last = 2009; p < 200; p++) { // each year once down the wheel, then back to 2010
+            int year = Integer.parseInt(((android.widget.TextView) years.getAdapter().getView(p, null, years).findViewById(R.id.date_widget_text)).getText().toString().replace("年", ""));
+            assertTrue(year + " after " + last, year == last + 1 || year == 2010);
+            last = year;
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.timePicker_confirm).performClick();
         AppRun.run(600);
         shown = AppRun.texts(bills);
@@ -128,12 +134,14 @@ public class AcodeBillManageActivityTest {
         AppRun.run(1500);
         assertEquals(1, AppRun.oldBackend("push?phone=" + PHONE, "{\"msg\":\"收款到账\",\"money\":\"收到付款88.00元\"}").get("data").getAsInt());
         AppRun.run(1500);
-        Notification paid = null;
+        Notification paid = null, news = null;
         for (Notification n : shadowOf(notes).getAllNotifications()) {
             if ("收到付款88.00元".equals(String.valueOf(shadowOf(n).getContentText()))) paid = n;
+            if ("您有一条新的消息点击查看".equals(String.valueOf(shadowOf(n).getContentText()))) news = n;
         }
         Intent open = shadowOf(paid.contentIntent).getSavedIntent();
         assertTrue(open.getBooleanExtra("from", false));
+        assertFalse(shadowOf(news.contentIntent).getSavedIntent().getBooleanExtra("from", false)); // the news keeps its own intent
         Activity bills = AppRun.start(AcodeBillManageActivity.class, open);
         assertEquals(0, shadowOf(notes).getAllNotifications().size());
         bills.findViewById(R.id.main_header_iv_back).performClick();
