@@ -2,6 +2,7 @@ package com.obvora.small.android.ui.wallet.activity.change;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.obvora.small.android.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +36,12 @@ public class ChangeChargeActivityTest {
 
     @Test
     public void aTopUpPicksItsWayInTheSheetAndIsDone() {
-        Activity charge = AppRun.start(ChangeChargeActivity.class, new Intent());
+        ActivityController<ChangeChargeActivity> screen = Robolectric.buildActivity(ChangeChargeActivity.class, new Intent()).setup();
+        screen.get().findViewById(R.id.change_charge_bank_click_zone_ll).performClick();
+        AppRun.run(200);
+        Activity charge = screen.recreate().get(); // the system rebuilds the screen with the sheet shown (a rotation)
+        AppRun.run(200);
+        assertNull(charge.getFragmentManager().findFragmentByTag("BaseDialog"));
         assertEquals("微信", ((TextView) charge.findViewById(R.id.change_charge_bank_name_tv)).getText().toString());
         charge.findViewById(R.id.change_charge_bank_click_zone_ll).performClick();
         AppRun.run(200);
