@@ -162,6 +162,10 @@ public class BusinessBasicActivityTest {
                 "city_code", "440305", "address", "科技园一路1号", "lng", "22.53,113.93", "lng_name", "科技园一路1号", "logo", "/3/1/logo.jpg",
                 "customer_service", "0755-1234567", "coin_scale", "5", "facilities", "1");
         AppRun.shop(PHONE, "{\"verify_status\":\"2\"}");
+        Activity turned = AppRun.start(MainActivity.class, new Intent());
+        turned.recreate(); // the screen turns (the system rebuilds it next) just as
+        ((TabLayout) turned.findViewById(R.id.activity_home_tab)).getTabAt(1).select(); // the centre asks for the shop: the reply comes to a gone centre
+        AppRun.run(500);
         Activity main = AppRun.start(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.activity_home_tab)).getTabAt(1).select();
         row(main, R.id.fragment_business_center_recycler_view, 0).itemView.performClick();
