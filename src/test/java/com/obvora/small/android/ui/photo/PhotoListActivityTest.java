@@ -14,9 +14,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvora.small.android.AppRun;
 import com.obvora.small.android.R;
+import com.obvora.small.android.util.OssManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,14 @@ public class PhotoListActivityTest {
         AppRun.run(1000);
     }
 
+    /** A listener that keeps what the stand-in holds at each key it hears of. */
+    static OssManager.OnUploadListener heard(List<String> out) {
+        return new OssManager.OnUploadListener() {
+            @Override public void onUpLoadSuccess(String key) { out.add(BackendStandIn.send("GET", AppRun.base + "oss/app" + key, null)); }
+            @Override public void onUploadFileFailed(String failed) { out.add("failed " + failed); }
+        };
+    }
+
     @Test
     public void aShopAddsMovesCoversAndDeletesPhotos() throws Exception {
         AppRun.standIn();
@@ -57,6 +68,14 @@ public class PhotoListActivityTest {
         assertEquals("门头(2张)", ((TextView) list.findViewById(R.id.view_album_title_title)).getText().toString());
         JsonArray shown = photos(door);
         assertEquals("front", BackendStandIn.send("GET", shown.get(0).getAsJsonObject().get("pic").getAsString(), null));
+        List<String> left = new ArrayList<>(), right = new ArrayList<>(); // two uploads at once: each hears of its own file
+        File png = new File(list.getCacheDir(), "sign.png"); // a name of its own though both start in one millisecond
+        Files.write(png.toPath(), "sign".getBytes("UTF-8"));
+        OssManager.getInstance().upload(list, new File(list.getCacheDir(), "front.jpg").getPath(), heard(left));
+        OssManager.getInstance().upload(list, png.getPath(), heard(right));
+        backend.Run.until(() -> left.size() + right.size() >= 2);
+        assertEquals("[front]", left.toString());
+        assertEquals("[sign]", right.toString());
 
         AppRun.tapText(screen, "编辑");
         AppRun.tap(list, R.id.activity_photo_recycler, 2);
